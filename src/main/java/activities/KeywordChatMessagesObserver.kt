@@ -1,0 +1,50 @@
+package activities
+
+import android.view.View
+import android.widget.TextView
+import androidx.lifecycle.Observer
+import com.airbnb.lottie.LottieAnimationView
+import com.talredor.iquitos.mainapp.ui.warm.activities.KeywordChatActivity
+import relation.KeywordMessages
+
+class KeywordChatMessagesObserver(
+        private val activity: KeywordChatActivity)
+    : Observer<List<KeywordMessages>?> {
+
+    /**
+     * A null list is ignored entirely, so the shimmer stays up until a non-null list arrives.
+     */
+    override fun onChanged(it: List<KeywordMessages>?) {
+        if (it != null) {
+            val activity = activity
+            val shimmerLayout = activity.shimmerLayout
+            if (shimmerLayout != null) {
+                shimmerLayout.d()
+                shimmerLayout.visibility = View.GONE
+            }
+            val keywordName = activity.keywordName
+            // Only the first entry whose keyword matches is used; later duplicates are ignored.
+            val currentKeywordMessages = it.firstOrNull {
+                it.watcher.keyword == keywordName
+            }
+            // No matching entry gives an empty list, which shows the empty-state views below.
+            var messages = if (currentKeywordMessages != null) {
+                currentKeywordMessages.messages.sortedWith(KeywordChatBindUiCoroutine.MessageDateComparator())
+            } else {
+                emptyList()
+            }
+            activity.messages = messages
+            val zero = messages.isEmpty()
+            // 0 is View.VISIBLE and 8 is View.GONE, so both views show only when there are no
+            // messages.
+            val visibility = if (zero) 0 else 8
+
+            activity.findViewById<LottieAnimationView>(2131362005)?.visibility = visibility
+            activity.findViewById<TextView>(2131362970)?.visibility = visibility
+            val keywordChatAdapter = activity.keywordChatAdapter
+            // The whole list is replaced, so the full dataset change is signalled.
+            keywordChatAdapter.items = messages
+            keywordChatAdapter.notifyDataSetChanged()
+        }
+    }
+}

@@ -1,0 +1,7 @@
+package app.adapters;
+
+/**
+ * Declares no fields or methods.
+ */
+public final class UtilityHolder {
+}

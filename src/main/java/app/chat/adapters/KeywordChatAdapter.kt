@@ -1,0 +1,47 @@
+package app.chat.adapters
+
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import androidx.recyclerview.widget.RecyclerView
+import app.ui2.CardTitleItemBinding
+import com.talredor.iquitos.mainapp.R
+import com.talredor.iquitos.mainapp.ui.warm.activities.KeywordChatActivity
+import app.model.WAChatMessage
+
+class KeywordChatAdapter(
+    val activity : KeywordChatActivity,
+    val keywordName : String
+) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
+    /**
+     * Replaced as a whole list; positions captured by click listeners index into it.
+     */
+    var items = emptyList<WAChatMessage>()
+
+    override fun getItemCount(): Int {
+        return items.size
+    }
+
+    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
+        // The cast holds because only KeywordViewHolder is created here.
+        val h = holder as KeywordViewHolder
+        val item = items[position]
+        val itemBinding = h.binding
+        itemBinding.setData(item)
+        // Every row shows the same keyword as its title.
+        itemBinding.title = keywordName
+        itemBinding.card.setOnClickListener(ChatClickListener(this, position))
+    }
+
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
+        val i = LayoutInflater.from(parent.context)
+        // A null binding makes the next line throw.
+        val b = G1.d_2.a(R.layout.card_title_item, i, parent) as CardTitleItemBinding?
+        return KeywordViewHolder(b!!)
+    }
+
+
+    inner class KeywordViewHolder(val binding: CardTitleItemBinding) : RecyclerView.ViewHolder(
+        binding.root
+    )
+
+}

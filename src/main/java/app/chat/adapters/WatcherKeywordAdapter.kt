@@ -1,0 +1,48 @@
+package app.chat.adapters
+
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import androidx.fragment.app.FragmentActivity
+import androidx.recyclerview.widget.RecyclerView
+import app.ui2.CardItemBinding
+import com.talredor.iquitos.mainapp.R
+import com.talredor.iquitos.mainapp.ui.warm.fragments.WhatsWatcherFragment
+import app.model.WAWatcherKeyword
+
+class WatcherKeywordAdapter(
+    val activity : FragmentActivity
+) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
+    /**
+     * Click listeners index this list by the position captured at bind time.
+     */
+    var items = emptyList<WAWatcherKeyword>()
+    /**
+     * Set by the owning screen; menu actions do nothing while it is null.
+     */
+    var fragment : WhatsWatcherFragment? = null
+
+    override fun getItemCount(): Int {
+        return items.size
+    }
+
+    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
+        // The cast holds because only WatcherKeywordViewHolder is created here.
+        val h = holder as WatcherKeywordViewHolder
+        val item = items[position]
+        val itemBinding = h.binding
+        itemBinding.setData(item)
+        // The image listener also gets the holder; the card listener gets only the position.
+        itemBinding.image.setOnClickListener(WatcherImageClickListener(this, h, position))
+        itemBinding.card.setOnClickListener(WatcherCardClickListener(this, position))
+    }
+
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
+        val i = LayoutInflater.from(parent.context)
+        val b = G1.d_2.a(R.layout.card_item, i, parent) as CardItemBinding?
+        return WatcherKeywordViewHolder(b!!)
+    }
+
+
+    inner class WatcherKeywordViewHolder(val binding: CardItemBinding) : RecyclerView.ViewHolder(binding.root)
+
+}

@@ -1,0 +1,60 @@
+package app.chat.adapters
+
+import android.view.MenuItem
+import android.widget.PopupMenu
+import androidx.lifecycle.viewModelScope
+import app.model.WAWatcherKeyword
+import app.cleaner.ui.AppSettings
+import com.talredor.iquitos.mainapp.R
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+
+class WatcherMenuItemClickListener(val adapter: WatcherKeywordAdapter, val position: Int) : PopupMenu.OnMenuItemClickListener {
+
+    override fun onMenuItemClick(item: MenuItem): Boolean {
+        var processed = false
+
+        if (item.itemId == R.id.monitor) {
+            val fragment = adapter.fragment
+            if (fragment != null) {
+                val keyword: WAWatcherKeyword = adapter.items[position]
+                // The new monitoring state is the inverse of the current one.
+                val update = !adapter.items[position].isMonitoring
+                val e = fragment.watcherViewModel
+                // The update runs on the IO dispatcher, tied to the view model's lifetime rather
+                // than the menu's.
+                e.viewModelScope.launch(Dispatchers.IO) {
+                    e.setKeywordMonitoring(
+                        keyword,
+                        update
+                    )
+                }
+                AppSettings.countKeyword--
+            }
+            // The list still holds the state from before the toggle
+            if (adapter.items[position].isMonitoring)
+                item.setTitle(adapter.activity?.getString(R.string.start_monitoring))
+            else
+                item.setTitle(adapter.activity?.getString(R.string.stop_monitoring))
+
+            processed = true
+        } else if (item.itemId == R.id.delete) {
+            val fragment = adapter.fragment
+            if (fragment != null) {
+                // This local shadows the menu item within this branch only.
+                val item = adapter.items[position]
+                val e = fragment.watcherViewModel
+                e.viewModelScope.launch(Dispatchers.IO) {
+                    e.deleteKeyword(
+                        item
+                    )
+                }
+            }
+            processed = true
+        }
+
+        // False only for menu items other than monitor and delete; those two count as handled even
+        // without a fragment.
+        return processed
+    }
+}

@@ -1,0 +1,106 @@
+package app.cleaner
+
+import android.content.Context
+import android.text.format.Formatter
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.cardview.widget.CardView
+import androidx.recyclerview.widget.RecyclerView
+import app.cleaner.data.FileCategories
+import app.cleaner.files.TrackedFile
+import app.cleaner.ui.FileUtils
+import com.talredor.iquitos.mainapp.ui.cleaner.fragments.CleanerFragment
+import compat.ContextResources
+import de.hdodenhof.circleimageview.CircleImageView
+import lists.AnyExtensions
+
+class CleanerAdapter(val context: Context?) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
+    /**
+     * Starts empty, so the list shows no rows until items is assigned.
+     */
+    var items: List<TrackedFile> = AnyExtensions.EMPTY
+    var fragment: CleanerFragment? = null
+    override fun getItemCount(): Int = items.size
+    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
+        // onCreateViewHolder only creates ItemHolder, so this cast holds.
+        val item = holder as ItemHolder
+        val media = items[position]
+        item.countView?.text =
+            context?.getString(2131951786, media.lastModified.toString())
+
+        // Shows no label when owner has no entry in mediaCategories.
+        item.type?.text = FileCategories.mediaCategories[media.owner] as CharSequence?
+        item.sizeView?.text = context?.getString(
+            2131952374,
+            Formatter.formatShortFileSize(
+                context, media.fileSize
+            ).toString()
+        )
+
+        // Icon customization based on Media Type
+        item.iconView?.circleBackgroundColor = ContextResources.getColor(
+            item.iconView!!.context,
+            when (FileUtils.CategoryMap.mediaTypeMap[media.owner!!.ordinal]) {
+                // The media type code for owner picks the colour, and codes not listed fall back
+                // to the else colour. A null owner throws here.
+                2 -> 2131100746
+                3 -> 2131099725
+                5 -> 2131100015
+                4 -> 2131100828
+                6 -> 2131100467
+                else -> 2131099938
+            }
+        )
+        // Uses the same code-to-colour table as the circle background; change both together.
+        item.iconView!!.borderColor = ContextResources.getColor(
+            item.iconView!!.context,
+            when (FileUtils.CategoryMap.mediaTypeMap[media.owner!!.ordinal]) {
+                2 -> 2131100746
+                3 -> 2131099725
+                5 -> 2131100015
+                4 -> 2131100828
+                6 -> 2131100467
+                else -> 2131099938
+            }
+        )
+        item.iconView!!.setImageResource(
+            when (FileUtils.CategoryMap.mediaTypeMap[media!!.owner!!.ordinal]) {
+                // Icon choice has its own table, separate from the colour tables above.
+                2 -> 2131231331
+                3 -> 2131231379
+                5 -> 2131231366
+                4 -> 2131231341
+                7 -> 2131231308
+                else -> 2131231334
+            }
+        )
+        // The listener keeps this bind's position and reads items when clicked.
+        item.cardView?.setOnClickListener(ItemClickListener(this, position))
+    }
+
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
+        // attachToRoot is false because RecyclerView adds the row to the parent itself.
+        val inflate = LayoutInflater.from(context).inflate(2131558549, parent, false)
+        val itemHolder = ItemHolder(inflate)
+        itemHolder.type = inflate.findViewById(2131363018)
+        itemHolder.sizeView = inflate.findViewById(2131363019)
+        itemHolder.countView = inflate.findViewById(2131363020)
+        itemHolder.iconView = inflate.findViewById(2131362111)
+        itemHolder.cardView = inflate.findViewById(2131362095)
+
+        return itemHolder
+    }
+
+    /**
+     * The fields are lateinit and set in onCreateViewHolder; reading one before that throws.
+     */
+    inner class ItemHolder(view: View) : RecyclerView.ViewHolder(view) {
+        lateinit var type: TextView
+        lateinit var sizeView: TextView
+        lateinit var countView: TextView
+        lateinit var iconView: CircleImageView
+        lateinit var cardView: CardView
+    }
+}

@@ -1,0 +1,15 @@
+package app.cleaner.files;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Collects media files by type and chat direction, and filters file lists.
+ */
+public interface FileScanner {
+    ArrayList filterFiles(List list);
+
+    List collectFiles(MediaType mediaType, ChatDirection chatDirection);
+
+    CleanerLiveData getHandler();
+}

@@ -1,0 +1,111 @@
+package app.cleaner.files
+
+import Hd.k_2
+import Id.z_2
+import android.net.Uri
+import android.provider.DocumentsContract
+import app.cleaner.data.FileCategories
+import app.cleaner.data.MediaFileScanner
+import com.talredor.iquitos.cleaner.CleanerInitProvider
+import java.io.File
+
+class WhatsAppMediaRepository(
+    private val whatsappMediaDirectory: File
+) : FileScanner {
+    val liveData = k_2.b { CleanerLiveData(whatsappMediaDirectory = whatsappMediaDirectory,) }
+
+
+
+
+
+    /**
+     * Lists the media files of a directory sorted by last modification
+     */
+    fun listSortedFiles(file: File): List<FileDetail> {
+        val listMediaFiles = MediaFileScanner.listMediaFiles(
+            CleanerInitProvider.b!!,
+            docDir = file,
+            isRoot = false
+        )
+        // The list is returned oldest first.
+        return z_2.i0(LastModifiedComparator(), listMediaFiles)
+    }
+
+    override fun collectFiles(
+        mediaType: MediaType,
+        direction: ChatDirection
+    ): List<FileDetail> {
+        // Only SENT reads the Sent subfolder. RECEIVED and PRIVATE list the category folder
+        // itself.
+        return when(direction){
+            ChatDirection.SENT -> {
+               listSortedFiles(
+                   File(
+                       whatsappMediaDirectory,
+                       "${FileCategories.whatsappLabeledCategories.get(mediaType)}/Sent"
+                   )
+               )
+            }
+            else -> {
+                // When mediaType has no label, the path falls back to whatsappMediaDirectory
+                // itself.
+                listSortedFiles(
+                    File(
+                        whatsappMediaDirectory,
+                        "${FileCategories.whatsappLabeledCategories.get(mediaType) ?: ""}"
+                    )
+                )
+            }
+
+        }
+    }
+
+    override fun getHandler(): CleanerLiveData {
+        return liveData.value
+    }
+
+    /**
+     * Deletes the given files and returns the ones that were deleted
+     */
+    override fun filterFiles(files: List<FileDetail>):ArrayList<FileDetail>{
+        // Throws NullPointerException if CleanerInitProvider.b is null.
+        val context = CleanerInitProvider.b!!
+        // The result holds copies, equal to the inputs by value but not the same instances.
+        var streamOfListFilesDeep = files.map {
+            it.copy()
+        }.filter {
+            // CleanerInitProvider.c selects deletion through documentUri. Otherwise filePath is
+            // deleted directly.
+            if (CleanerInitProvider.c) {
+                try {
+                    // delete through the document provider
+                    DocumentsContract.deleteDocument(
+                        context.contentResolver,
+                        Uri.parse(it.documentUri)
+                    )
+                } catch (e: Exception) {
+                    // Any exception counts as not deleted, so that file is left out of the result.
+                    e.printStackTrace()
+                    false
+                }
+            } else {
+                val file = File(it.filePath)
+                // A file that is already gone counts as not deleted and is left out.
+                if (file.exists())
+                    file.delete() else false
+            }
+
+        }
+
+        return ArrayList(
+            streamOfListFilesDeep
+        )
+
+    }
+
+
+
+
+
+
+}

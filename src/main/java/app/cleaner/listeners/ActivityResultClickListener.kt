@@ -1,0 +1,19 @@
+package app.cleaner.listeners
+
+import android.view.View
+import app.storage.SafUtils
+import com.talredor.iquitos.mainapp.ui.cleaner.fragments.CleanerFragment
+
+/**
+ * Starts the storage access request with the same code, 50101, as ActionClickListener kind 0.
+ */
+class ActivityResultClickListener(
+    val fragment: CleanerFragment
+) : View.OnClickListener {
+    override fun onClick(v: View) {
+        fragment.startActivityForResult(
+            SafUtils.createAccessIntent(fragment.requireContext()),
+            50101
+        )
+    }
+}

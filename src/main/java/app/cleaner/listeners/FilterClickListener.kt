@@ -1,0 +1,56 @@
+package app.cleaner.listeners
+
+import android.view.View
+import I9.CoroutineFragment
+import com.talredor.iquitos.mainapp.ui.cleaner.fragments.CleanerFilesFragment
+import com.talredor.iquitos.mainapp.ui.warm.fragments.RecoveredMediasFragment
+import app.recovered.MediaPermissionRequester
+
+/**
+ * filter 0 sorts a CleanerFilesFragment by date; any other value needs a RecoveredMediasFragment,
+ * or the cast throws.
+ */
+class FilterClickListener(private val filter: Int, private val fragment: CoroutineFragment) : View.OnClickListener {
+    override fun onClick(p0: View?) {
+        when (filter) {
+            FILTER_IMAGE -> {
+                fragment as CleanerFilesFragment
+                // Choosing date resets the name and size flags to true and unchecks their buttons,
+                // so those sorts restart in their first direction.
+                if (!fragment.isFirstLoad || !fragment.isReady ) {
+                    with(fragment) {
+                        isFirstLoad = true
+                        isReady = true
+                        binding!!.nameSortButton.isChecked = false
+                        binding!!.sizeSortButton.isChecked = false
+                    }                }
+
+                // showEmptyState holds the date direction: true sorts oldest first, then each tap
+                // flips it.
+                if (fragment.showEmptyState) {
+                    fragment.showEmptyState = false
+                    fragment.items =
+                        ArrayList(fragment.items.sortedBy { v -> v.lastModified })
+                } else {
+                    fragment.showEmptyState = true
+
+                    fragment.items = ArrayList(fragment.items.sortedByDescending { v ->
+                        v.lastModified
+                    })
+                }
+                fragment.cleanerInnerDetailsAdapter.items =
+                    fragment.items
+                fragment.cleanerInnerDetailsAdapter.notifyDataSetChanged()
+            }
+
+            else -> {
+                fragment as RecoveredMediasFragment
+                MediaPermissionRequester.requestReadPermission(fragment)
+            }
+        }
+    }
+
+    companion object {
+        const val FILTER_IMAGE = 0
+    }
+}

@@ -1,0 +1,58 @@
+package app.cleaner.listeners
+
+import android.view.View
+import I9.CoroutineFragment
+import com.talredor.iquitos.mainapp.ui.cleaner.fragments.CleanerFilesFragment
+import com.talredor.iquitos.mainapp.ui.warm.fragments.RecoveredMediasFragment
+import app.recovered.MediaPermissionRequester
+import app.cleaner.ui.FileComparators
+
+/**
+ * filter 0 sorts a CleanerFilesFragment by name; any other value needs a RecoveredMediasFragment
+ * and asks for write permission.
+ */
+class NameSortClickListener(private val filter: Int, private val fragment: CoroutineFragment) : View.OnClickListener {
+
+    override fun onClick(p0: View?) {
+        when (filter) {
+            FILTER_IMAGE -> {
+                fragment as CleanerFilesFragment
+                // Resets the date and size flags and buttons so those sorts start from their first
+                // direction again.
+                if (!fragment.showEmptyState || !fragment.isReady) {
+                    with(fragment) {
+                        showEmptyState = true
+                        isReady = true
+                        binding!!.dateSortButton.isChecked = false
+                        binding!!.sizeSortButton.isChecked = false
+                    }                }
+
+                // isFirstLoad holds the name direction and flips on each tap, starting with the
+                // comparator built with true.
+                if (fragment.isFirstLoad) {
+                    fragment.isFirstLoad = false
+                    fragment.items =
+                        ArrayList(fragment.items.sortedWith(FileComparators.byField("name", true)))
+                } else {
+                    fragment.isFirstLoad = true
+                    fragment.items =
+                        ArrayList(fragment.items.sortedWith(FileComparators.byField("name", false)))
+                }
+                // The adapter shares this list, so later changes to items show after a notify.
+                fragment.cleanerInnerDetailsAdapter.items = fragment.items
+                fragment.cleanerInnerDetailsAdapter.notifyDataSetChanged()
+            }
+
+            else -> {
+                fragment as RecoveredMediasFragment
+                MediaPermissionRequester.requestWritePermission(fragment)
+
+            }
+        }
+
+    }
+
+    companion object {
+        const val FILTER_IMAGE = 0
+    }
+}

@@ -1,0 +1,32 @@
+package app.cleaner.listeners
+
+import android.view.View
+import com.talredor.iquitos.mainapp.ui.cleaner.fragments.CleanerFilesFragment
+import app.cleaner.ui.FileComparators
+
+class SizeSortClickListener(private val fragment: CleanerFilesFragment) :
+    View.OnClickListener {
+    override fun onClick(p0: View?) {
+        // Resets the date and name flags and buttons so their next tap starts from the first
+        // direction.
+        if (!fragment.showEmptyState || !fragment.isFirstLoad) {
+            with(fragment) {
+                showEmptyState = true
+                isFirstLoad = true
+                binding!!.dateSortButton.isChecked = false
+                binding!!.nameSortButton.isChecked = false
+            }
+        }
+        // isReady holds the size direction: the comparator built with true first, then
+        // alternating.
+        if (fragment.isReady) {
+            fragment.isReady = false
+            fragment.items = ArrayList(fragment.items.sortedWith(FileComparators.byField("size", true)))
+        } else {
+            fragment.isReady = true
+            fragment.items = ArrayList(fragment.items.sortedWith(FileComparators.byField("size", false)))
+        }
+        fragment.cleanerInnerDetailsAdapter.items = fragment.items
+        fragment.cleanerInnerDetailsAdapter.notifyDataSetChanged()
+    }
+}

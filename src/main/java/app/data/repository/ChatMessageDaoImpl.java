@@ -1,0 +1,78 @@
+package app.data.repository;
+
+import app.flow.QueryFlow;
+import app.model.WAChatMessage;
+import app.operations.ChatMessageOperation;
+import app.room.DbUtil;
+
+import com.talredor.iquitos.warm.data.db.WarmDatabase_Impl;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import intro.IntroResultHandler;
+
+import warm.di.factories.ChatMessagesQuery;
+
+/**
+ * DAO for chat_message. Each write hands a single-use action object to DbUtil.performBlocking.
+ */
+public final class ChatMessageDaoImpl implements ChatMessageDao {
+
+    public final WarmDatabase_Impl database;
+
+    public final ChatMessageInsertionAdapter insertionAdapter;
+
+    public final ChatMessageDeletionAdapter deletionAdapter;
+
+    public ChatMessageDaoImpl(WarmDatabase_Impl database) {
+        this.database = database;
+        this.insertionAdapter = new ChatMessageInsertionAdapter();
+        this.deletionAdapter = new ChatMessageDeletionAdapter();
+    }
+
+    @Override // app.data.repository.ChatMessageDao
+    public final void insertChatMessages(List<WAChatMessage> list) {
+        // The list must be an ArrayList. Any other List implementation fails this cast with
+        // ClassCastException.
+        DbUtil.performBlocking(this.database, false, true, new IntroResultHandler(1, this, (ArrayList) list));
+    }
+
+    @Override // app.data.repository.ChatMessageDao
+    public final long insertChatMessage(WAChatMessage waChatMessage) {
+        // Unboxing throws NullPointerException if the action yields null.
+        return (Long) DbUtil.performBlocking(this.database, false, true, new InsertChatMessageAction(this, waChatMessage));
+    }
+
+    @Override // app.data.repository.ChatMessageDao
+    public final QueryFlow getAll() {
+        // Re-runs only when chat_message changes.
+        return this.database.getInvalidationTracker().createFlow(new String[]{"chat_message"}, new ChatMessagesQuery(1));
+    }
+
+    @Override // app.data.repository.ChatMessageDao
+    public final void deleteChatMessagesByKey(String name, String text) {
+        DbUtil.performBlocking(this.database, false, true, new ChatMessageOperation(1, name, text));
+    }
+
+    @Override // app.data.repository.EntityDao
+    public final void delete(WAChatMessage waChatMessage) {
+        WAChatMessage message = (WAChatMessage) waChatMessage;
+
+        // Throws NullPointerException for a null message before any database work.
+        message.getClass();
+        DbUtil.performBlocking(this.database, false, true, new DeleteChatMessageAction(this, message));
+    }
+
+    @Override // app.data.repository.ChatMessageDao
+    public final void updateDeletedById(Long id, boolean isDeleted) {
+        // The constructor takes (id, isDeleted) in the same order as this method.
+        DbUtil.performBlocking(this.database, false, true, new UpdateChatDeletedById(id, isDeleted));
+    }
+
+    @Override // app.data.repository.ChatMessageDao
+    public final void updateDeletedByNameAndText(String name, String text, boolean isDeleted) {
+        // isDeleted moves to the first position for the action's constructor.
+        DbUtil.performBlocking(this.database, false, true, new UpdateChatDeletedByNameAndText(isDeleted, name, text));
+    }
+}

@@ -1,0 +1,24 @@
+package app.data.repository;
+
+import app.sqlite.SqlConnection;
+import app.sqlite.SqlStatement;
+
+import kotlin.jvm.functions.Function1;
+
+/**
+ * Clears restricted_media in one statement. On an empty table it simply affects no rows.
+ */
+public final class DeleteAllRestrictedMedia implements Function1 {
+    @Override
+    public final Object invoke(Object obj) {
+        SqlConnection connection = (SqlConnection) obj;
+
+        SqlStatement statement = connection.prepare("DELETE FROM restricted_media");
+        try {
+            statement.step();
+            return null;
+        } finally {
+            statement.close();
+        }
+    }
+}

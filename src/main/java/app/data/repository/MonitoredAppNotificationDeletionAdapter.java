@@ -1,0 +1,27 @@
+package app.data.repository;
+
+import app.deletion.DeletionAdapter;
+import app.model.MonitoredAppNotificationItem;
+import app.sqlite.SqlStatement;
+
+/**
+ * Deletes one notification by id. A null notificationId binds NULL and deletes nothing.
+ */
+public final class MonitoredAppNotificationDeletionAdapter extends DeletionAdapter {
+    @Override
+    public final void bind(SqlStatement statement, Object entity) {
+        MonitoredAppNotificationItem entityObj = (MonitoredAppNotificationItem) entity;
+
+        Long id = entityObj.notificationId;
+        if (id == null) {
+            statement.bindNull(1);
+        } else {
+            statement.bindLong(1, id);
+        }
+    }
+
+    @Override
+    public final String createQuery() {
+        return "DELETE FROM `monitored_app_notification` WHERE `id` = ?";
+    }
+}

@@ -1,0 +1,52 @@
+package app.status
+
+import android.Manifest
+import android.view.View
+
+object StoragePermissions {
+  /**
+   * These codes are matched in StatusTabsFragment.onRequestPermissionsResult and must stay
+   * distinct.
+   */
+  const val REQUEST_WRITE_STORAGE = 5
+  const val REQUEST_READ_STORAGE = 6
+
+  val writeStoragePermissions: Array<String> =
+    arrayOf(Manifest.permission.WRITE_EXTERNAL_STORAGE)
+  val readStoragePermissions: Array<String> =
+    arrayOf(Manifest.permission.READ_EXTERNAL_STORAGE)
+
+  /**
+   * When the read permissions pass sg.a_2.a, no prompt is shown. Otherwise the answer arrives
+   * under REQUEST_READ_STORAGE.
+   */
+  fun requestWriteStorage(statusTabsFragment: StatusTabsFragment) {
+    if (sg.a_2.a(statusTabsFragment.requireActivity(), *readStoragePermissions)) {
+      statusTabsFragment.binding!!.button.visibility = View.GONE
+
+      statusTabsFragment.checkStatusFolderAccess()
+    } else {
+      statusTabsFragment.requestPermissions(
+        readStoragePermissions,
+        REQUEST_READ_STORAGE
+      )
+    }
+  }
+
+  /**
+   * When the write permissions pass sg.a_2.a, the tabs are shown directly. Otherwise the answer
+   * arrives under REQUEST_WRITE_STORAGE.
+   */
+  fun requestReadStorage(statusTabsFragment: StatusTabsFragment) {
+    if (sg.a_2.a(statusTabsFragment.requireActivity(), *writeStoragePermissions)) {
+      statusTabsFragment.binding!!.button.visibility = View.GONE
+
+      statusTabsFragment.setupTabs()
+    } else {
+      statusTabsFragment.requestPermissions(
+        writeStoragePermissions,
+        REQUEST_WRITE_STORAGE
+      )
+    }
+  }
+}

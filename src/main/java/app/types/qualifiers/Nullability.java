@@ -1,0 +1,16 @@
+package app.types.qualifiers;
+
+import entries.Entries;
+
+import enums.EnumEntries;
+
+/**
+ * A null Nullability in JavaTypeQualifiers means none is set.
+ */
+public enum Nullability {
+    FORCE_FLEXIBILITY,
+    NULLABLE,
+    NOT_NULL;
+
+    private static final EnumEntries $ENTRIES = Entries.of(values());
+}

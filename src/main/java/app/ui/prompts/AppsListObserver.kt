@@ -1,0 +1,26 @@
+package app.ui.prompts
+
+import androidx.lifecycle.Observer
+import app.cleaner.ui.AppSettings
+import app.model.MonitoredApp
+import com.talredor.iquitos.mainapp.ui.dialogs.MonitoredAppsSelectorDialog
+
+class AppsListObserver(val dialog: MonitoredAppsSelectorDialog)
+    : Observer<List<MonitoredApp>> {
+    /**
+     * Each emission replaces the dialog's list and the adapter's data, reselects the last
+     * session's app, then redraws everything.
+     */
+    override fun onChanged(value: List<MonitoredApp>) {
+        val data = value
+        dialog.selectedApps = data
+
+        val adapter = dialog.selectAppsAdapter
+
+        var savedPackage = AppSettings.lastSessionApp
+
+        adapter.apps = data
+        adapter.selectedPackage = savedPackage
+        adapter.notifyDataSetChanged()
+    }
+}

@@ -1,0 +1,40 @@
+package app.ui2;
+
+import android.view.View;
+import android.widget.TextView;
+
+import app.chat.ChatGroup;
+import app.model.WAChatMessage;
+
+import binding.DataBindingBase;
+
+import com.google.android.material.card.MaterialCardView;
+import com.google.android.material.textview.MaterialTextView;
+
+/**
+ * Base binding for a product card built from a message and a group header. setHeader and setData
+ * are separate, so each can be rebound alone.
+ */
+public abstract class ProductItemBinding extends DataBindingBase {
+  public ChatGroup headerData;
+  public WAChatMessage data;
+  public final TextView titleView;
+  public final TextView subtitleView;
+  public final MaterialTextView priceView;
+  public final TextView detailView;
+  public final View divider;
+  public final MaterialCardView card;
+  public ProductItemBinding(View view, MaterialCardView root, TextView view1, TextView subtitlevivew, MaterialTextView price, TextView detailview, View divider) {
+    super(view,0,null);
+    this.card = root;
+    this.titleView = view1;
+    this.subtitleView = subtitlevivew;
+    this.priceView = price;
+    this.detailView = detailview;
+    this.divider = divider;
+
+  }
+
+  public abstract void setHeader(ChatGroup headerData);
+  public abstract void setData(WAChatMessage data);
+}

@@ -1,0 +1,67 @@
+package app.warm.di
+
+import android.content.Context
+import android.os.Build
+import android.os.Environment
+import app.data.cache.MediaRepository
+import warm.keyword.StorageObserverImpl
+import app.media.MediaConstants
+import com.talredor.iquitos.warm.WarmInitProvider
+import org.kodein.di.DKodein
+import org.kodein.di.generic.instance
+import java.io.File
+
+/**
+ * Chooses which of two WhatsApp media locations to observe, by which one holds the most recently
+ * modified entries.
+ */
+class MediaDirProvider : (DKodein) -> StorageObserverImpl {
+    override operator fun invoke(any: DKodein): StorageObserverImpl {
+        val app = WarmInitProvider.app
+        val savedMediaDir = MediaConstants.savedMediaDir
+        val cloudWhatsAppDir = File(
+            Environment.getExternalStorageDirectory(),
+            "/WhatsApp/Media"
+        )
+        val accessibleWhatsAppDir = File(
+            Environment.getExternalStorageDirectory(),
+            "/Android/media/com.whatsapp/WhatsApp/Media"
+        )
+        // Stays on the legacy path only when its entries are strictly newer than the scoped
+        // path's.
+        var fallBack = cloudWhatsAppDir
+        // Newest timestamp among the folder and its direct children. A missing folder gives
+        // lastModified 0 and listFiles null, scanned as empty.
+        var max: Long = cloudWhatsAppDir.lastModified()
+        for (listFile in cloudWhatsAppDir.listFiles() ?: arrayOf()) {
+            if (listFile.lastModified() > max) {
+                max = listFile.lastModified()
+            }
+        }
+        var max1: Long = accessibleWhatsAppDir.lastModified()
+        for (listFile1 in accessibleWhatsAppDir.listFiles() ?: arrayOf()) {
+            if (listFile1.lastModified() > max1) {
+                max1 = listFile1.lastModified()
+            }
+        }
+        // Pick the directory with the newest entries; on a tie, the scoped path from API 30 on
+        if (max <= max1) {
+            if (max1 <= max) {
+                // A tie includes both folders missing (0 equals 0).
+                if (Build.VERSION.SDK_INT < 30) {
+                    fallBack = cloudWhatsAppDir
+                } else {
+                    fallBack = accessibleWhatsAppDir
+                }
+            } else {
+                fallBack = accessibleWhatsAppDir
+            }
+        }
+        val context: Context = any.instance()
+        val filesDir = context.applicationContext.filesDir
+        // App-private folder under filesDir, passed to the observer alongside the chosen source.
+        val cloudMediaStore = File(filesDir, "Media/")
+        val repository: MediaRepository = any.instance()
+        return StorageObserverImpl(fallBack, cloudMediaStore, repository)
+    }
+}

@@ -1,0 +1,22 @@
+package app.warm.viewmodels
+
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import app.data.cache.WarmCleaner
+import app.util.lazyDeferred
+import kotlinx.coroutines.Dispatchers
+
+class WatcherKeywordViewModel(val watcherKeywordRepository: WarmCleaner) : ViewModel() {
+
+    val getAllKeywords by lazyDeferred(viewModelScope, Dispatchers.IO) {
+        watcherKeywordRepository.getAllKeywords()
+    }
+
+    /**
+     * Chats here come from the WarmCleaner, not ChatRepository, and load independently of the
+     * keywords.
+     */
+    val getAllChats by lazyDeferred(viewModelScope, Dispatchers.IO) {
+        watcherKeywordRepository.getAllChats()
+    }
+}

@@ -1,0 +1,154 @@
+package com.talredor.iquitos.mainapp.ui.dialogs
+
+import adapters.SelectAppsAdapter
+import android.app.Activity
+import android.os.Bundle
+import android.util.DisplayMetrics
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.fragment.app.DialogFragment
+import androidx.lifecycle.ViewModelProvider
+import androidx.recyclerview.widget.LinearLayoutManager
+import com.talredor.iquitos.mainapp.R
+import com.talredor.iquitos.mainapp.ui.warm.viewmodels.MonitoredAppNotificationViewModelFactory
+import databinding.MonitoredAppsSelectorBinding
+import monitoredapps.chats.AppSelectorItem
+import kotlinx.coroutines.CompletableJob
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.launch
+import app.ui.prompts.ConfirmClickListener
+import app.ui.prompts.SelectorClickListener
+import app.model.MonitoredApp
+import org.kodein.di.KodeinAware
+import org.kodein.di.android.x.closestKodein
+import org.kodein.di.generic.instance
+import app.warm.viewmodels.MonitoredAppNotificationViewModel
+import kotlin.coroutines.CoroutineContext
+
+/**
+ * Dialog for picking which apps are monitored. The rows are ticked from the view model's monitored
+ * list, and the dialog dismisses itself once its listener reports a match.
+ */
+class MonitoredAppsSelectorDialog : DialogFragment(), SelectAppsAdapter.AppFilter,
+        AppSelectionFragment.AppSelectionListener, CoroutineScope, KodeinAware {
+
+    override val kodein by closestKodein()
+    private val viewModelFactory: MonitoredAppNotificationViewModelFactory by instance()
+    private lateinit var monitoredAppNotificationViewModel: MonitoredAppNotificationViewModel
+
+    var selectionListener: SelectAppsAdapter.AppFilter? = null
+
+    private var binding: MonitoredAppsSelectorBinding? = null
+
+    private lateinit var selectAppsAdapter: SelectAppsAdapter
+
+    private var selectedApps: List<MonitoredApp> = emptyList()
+
+    private lateinit var job: CompletableJob
+
+    init {
+        isCancelable = true
+    }
+
+    /**
+     * With no selectionListener this always returns false. A true result also dismisses the
+     * dialog.
+     */
+    override fun matches(app: MonitoredApp): Boolean {
+        val hasExactApp = selectionListener?.matches(app) ?: false
+        if (hasExactApp) dismiss()
+        return hasExactApp
+    }
+
+    /**
+     * Coroutines started here run on the main thread and live until onDestroy cancels the job.
+     */
+    override val coroutineContext: CoroutineContext
+        get() = job + Dispatchers.Main
+
+    override fun onAppSelectionChanged(appSelectorItem: AppSelectorItem, isSelected: Boolean) {
+        val app = MonitoredApp(appSelectorItem.id, appSelectorItem.name)
+        if (isSelected)
+            monitoredAppNotificationViewModel.add(app)
+        else
+            monitoredAppNotificationViewModel.remove(appSelectorItem.id)
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // Must run before onViewCreated calls launch, because coroutineContext reads this lateinit
+        // job.
+        job = Job()
+    }
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
+        val rootView: View = inflater.inflate(R.layout.monitored_apps_selector, container, false)
+        val viewBinding = MonitoredAppsSelectorBinding.bind(rootView)
+        this.binding = viewBinding
+        return rootView
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        job.cancel()
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        // The binding is only valid between onCreateView and onDestroyView, so the binding!! calls
+        // below depend on that window.
+        binding = null
+    }
+
+    override fun onStart() {
+        super.onStart()
+        val ctx = context
+        if (ctx != null) {
+            val displayMetrics = DisplayMetrics()
+
+            (ctx as Activity).windowManager?.defaultDisplay?.getMetrics(displayMetrics)
+
+            // The dialog is 95% of the screen width, for example 1080 px gives 1026 px.
+            val width = (displayMetrics.widthPixels * 0.95f).toInt()
+            dialog?.window?.setLayout(width, ViewGroup.LayoutParams.WRAP_CONTENT)
+        }
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+
+        binding!!.confirmButton.setOnClickListener(SelectorClickListener(this, 0))
+        selectAppsAdapter = SelectAppsAdapter(context).apply { fragment = this@MonitoredAppsSelectorDialog }
+        binding!!.recyclerView.layoutManager = LinearLayoutManager(context)
+        binding!!.recyclerView.adapter = selectAppsAdapter
+
+        binding!!.closeButton.setOnClickListener(ConfirmClickListener(this@MonitoredAppsSelectorDialog))
+
+        // The view model is assigned only inside this coroutine, so onAppSelectionChanged needs it
+        // to have run first.
+        launch {
+            monitoredAppNotificationViewModel = ViewModelProvider(this@MonitoredAppsSelectorDialog, viewModelFactory)
+                    .get(MonitoredAppNotificationViewModel::class.java)
+            // The observer is tied to the dialog's lifecycle, not the view's, and the view model
+            // survives view recreation. Without this check, each new view would add another
+            // observer.
+            if (!monitoredAppNotificationViewModel.appsLiveData.hasObservers()) {
+                monitoredAppNotificationViewModel.appsLiveData.observe(this@MonitoredAppsSelectorDialog) { apps ->
+                    selectedApps = apps
+                    // Marks the items whose app is already monitored
+                    selectAppsAdapter.items.forEach {
+                        // A row is ticked exactly when its id is in the monitored list, so rows
+                        // missing from the list are unticked.
+                        val existsAppId = selectedApps.find { monitoredApp -> monitoredApp.appId == it.id } != null
+                        it.isSelected = existsAppId
+                    }
+                    // Any row may have changed, so the whole list is refreshed.
+                    selectAppsAdapter.notifyDataSetChanged()
+                }
+            }
+        }
+    }
+
+}

@@ -1,0 +1,184 @@
+package com.talredor.iquitos.mainapp.ui.intro
+
+import android.Manifest
+import android.os.Build
+import android.os.Bundle
+import android.text.SpannableStringBuilder
+import android.text.method.LinkMovementMethod
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.fragment.app.activityViewModels
+import app.cleaner.ui.AutostartHelper
+import base.BaseFragment
+import com.google.android.material.button.MaterialButton
+import com.talredor.iquitos.mainapp.R
+import com.talredor.iquitos.warm.services.WarmNotificationListenerService
+import app.ui.AppUtils
+import databinding.IntroBinding
+import intro.NextClickListener
+import intro.PermissionViewModel
+import intro.SkipClickListener
+import intro.SupportEmailSpan
+import app.cleaner.listeners.ActionClickListener
+import app.cleaner.listeners.DialogActionListener
+import app.di.Kodein
+import org.kodein.di.KodeinAware
+import org.kodein.di.android.x.closestKodein
+import permissions.PermissionUtils
+import views.ViewFinder
+
+class IntroFragment : BaseFragment(), KodeinAware, AppIntroActivity.PageChangeListener {
+
+    override val kodein: Kodein by closestKodein()
+
+    private var _binding: IntroBinding? = null
+    private val permissionViewModel: PermissionViewModel by activityViewModels()
+
+    private var warmServiceEnabled = false
+    private var requirementMissing = false
+    private var notificationsAllowed = false
+
+    /**
+     * True only when all three flags are true. The code shown only ever sets them to true, never
+     * back to false, so once true the result stays true for this instance.
+     */
+    override fun canProceed() = warmServiceEnabled && requirementMissing && notificationsAllowed
+
+    override fun onActivityCreated(savedInstanceState: Bundle?) {
+        super.onActivityCreated(savedInstanceState)
+        binding.nextButton.isEnabled = true
+        // Listeners are attached only while the fragment has a context. If context is null, all
+        // four buttons stay without handlers.
+        context?.let { ctx ->
+            binding.btnWarmSettings.setOnClickListener(ActionClickListener(ctx, 1))
+            binding.nextButton.setOnClickListener(NextClickListener(this, ctx))
+            binding.skipButton.setOnClickListener(SkipClickListener(this, ctx))
+            binding.btnAllowNotifications.setOnClickListener(DialogActionListener(this, 1))
+        }
+        // The span is set before tnc_end is appended, so its offsets count from tnc alone. tnc
+        // must be at least 5 characters or setSpan throws. For a 20-character tnc the span covers
+        // indices 15 to 19, end exclusive.
+        val builder = SpannableStringBuilder(getString(R.string.tnc))
+        // Makes the four characters before the last one clickable
+        builder.setSpan(
+            SupportEmailSpan(this),
+            builder.length - 5,
+            builder.length - 1,
+            0
+        )
+
+        // Appending after setSpan leaves the existing span in place and unstyles the appended
+        // text.
+        builder.append(getString(R.string.tnc_end))
+        // Without this movement method a TextView does not route taps to clickable spans.
+        binding.tvTnC.movementMethod = LinkMovementMethod.getInstance()
+        // SPANNABLE keeps the spans from the builder on the displayed text.
+        binding.tvTnC.setText(builder, TextView.BufferType.SPANNABLE)
+    }
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View {
+        // attachToRoot is false because the fragment manager attaches the returned view itself.
+        val view = inflater.inflate(2131558516, container, false)
+        // Each lookup throws if the layout lacks the id. Calls whose result is discarded still
+        // check that the view exists.
+        val nextButton = view.requireChild<MaterialButton>(2131362055)
+        val skipButton = view.requireChild<MaterialButton>(2131362056)
+        val btnWarmSettings = view.requireChild<MaterialButton>(2131362070)
+        val btnAllowNotifications = view.requireChild<MaterialButton>(2131362071)
+        view.requireChild<ConstraintLayout>(2131362115)
+        view.requireChild<ConstraintLayout>(2131362116)
+        val mp3 = view.requireChild<ConstraintLayout>(2131362117)
+        val tvNotificationPermission = view.requireChild<ConstraintLayout>(2131362118)
+        val tvTnC = view.requireChild<TextView>(2131362961)
+        view.requireChild<TextView>(2131362963)
+        view.requireChild<TextView>(2131362993)
+        view.requireChild<TextView>(2131362994)
+        view.requireChild<TextView>(2131362995)
+        val tvTrigger = view.requireChild<TextView>(2131362996)
+        view.requireChild<TextView>(2131362998)
+        view.requireChild<TextView>(2131362999)
+        val tvNotificationPermissionDescription = view.requireChild<TextView>(2131363000)
+        view.requireChild<TextView>(2131363001)
+        view.requireChild<TextView>(2131363002)
+        view.requireChild<TextView>(2131363003)
+        view.requireChild<TextView>(2131363004)
+        view.requireChild<TextView>(2131363005)
+        view.requireChild<TextView>(2131363013)
+        // Throws ClassCastException if the inflated root is not a ConstraintLayout.
+        val root = view as ConstraintLayout
+        _binding = IntroBinding(
+            root,
+            nextButton,
+            skipButton,
+            btnWarmSettings,
+            btnAllowNotifications,
+            mp3,
+            tvNotificationPermission,
+            tvTnC,
+            tvTrigger,
+            tvNotificationPermissionDescription
+        )
+        return root
+    }
+
+    override fun onResume() {
+        super.onResume()
+        // When autostart is not required, its step is hidden, the trigger label becomes "4" and
+        // this requirement counts as met.
+        if (!AutostartHelper.isAutostartRequired()) {
+            binding.mp3.visibility = View.GONE
+            binding.tvTrigger.text = "4"
+            requirementMissing = true
+        }
+
+        val sdkInt = Build.VERSION.SDK_INT
+        // POST_NOTIFICATIONS is a runtime permission only from API 33 (TIRAMISU). Below that the
+        // whole section is hidden.
+        if (sdkInt < Build.VERSION_CODES.TIRAMISU) {
+            binding.tvNotificationPermission.visibility = View.GONE
+        } else {
+            val text = getString(R.string.for_better_experiemnce, Build.MANUFACTURER)
+            binding.tvNotificationPermissionDescription.text = text
+        }
+        // This runs on every resume, so returning from system settings refreshes the buttons and
+        // flags.
+        context?.let { ctx ->
+            if (WarmNotificationListenerService.isEnabled(ctx)) {
+                binding.btnWarmSettings.visibility = View.GONE
+                warmServiceEnabled = true
+            }
+            // The SDK check short-circuits, so hasPermission is never called below API 33.
+            if (sdkInt < Build.VERSION_CODES.TIRAMISU || PermissionUtils.hasPermission(ctx, Manifest.permission.POST_NOTIFICATIONS)) {
+                binding.btnAllowNotifications.visibility = View.GONE
+            }
+        }
+    }
+
+    override fun onPageChanged(position: Int) {
+        // Shows the toast each time page 1 is selected, not just the first time.
+        if (position == 1) {
+            context?.let {
+                val toastText = getString(R.string.writing_allowed, it.getString(R.string.app_name))
+                AppUtils.showToast(toastText)
+            }
+        }
+    }
+
+    /**
+     * Throws NullPointerException if read before onCreateView assigns _binding.
+     */
+    private val binding get() = _binding!!
+
+}
+
+// Looks up a child view, throwing when the layout lacks it
+private inline fun <reified T : View> View.requireChild(id: Int): T =
+    ViewFinder.find(id, this) as T?
+        ?: throw NullPointerException("Missing required view with ID: " + this.resources.getResourceName(id))

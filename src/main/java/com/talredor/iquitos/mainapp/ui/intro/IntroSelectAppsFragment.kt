@@ -1,0 +1,166 @@
+package com.talredor.iquitos.mainapp.ui.intro
+
+import app.chat.adapters.SelectableItemAdapter
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.ImageView
+import android.widget.RelativeLayout
+import androidx.fragment.app.Fragment
+import androidx.lifecycle.ViewModelProvider
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import app.ui.CoroutineFragment
+import base.ToastHelper
+import com.talredor.iquitos.mainapp.R
+import databinding.AppListSelectorBinding
+import databinding.FragmentSelectAppsBinding
+import g9.d_2
+import intro.SelectAppsCoroutine
+import monitoredapps.chats.AppSelectorItem
+import app.model.MonitoredApp
+import org.kodein.di.KodeinAware
+import org.kodein.di.android.x.closestKodein
+import org.kodein.di.generic.instance
+import rf.f_2
+import app.cleaner.ui.AppListLoader
+import app.warm.viewmodels.MonitoredAppNotificationViewModel
+import app.warm.viewmodels.MonitoredAppNotificationViewModelFactory
+
+class IntroSelectAppsFragment : CoroutineFragment(),
+    KodeinAware,
+    AppIntroActivity.PageChangeListener,
+    SelectableItemAdapter.OnItemCheckedListener,
+    d_2 {
+
+    override val kodein by closestKodein()
+    private val viewModelFactory: MonitoredAppNotificationViewModelFactory by instance()
+
+    lateinit var monitoredAppNotificationViewModel: MonitoredAppNotificationViewModel
+    var appAdapter: SelectableItemAdapter? = null
+
+    var loadTask: AppListLoader? = null
+
+    var binding: FragmentSelectAppsBinding? = null
+
+    /**
+     * Runs after onCreateView, so binding is set here; the !! accesses throw if the view was not
+     * created.
+     */
+    override fun onActivityCreated(savedInstanceState: Bundle?) {
+        super.onActivityCreated(savedInstanceState)
+
+        // Scoped to this fragment, not the activity, so the ViewModel is released along with the
+        // fragment.
+        val viewModelProvider = ViewModelProvider(this@IntroSelectAppsFragment, viewModelFactory)
+        monitoredAppNotificationViewModel =
+            viewModelProvider.get(MonitoredAppNotificationViewModel::class.java)
+
+        // Setup RecyclerView
+        (binding!!.appListSelector.noAppMonitor as ImageView).visibility = View.GONE
+        (binding!!.appListSelector.appListView as RecyclerView).layoutManager = LinearLayoutManager(context)
+        appAdapter = SelectableItemAdapter(context)
+        (binding!!.appListSelector.appListView as RecyclerView).adapter = appAdapter
+        appAdapter?.fragment = this
+        f_2.c(this, null, null, SelectAppsCoroutine(this, null), 3)
+    }
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View? {
+        val view = inflater.inflate(R.layout.fragment_select_apps, container, false)
+        val vi: View? = T3.a_2.g(R.id.appListSelectorView, view)
+        if( vi == null) {
+            throw NullPointerException("Missing required view with ID: ${view.resources.getResourceName(R.id.appListSelectorView)}")
+        }
+        // Tracks which lookup failed so the exception names that id: app_list_view first, then
+        // no_app_monitor once the list is found.
+        var missingId = R.id.app_list_view
+        val appListView = T3.a_2.g(R.id.app_list_view, vi) as RecyclerView?
+        if (appListView != null) {
+            missingId = R.id.no_app_monitor
+            val noAppMonitor = T3.a_2.g(R.id.no_app_monitor, vi) as ImageView?
+            if (noAppMonitor != null) {
+                val selectorRoot = vi as RelativeLayout
+                val appListSelector = AppListSelectorBinding(appListView, noAppMonitor)
+                // The fragment layout root must be a RelativeLayout or this cast throws.
+                val root = view as RelativeLayout
+                binding = FragmentSelectAppsBinding(root, appListSelector)
+                return root
+            }
+        }
+        throw NullPointerException("Missing required view with ID: ${vi.resources.getResourceName(missingId)}")
+    }
+
+    override fun o(): Boolean {
+        return true
+    }
+
+    /**
+     * False before the adapter exists or when no item is checked; true as soon as one item is
+     * checked.
+     */
+    override fun n(): Boolean {
+        return appAdapter
+            ?.items
+            ?.any { it.isChecked }
+            ?: false
+    }
+
+    override fun onPageChanged(resultCode: Int) {
+        // getString needs an attached fragment, so codes arriving after detachment are dropped.
+        if (!isAdded) {
+            return
+        }
+
+        // Only code 1 shows the failure toast; every other code is ignored.
+        when (resultCode) {
+            1 ->
+                ToastHelper.showToast(getString(R.string.intro_failed_message))
+        }
+    }
+
+    /**
+     * Checking adds the app by id and name, while unchecking removes by id only; the row is
+     * redrawn in both cases.
+     */
+    override fun onItemChecked(selectorItem: AppSelectorItem, position: Int, isChecked: Boolean) {
+
+        val app = MonitoredApp(
+            selectorItem.appId,
+            selectorItem.appName
+        )
+
+        if(isChecked) {
+            monitoredAppNotificationViewModel.addMonitoredApp(app)
+        }
+        else {
+            monitoredAppNotificationViewModel.removeMonitoredApp(selectorItem.appId)
+        }
+        appAdapter?.notifyItemChanged(position)
+    }
+
+    override fun f(): Fragment {
+        return this@IntroSelectAppsFragment
+    }
+
+    override fun getBackground(): Int = R.color.intro_screen_two_dark
+    override fun d(): Int = R.color.intro_screen_contact_text
+    override fun onDestroy() {
+        // loadTask stays null unless assigned; cancel(true) also interrupts a load that is
+        // running.
+        loadTask?.cancel(true)
+        super.onDestroy()
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        // Cleared so the view tree is not held after destruction; any later binding!! access
+        // throws.
+        binding = null
+    }
+
+}

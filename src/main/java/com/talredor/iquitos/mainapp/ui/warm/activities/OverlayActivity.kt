@@ -1,0 +1,131 @@
+package com.talredor.iquitos.mainapp.ui.warm.activities
+
+import android.os.Bundle
+import android.os.Handler
+import android.view.View
+import android.view.animation.Animation
+import android.view.animation.AnimationUtils
+import android.widget.Switch
+import android.widget.TextSwitcher
+import android.widget.TextView
+import androidx.appcompat.app.AppCompatActivity
+import callbacks.OverlayClickListener
+import callbacks.OverlayViewFactory
+import callbacks.SwitchRunnable
+import com.google.android.material.button.MaterialButton
+import e.p_2
+import overlay.OverlayHost
+import tasks.RepeatRunnable
+import app.ui.ActivityHelper
+import app.cleaner.ui.FileOpener.VendorSettingType
+
+class OverlayActivity() : AppCompatActivity(), OverlayHost {
+    
+    var mode: Int
+    var defaultOn: Boolean
+    var textSwitcher: TextSwitcher? = null
+    var statusText: TextView? = null
+    var primarySwitch: Switch? = null
+    var secondarySwitch: Switch? = null
+    val repeatRunnable: RepeatRunnable
+    lateinit var handler: Handler
+    val viewFactory: OverlayViewFactory
+    
+    init {
+        this.mode = -1
+        this.defaultOn = true
+        this.repeatRunnable = RepeatRunnable(this, 3)
+        this.viewFactory = OverlayViewFactory(this)
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        p_2.a(this, null, 3)
+        // A missing extra yields -1, which matches no branch below unless some type's value is -1,
+        // so the default layout is used.
+        this.mode = this.getIntent().getIntExtra(VendorSettingType.Companion.toString(), -1)
+        // Each vendor setting shows its own overlay layout
+        var layoutId: Int = 2131558436
+        // Notification access keeps the default layout, and the three autostart-style types share
+        // one layout.
+        if (this.mode != VendorSettingType.NOTIFICATION_ACCESS.value) {
+            if (this.mode != VendorSettingType.COMMON_DEVICE_ATUTO_START.value
+                && this.mode != VendorSettingType.OPPO_AUTOSTART.value
+                && this.mode != VendorSettingType.HUAWEI_PROTECTED_APP.value) {
+                if (this.mode == VendorSettingType.XIAOMI_BATTERYSAVER.value) {
+                    layoutId = 2131558439
+                } else if (this.mode == VendorSettingType.OPPO_BATTERYSAVER.value) {
+                    // With defaultOn false, refresh shows the switches on and setSwitchState later
+                    // turns them off, the reverse of the other modes.
+                    this.defaultOn = false
+                    layoutId = 2131558438
+                } else if (this.mode == VendorSettingType.COMMON_DEVICE_BATTERY_SAVER.value) {
+                    layoutId = 2131558428
+                }
+            } else {
+                layoutId = 2131558437
+            }
+        }
+        this.setContentView(layoutId)
+        ActivityHelper.init(this)
+        findViewById<Switch>(2131362875).also { this.primarySwitch = it }
+        findViewById<Switch>(2131362876).also { this.secondarySwitch = it }
+        findViewById<TextView>(2131362967).also { this.statusText = it }
+        findViewById<TextSwitcher>(2131362024).also { this.textSwitcher = it }
+        if (this.mode == VendorSettingType.HUAWEI_PROTECTED_APP.value) {
+            this.statusText?.setText(this.getString(2131951790))
+        } else if (this.mode == VendorSettingType.XIAOMI_BATTERYSAVER.value) {
+            val switcher: TextSwitcher? = this.textSwitcher
+            // The factory has to be in place before refresh calls setCurrentText further down.
+            switcher?.setFactory(this.viewFactory)
+            var trans1: Animation = AnimationUtils.loadAnimation(this, android.R.anim.slide_in_left)
+            var trans2: Animation = AnimationUtils.loadAnimation(this, android.R.anim.slide_out_right)
+            this.textSwitcher?.setInAnimation(trans1)
+            this.textSwitcher?.setOutAnimation(trans2)
+        } else if (this.mode == VendorSettingType.COMMON_DEVICE_BATTERY_SAVER.value) {
+            val settingName: String = this.getString(2131951671)
+            this.statusText?.setText(this.getString(2131952293, settingName))
+        }
+
+        // Each refresh creates a new Handler and posts repeatRunnable after 500 ms. The earlier
+        // post stays queued, so these two calls schedule two runs.
+        this.refresh()
+        val actionButton: MaterialButton? = findViewById(2131362069)
+        actionButton?.setOnClickListener(OverlayClickListener(this, 0))
+        this.refresh()
+    }
+
+    /**
+     * isChecked picks the path, not the checked state. False hides the switch, sets it to
+     * defaultOn and runs SwitchRunnable 250 ms later. True only sets it to defaultOn.
+     */
+    fun setSwitchState(switch: Switch?, isChecked: Boolean) {
+        if (!isChecked) {
+            switch?.visibility = View.INVISIBLE
+            switch?.isChecked = defaultOn
+            Handler().postDelayed(SwitchRunnable(switch, 0), 250L)
+            return
+        }
+        switch?.isChecked = defaultOn
+    }
+
+    fun refresh() {
+        // This mode has no switches to reset. setCurrentText changes the text without playing the
+        // slide animations.
+        if (this.mode == VendorSettingType.XIAOMI_BATTERYSAVER.value) {
+            val messageId: Int = 2131952173
+            val message: String = this.getString(messageId)
+            this.textSwitcher?.setCurrentText(message)
+        } else {
+            // Starting opposite to defaultOn means the later change to defaultOn shows as a
+            // toggle.
+            this.primarySwitch?.isChecked = !this.defaultOn
+            this.secondarySwitch?.isChecked = !this.defaultOn
+        }
+
+        this.handler = Handler()
+        val newHandler: Handler = this.handler
+        val runnable: RepeatRunnable = this.repeatRunnable
+        newHandler.postDelayed(runnable, 500L)
+    }
+}

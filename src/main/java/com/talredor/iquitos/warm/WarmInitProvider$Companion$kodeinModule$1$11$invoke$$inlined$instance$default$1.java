@@ -1,0 +1,11 @@
+package com.talredor.iquitos.warm;
+
+import org.kodein.di.TypeReference;
+
+import dao.ChatMessageDao;
+
+/**
+ * Holds ChatMessageDao as a generic argument for Kodein instance resolution.
+ */
+public final class WarmInitProvider$Companion$kodeinModule$1$11$invoke$$inlined$instance$default$1 extends TypeReference<ChatMessageDao> {
+}

@@ -1,0 +1,11 @@
+package com.talredor.iquitos.warm;
+
+import org.kodein.di.TypeReference;
+
+import dao.WatcherKeywordDao;
+
+/**
+ * Holds WatcherKeywordDao as a generic argument for Kodein instance resolution.
+ */
+public final class WarmInitProvider$Companion$kodeinModule$1$3$invoke$$inlined$instance$default$1 extends TypeReference<WatcherKeywordDao> {
+}

@@ -1,0 +1,121 @@
+package media
+
+import android.content.Context
+import android.net.Uri
+import android.provider.DocumentsContract
+import app.media.MediaConstants
+import app.model.MediaCategory
+import app.model.MessageDirection
+import app.serverui.Reflection
+import app.storage.SafUtils
+import java.io.File
+import java.io.FileInputStream
+
+object ContentCache {
+
+    /**
+     * Copies fileName from the granted document tree into filesDir/Media/<folder>. Returns true
+     * only if a non-empty copy exists afterwards.
+     */
+    fun ensureCached(
+        context: Context,
+        fileName: String,
+        type: MediaCategory,
+        source: MessageDirection
+    ): Boolean {
+        // .nomedia marker files are never cached. The match ignores case.
+        if (fileName.endsWith(".nomedia", true)) {
+            return false
+        }
+
+        // A category with no folder name cannot be cached.
+        val folderName = MediaConstants.mediaFolderNames[type] ?: return false
+        val mediaDir = File(File(context.filesDir, "Media"), folderName)
+        if (mediaDir.exists().not()) mediaDir.mkdirs()
+
+        val dest = File(mediaDir, fileName)
+        // A non-empty copy is reused. An empty one is copied again and overwritten.
+        if (dest.exists() && dest.length() > 0L) return true
+
+        val locationName = context
+            .getSharedPreferences(q3.f_2.a(context), Context.MODE_PRIVATE)
+            ?.getString("document_tree_location", "") ?: ""
+
+        // Without a stored tree location there is no source to copy from.
+        if (locationName.isEmpty()) return false
+
+        val rootUri = Uri.parse(locationName)
+
+        // The stored string must still be a tree URI that has a granted permission.
+        if (
+            SafUtils.isTreeLocation(context, locationName).not() ||
+            SafUtils.hasPermission(context, rootUri).not()
+        ) return false
+
+        val treeLocation = context
+            .getSharedPreferences(q3.f_2.a(context), Context.MODE_PRIVATE)
+            ?.getString("document_tree_location", "") ?: ""
+
+        // find the same file inside the granted document tree
+        val resolvedUri = run {
+            // Reverse lookup: the first folder name whose category equals type.
+            val key = MediaConstants.whatsAppFolderNames.entries.firstOrNull { it.value == type }?.key ?: return@run null
+
+            val src = Uri.parse(treeLocation)
+            val root = O1.c_2(
+                context,
+                DocumentsContract.buildDocumentUriUsingTree(
+                    src,
+                    DocumentsContract.getTreeDocumentId(src)
+                )
+            )
+
+            var from = root.a(key) ?: return@run null
+            val intermediate = when (source) {
+                MessageDirection.SENT -> "Sent"
+                MessageDirection.PRIVATE -> "Private"
+                else -> null
+            }
+            // Sent and private media sit in a subfolder. Received media sit in the category folder
+            // itself.
+            if (intermediate != null) from = from.a(intermediate) ?: return@run null
+
+            val outputDir = from.a(fileName)
+            if (outputDir == null || !outputDir.d()) return@run null
+
+            // If no tree-scoped URI can be built, the URI from outputDir.c() is used as it is.
+            try {
+                DocumentsContract.buildDocumentUriUsingTree(
+                    Uri.parse(treeLocation),
+                    DocumentsContract.getDocumentId(outputDir.c())
+                )
+            } catch (ignored: Exception) {
+
+                outputDir.c()
+            }
+        }
+
+        val resolvedPath = resolvedUri.toString()
+
+        if (resolvedUri == null || resolvedPath.isEmpty()) return false
+            // A null descriptor skips the copy, so the length check decides the result. Any
+            // exception returns false.
+            return try {
+            context.contentResolver
+                .openFileDescriptor(
+                    /* uri = */ resolvedUri,
+                    /* mode = */ "r"
+                )
+                ?.use { pfd ->
+                    FileInputStream(pfd.fileDescriptor).use { input ->
+                        dest.outputStream().use { output ->
+                            Reflection.copy(input, output)
+                        }
+                    }
+                }
+                dest.exists() && dest.length() > 0L
+        } catch (e: Exception) {
+                false
+        }
+    }
+}

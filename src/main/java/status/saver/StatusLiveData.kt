@@ -1,0 +1,113 @@
+package status.saver
+
+import android.net.Uri
+import android.webkit.MimeTypeMap
+import androidx.documentfile.provider.DocumentFile
+import androidx.lifecycle.LiveData
+import androidx.preference.PreferenceManager
+import app.ui.AppUtils
+import com.talredor.iquitos.status_saver.StatusSaverInitProvider
+import java.io.File
+import kotlin.coroutines.CoroutineContext
+import kotlinx.coroutines.CompletableJob
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import media.MediaItem
+import util.sortStatuses
+
+class StatusLiveData(
+  val statusDirectory:File
+):LiveData<List<MediaItem>>(),CoroutineScope{
+
+  /**
+   * This is assigned in onActive, so onInactive or loadStatuses must not run before the first
+   * activation.
+   */
+  lateinit var job:CompletableJob
+  val observer=StatusFileObserver(this,
+    statusDirectory.absolutePath)
+  /**
+   * Every load runs on IO under the current job, so cancelling the job in onInactive stops loads
+   * still in flight.
+   */
+  override val coroutineContext:CoroutineContext
+    get()=job+Dispatchers.IO
+
+  override fun onActive() {
+    // A cancelled job cannot start new coroutines, so each activation needs a fresh job.
+    job=AppUtils.createJob()
+    observer.startWatching()
+    loadStatuses()
+  }
+
+  override fun onInactive() {
+    job.cancel()
+    observer.stopWatching()
+  }
+
+  fun loadStatuses() {
+    launch {
+      val statuses:List<MediaItem>
+      // The WhatsApp .Statuses folder is read through the stored document tree
+      if(StatusSaverInitProvider.isApi30OrLater &&
+        statusDirectory.name==".Statuses" &&
+        statusDirectory.parentFile?.parentFile?.name=="WhatsApp"){
+        val c=StatusSaverInitProvider.appContext!!
+        val prefs=PreferenceManager.getDefaultSharedPreferences(c)
+        // A missing preference becomes an empty string, which skips the tree lookup.
+        val uriString=prefs?.getString("document_tree_location", "")?:""
+        if(uriString.isNotEmpty()){
+          val uri=Uri.parse(uriString)
+          val file=DocumentFile.fromTreeUri(c,uri)?.findFile(".Statuses")
+          if(file!=null){
+            statuses=sortStatuses(file.listFiles().map {
+              val filePath=it.uri.toString()
+              val thumbnailPath=it.name?:""
+              val lastModified=it.lastModified()
+              val mimeType=c.contentResolver.getType(it.uri)
+              // The extension comes from the MIME type, so "image/jpeg" maps to "jpg".
+              val fileExtension=MimeTypeMap.getSingleton()
+                .getExtensionFromMimeType(mimeType)?:""
+              // 0 = image, 1 = video, 2 = unsupported
+              val contentType=when(fileExtension){
+                "jpeg","jpg"->0
+                "mp4"->1
+                else->2
+              }
+              MediaItem(lastModified,filePath,thumbnailPath,contentType)
+            }.filter { it.type != 2 }).toMutableList()
+            postValue(statuses)
+          }
+        }
+        // Nothing is posted when the tree location is unset or has no ".Statuses" entry, and the
+        // plain directory listing is never tried.
+        return@launch
+      }
+      // listFiles returns null for a missing or unreadable directory, and then an empty list is
+      // posted.
+      val files=statusDirectory.listFiles()
+      statuses=if(files!=null){
+        sortStatuses(files.map {
+          val filePath=it.absolutePath
+          val thumbnailPath=it.name?:""
+          val lastModified=it.lastModified()
+          // Extensions match case-sensitively, so "JPG" counts as unsupported and is filtered out.
+          val fileExtension=it.extension
+          // 0 = image, 1 = video, 2 = unsupported
+          val contentType=when(fileExtension){
+            "jpeg","jpg"->0
+            "mp4"->1
+            else->2
+          }
+          MediaItem(lastModified,filePath,thumbnailPath,contentType)
+        }.filter { it.type!=2 }).toMutableList()
+      }else{
+        ArrayList()
+      }
+      // This runs on an IO thread, so it must use postValue rather than setValue.
+      postValue(statuses)
+    }
+  }
+
+}

@@ -1,0 +1,95 @@
+package status.saver
+
+import androidx.core.content.FileProvider
+import androidx.lifecycle.MediatorLiveData
+import com.talredor.iquitos.status_saver.StatusSaverInitProvider
+import files.FileOps
+import java.io.File
+import java.io.IOException
+import media.MediaItem
+import storage.saveStatusItem
+
+class StatusRepository(
+  val primaryDirectory:File,
+  val secondaryDirectory:File,
+  val savedStatusDirectory:File
+):StatusStore{
+
+  /**
+   * These are lazy, so no StatusLiveData or file observer exists until first access.
+   */
+  val recentStatuses=lazy {
+    StatusLiveData(primaryDirectory)
+  }
+  val savedStatuses=lazy {
+    StatusLiveData(secondaryDirectory)
+  }
+  val mergedStatuses=lazy {
+    val mergedData=MediatorLiveData<List<MediaItem>>()
+    // Building the merged data forces both source lazies. Each merge callback reads the other
+    // source's latest value.
+    mergedData.addSource(recentStatuses.value, FunctionObserver(MergeStatusesAfter(
+      mergedData, this
+    )))
+    mergedData.addSource(savedStatuses.value, FunctionObserver(MergeStatusesBefore(
+      mergedData, this
+    )))
+    mergedData
+  }
+  val statusLiveData:Lazy<StatusLiveData> = lazy { StatusLiveData(savedStatusDirectory) }
+
+  override fun getStatusLiveData(): StatusLiveData {
+    return statusLiveData.value
+  }
+
+  override fun getMergedStatuses(): MediatorLiveData<List<MediaItem>> {
+    return mergedStatuses.value
+  }
+
+  /**
+   * This saves or copies the item rather than deleting it. It returns false only on
+   * NullPointerException or IOException.
+   */
+  override fun deleteStatus(data: MediaItem): Boolean {
+    try {
+      if(StatusSaverInitProvider.isApi30OrLater) {
+        // A null appContext throws NullPointerException here, which is caught and gives false.
+        val c=StatusSaverInitProvider.appContext!!
+        saveStatusItem(c, data)
+      }else{
+        val dataCopy=File(data.path)
+        val directory=savedStatusDirectory
+        FileOps.copyToDirectory(dataCopy, directory)
+      }
+      return true
+    }catch(e:NullPointerException){
+    }catch(e:IOException){
+    }
+    return false
+  }
+
+  override fun deleteFile(path:String):Boolean{
+    var result=false
+    // appContext must be set, because this !! sits outside the try.
+    val c=StatusSaverInitProvider.appContext!!
+    val file=File(path)
+    try {
+      // The authority must match "<package>.provider". A file outside the provider's paths throws,
+      // and the result stays false.
+      val fileUri=FileProvider.getUriForFile(
+        c,
+        "${c.packageName}.provider",
+        file
+      )
+      val resolver=c.contentResolver
+      val selection=null
+      val selectionArgs=null
+      val deletedRows=resolver.delete(fileUri,selection,selectionArgs)
+      // The result is true only when exactly one row was deleted.
+      result=deletedRows == 1
+    }catch(e:Exception){
+      e.printStackTrace()
+    }
+    return result
+  }
+}
