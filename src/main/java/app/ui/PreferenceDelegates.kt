@@ -1,7 +1,7 @@
 package app.ui
 
 import app.cleaner.ui.AppSettings
-import app.prefs.PreferenceStore
+import prefs.PreferenceStore
 import kotlin.reflect.KProperty
 
 abstract class PreferenceDelegates {
@@ -17,11 +17,15 @@ abstract class PreferenceDelegates {
             val store = AppSettings.preferenceStore
             var value = defaultValue
             try {
-                value = store.preferences.getBoolean(key, defaultValue)
+                value = store.sharedPreferences.getBoolean(key, defaultValue)
             } catch (e: ClassCastException) {
-                PreferenceStore.handleTypeMismatch(key, "Boolean", e)
+                PreferenceStore.logTypeMismatch(key, "Boolean", e)
             }
             return value
+        }
+
+        operator fun setValue(thisObj: AppSettings, property: KProperty<*>, value: Boolean) {
+            AppSettings.preferenceStore.sharedPreferences.edit().putBoolean(key, value).apply()
         }
     }
 
@@ -31,15 +35,33 @@ abstract class PreferenceDelegates {
             val store = AppSettings.preferenceStore
             var value = defaultValue
             try {
-                value = store.preferences.getInt(key, defaultValue)
+                value = store.sharedPreferences.getInt(key, defaultValue)
             } catch (e: ClassCastException) {
-                PreferenceStore.handleTypeMismatch(key, "Int", e)
+                PreferenceStore.logTypeMismatch(key, "Int", e)
             }
             return value
+        }
+
+        operator fun setValue(thisObj: AppSettings, property: KProperty<*>, value: Int) {
+            AppSettings.preferenceStore.sharedPreferences.edit().putInt(key, value).apply()
         }
     }
 
     class StringPreference(settings: AppSettings, val key: String, val defaultValue: String) {
 
+        operator fun getValue(thisObj: AppSettings, property: KProperty<*>): String {
+            val store = AppSettings.preferenceStore
+            var value = defaultValue
+            try {
+                value = store.sharedPreferences.getString(key, defaultValue) ?: defaultValue
+            } catch (e: ClassCastException) {
+                PreferenceStore.logTypeMismatch(key, "String", e)
+            }
+            return value
+        }
+
+        operator fun setValue(thisObj: AppSettings, property: KProperty<*>, value: String) {
+            AppSettings.preferenceStore.sharedPreferences.edit().putString(key, value).apply()
+        }
     }
 }

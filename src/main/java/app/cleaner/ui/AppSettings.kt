@@ -22,7 +22,7 @@ object AppSettings : PreferenceDelegates() {
      * Backed by the default shared preferences. The sharedPreferences below use a named file, and
      * documentTreeLocation is kept in both.
      */
-    private val preferenceStore = PreferenceStore().apply {
+    internal val preferenceStore = PreferenceStore().apply {
         sharedPreferences = PreferenceManager.getDefaultSharedPreferences(PreferenceProvider.get().context)
     }
 

@@ -10,7 +10,7 @@ import android.net.Uri;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import gf.k_2;
+import java.util.Objects;
 
 /**
  * Provider created before Application.onCreate, used only to capture the application context; it
@@ -27,7 +27,7 @@ public final class CoreUiInitProvider extends ContentProvider {
         // attaching without an authority.
         if (info == null) {
             throw new NullPointerException("CoreUiInitProvider ProviderInfo cannot be null.");
-        } else if (k_2.a("com.talredor.iquitos.core_ui.coreuiinitprovider", info.authority)) {
+        } else if (Objects.equals("com.talredor.iquitos.core_ui.coreuiinitprovider", info.authority)) {
             throw new IllegalStateException("Incorrect provider authority in manifest. Most likely due to a missing applicationId variable in application's build.gradle.");
         } else {
             super.attachInfo(context, info);
@@ -54,33 +54,33 @@ public final class CoreUiInitProvider extends ContentProvider {
     @Nullable
     public Cursor query(@NonNull Uri uri, @Nullable String[] projection, @Nullable String selection, @Nullable String[] selectionArgs, @Nullable String sortOrder) {
         // Query, insert, delete and update all do nothing, returning null results and zero rows.
-        k_2.f(uri, "uri");
+        Objects.requireNonNull(uri, "uri");
         return (Cursor)null;
     }
 
     @Override
     @Nullable
     public String getType(@NonNull Uri uri) {
-        k_2.f(uri, "uri");
+        Objects.requireNonNull(uri, "uri");
         return (String)null;
     }
 
     @Override
     @Nullable
     public Uri insert(@NonNull Uri uri, @Nullable ContentValues values) {
-        k_2.f(uri, "uri");
+        Objects.requireNonNull(uri, "uri");
         return (Uri)null;
     }
 
     @Override
     public int delete(@NonNull Uri uri, @Nullable String selection, @Nullable String[] selectionArgs) {
-        k_2.f(uri, "uri");
+        Objects.requireNonNull(uri, "uri");
         return 0;
     }
 
     @Override
     public int update(@NonNull Uri uri, @Nullable ContentValues values, @Nullable String selection, @Nullable String[] selectionArgs) {
-        k_2.f(uri, "uri");
+        Objects.requireNonNull(uri, "uri");
         return 0;
     }
 }

@@ -1,13 +1,22 @@
 package com.talredor.iquitos.mainapp
 
 import android.app.Application
+import android.app.NotificationChannel
+import android.app.NotificationManager
+import android.content.Context
 import android.content.res.Resources
+import android.os.Build
+import com.telriro.premiumhelper.PremiumHelper
+import org.kodein.di.Kodein
+import org.kodein.di.KodeinAware
+import org.kodein.di.generic.bind
+import org.kodein.di.generic.instance
 
 /**
  * The application: the one instance and its resources for the settings objects, the Kodein container
  * of every module and the set-up that the init providers leave to it.
  */
-class App : Application() {
+class App : Application(), KodeinAware {
 
     companion object {
         @get:JvmName("instance")
@@ -17,11 +26,29 @@ class App : Application() {
             private set
 
         fun getInstance(): App = instance
+
+        const val DELETED_MEDIA_CHANNEL = "DELETED_MEDIA_CHANNEL"
+    }
+
+    override val kodein = Kodein.lazy {
+        bind<Context>() with instance(this@App)
     }
 
     override fun onCreate() {
         super.onCreate()
         instance = this
         res = resources
+        PremiumHelper.initialize(
+            this,
+            PremiumHelper.Configuration(
+                mainActivityClass = "com.talredor.iquitos.mainapp.ui.MainActivity",
+                introActivityClass = "com.talredor.iquitos.mainapp.ui.intro.AppIntroActivity"
+            )
+        )
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+            getSystemService(NotificationManager::class.java).createNotificationChannel(
+                NotificationChannel(DELETED_MEDIA_CHANNEL, getString(R.string.app_name), NotificationManager.IMPORTANCE_DEFAULT)
+            )
+        }
     }
 }

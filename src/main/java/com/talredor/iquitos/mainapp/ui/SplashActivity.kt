@@ -7,9 +7,9 @@ import android.util.Log
 import androidx.activity.enableEdgeToEdge
 import com.talredor.iquitos.mainapp.R
 import com.talredor.iquitos.warm.services.WarmNotificationListenerService
-import com.telriro.premiumhelper.d_2
+import com.telriro.premiumhelper.PremiumHelper
 import com.telriro.premiumhelper.ui.splash.PHSplashActivity
-import permissions.PermissionUtils
+import permissions.dispatcher.PermissionUtils
 import app.cleaner.ui.AppSettings
 
 class SplashActivity : PHSplashActivity() {
@@ -20,12 +20,12 @@ class SplashActivity : PHSplashActivity() {
         val warmServicesRunning = WarmNotificationListenerService.isNotificationListenerEnabled(this)
         // Android 13 and up rely only on a persisted grant for the saved tree URI. Android 11–12
         // need the runtime permission and that grant. Older versions need only the permission.
-        val hasStorageAccess = AppSettings.getMediaStorageAccessTreeUri().let { mediaStorageAccessTreeUri ->
+        val hasStorageAccess = AppSettings.documentTreeLocation.let { mediaStorageAccessTreeUri ->
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                 contentResolver.persistedUriPermissions.any { it.uri.toString() == mediaStorageAccessTreeUri }
             } else {
                 // READ_EXTERNAL_STORAGE on Android 11–12, WRITE_EXTERNAL_STORAGE below that.
-                val isGranted = PermissionUtils.hasPermission(this, if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R)
+                val isGranted = PermissionUtils.hasSelfPermissions(this, if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R)
                     Manifest.permission.READ_EXTERNAL_STORAGE
                 else
                     Manifest.permission.WRITE_EXTERNAL_STORAGE
@@ -37,11 +37,11 @@ class SplashActivity : PHSplashActivity() {
                 }
             }
         }
-        val firstStartPref = AppSettings.firstStartPref
+        val firstStartPref = AppSettings.firstStart
         Log.d("MYLOGS", "storage: $hasStorageAccess, notification: $warmServicesRunning, first start: $firstStartPref ")
         // The intro counts as complete only when this is not the first start and both storage
         // access and the notification listener are in place.
-        d_2.a_2.a().d.o("intro_complete", !firstStartPref && hasStorageAccess && warmServicesRunning)
+        PremiumHelper.getInstance().preferences.put("intro_complete", !firstStartPref && hasStorageAccess && warmServicesRunning)
         g.q(true)
     }
 

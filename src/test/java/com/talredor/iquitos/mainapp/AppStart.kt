@@ -1,0 +1,53 @@
+package com.talredor.iquitos.mainapp
+
+import android.app.Activity
+import android.content.Intent
+import android.content.pm.PackageManager
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+
+/**
+ * Starts the app under Robolectric as Android would: Robolectric has made App; the manifest's init
+ * providers are attached, then the launcher activity is started and each activity that it starts in
+ * turn, as long as it is in the build.
+ */
+object AppStart {
+
+    fun installProviders() {
+        val app = RuntimeEnvironment.getApplication()
+        app.packageManager.getPackageInfo(app.packageName, PackageManager.GET_PROVIDERS).providers?.forEach { info ->
+            @Suppress("UNCHECKED_CAST")
+            Robolectric.buildContentProvider(Class.forName(info.name) as Class<android.content.ContentProvider>).create(info)
+        }
+    }
+
+    /** The activities started from the launcher on, the last one resumed; an intent whose class isn't built ends the list. */
+    fun launch(maxSteps: Int = 5): List<Any> {
+        val app = RuntimeEnvironment.getApplication()
+        var intent: Intent? = app.packageManager.getLaunchIntentForPackage(app.packageName)
+        val reached = mutableListOf<Any>()
+        while (intent != null && reached.size < maxSteps) {
+            val cls = try {
+                Class.forName(intent.component!!.className)
+            } catch (e: ClassNotFoundException) {
+                reached += intent
+                break
+            }
+            @Suppress("UNCHECKED_CAST")
+            val activity = Robolectric.buildActivity(cls as Class<Activity>, intent).setup().get()
+            reached += activity
+            intent = shadowOf(activity).nextStartedActivity
+        }
+        return reached
+    }
+
+    fun texts(view: View): List<String> = when (view) {
+        is TextView -> listOf(view.text.toString()).filter { it.isNotBlank() && view.isShown }
+        is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+}
