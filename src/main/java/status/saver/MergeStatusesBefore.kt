@@ -1,7 +1,7 @@
 package status.saver
 
 import androidx.lifecycle.MediatorLiveData
-import media.MediaItem
+import app.media.MediaItem
 import util.sortStatuses
 
 class MergeStatusesBefore(

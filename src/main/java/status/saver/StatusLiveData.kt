@@ -5,15 +5,15 @@ import android.webkit.MimeTypeMap
 import androidx.documentfile.provider.DocumentFile
 import androidx.lifecycle.LiveData
 import androidx.preference.PreferenceManager
-import app.ui.AppUtils
 import com.talredor.iquitos.status_saver.StatusSaverInitProvider
 import java.io.File
 import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.CompletableJob
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
-import media.MediaItem
+import app.media.MediaItem
 import util.sortStatuses
 
 class StatusLiveData(
@@ -36,7 +36,7 @@ class StatusLiveData(
 
   override fun onActive() {
     // A cancelled job cannot start new coroutines, so each activation needs a fresh job.
-    job=AppUtils.createJob()
+    job=Job()
     observer.startWatching()
     loadStatuses()
   }
@@ -78,10 +78,12 @@ class StatusLiveData(
               MediaItem(lastModified,filePath,thumbnailPath,contentType)
             }.filter { it.type != 2 }).toMutableList()
             postValue(statuses)
+            return@launch
           }
         }
-        // Nothing is posted when the tree location is unset or has no ".Statuses" entry, and the
-        // plain directory listing is never tried.
+        // An unset tree location or one without a ".Statuses" entry gives an empty list, so the
+        // list leaves its loading state; the plain directory listing is never tried.
+        postValue(ArrayList())
         return@launch
       }
       // listFiles returns null for a missing or unreadable directory, and then an empty list is

@@ -3,10 +3,9 @@ package status.saver
 import androidx.core.content.FileProvider
 import androidx.lifecycle.MediatorLiveData
 import com.talredor.iquitos.status_saver.StatusSaverInitProvider
-import files.FileOps
 import java.io.File
 import java.io.IOException
-import media.MediaItem
+import app.media.MediaItem
 import storage.saveStatusItem
 
 class StatusRepository(
@@ -59,7 +58,7 @@ class StatusRepository(
       }else{
         val dataCopy=File(data.path)
         val directory=savedStatusDirectory
-        FileOps.copyToDirectory(dataCopy, directory)
+        dataCopy.copyTo(File(directory, dataCopy.name), true)
       }
       return true
     }catch(e:NullPointerException){

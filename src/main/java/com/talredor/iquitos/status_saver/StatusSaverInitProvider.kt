@@ -7,8 +7,8 @@ import android.content.pm.ProviderInfo
 import android.database.Cursor
 import android.net.Uri
 import android.os.Build
-import app.di.h_2
 import id.CacheConfig
+import org.kodein.di.Kodein
 
 /**
  * Init-style provider: it serves no data and exists for its attach and onCreate hooks, which
@@ -26,7 +26,7 @@ class StatusSaverInitProvider : ContentProvider() {
          * Evaluated once, when the companion object is first touched, not per provider instance.
          */
         val statusSaverRegistration =
-            h_2.f_2("status_saver", CacheConfig(1))
+            Kodein.Module("status_saver", init = CacheConfig(1))
     }
 
     /**
