@@ -6,6 +6,7 @@ import android.app.NotificationManager
 import android.content.Context
 import android.content.res.Resources
 import android.os.Build
+import com.talredor.iquitos.status_saver.StatusSaverInitProvider
 import com.telriro.premiumhelper.PremiumHelper
 import org.kodein.di.Kodein
 import org.kodein.di.KodeinAware
@@ -32,12 +33,15 @@ class App : Application(), KodeinAware {
 
     override val kodein = Kodein.lazy {
         bind<Context>() with instance(this@App)
+        import(StatusSaverInitProvider.statusSaverRegistration)
     }
 
     override fun onCreate() {
         super.onCreate()
         instance = this
         res = resources
+        // The init providers run in the main process only; the listener's process gets its context here.
+        StatusSaverInitProvider.appContext = this
         PremiumHelper.initialize(
             this,
             PremiumHelper.Configuration(
