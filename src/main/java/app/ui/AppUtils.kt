@@ -4,18 +4,14 @@ package app.ui
 
 import android.webkit.MimeTypeMap
 import android.widget.Toast
-import androidx.compose.runtime.Composer
 import clock.Clock
 import com.talredor.iquitos.core_ui.CoreUiInitProvider
 import java.util.Locale
 import java.util.concurrent.CancellationException
 import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.CompletableJob
-import kotlinx.coroutines.DisposableHandle
 import kotlinx.coroutines.InternalCoroutinesApi
 import kotlinx.coroutines.Job
-import kotlinx.coroutines.JobNode
-import kotlinx.coroutines.JobSupport
 import mime.MimeTypes
 
 object AppUtils: Clock {
@@ -68,19 +64,6 @@ object AppUtils: Clock {
     }
 
     /**
-     * Registers [handler] to be invoked when this job completes.
-     */
-    @OptIn(InternalCoroutinesApi::class)
-    fun Job.invokeOnJobCompletion(handler: JobNode): DisposableHandle =
-        if (this is JobSupport) {
-            invokeOnCompletionInternal(true, handler)
-        } else {
-            // For jobs that are not JobSupport, the public API is used with the handler's own
-            // onCancelling flag.
-            invokeOnCompletion(handler.onCancelling, true, handler::invoke)
-        }
-
-    /**
      * Unlike requireJob, a context without a Job counts as active here.
      */
     val CoroutineContext.isJobActive: Boolean get() = get(Job)?.isActive ?: true
@@ -104,15 +87,6 @@ object AppUtils: Clock {
         }
     }
 
-
-    fun Function2<Any?, Any?, Unit>.updateIfChanged(composer: Composer, newValue: Any?) {
-        // While inserting, the value is always applied; otherwise it is applied only when it
-        // differs from the remembered one.
-        if (composer.inserting || composer.rememberedValue() != newValue) {
-            composer.updateRememberedValue(newValue)
-            composer.apply(newValue, this)
-        }
-    }
 
     fun showToast(message: String) {
         Toast.makeText(CoreUiInitProvider.appContext, message, Toast.LENGTH_SHORT).show()

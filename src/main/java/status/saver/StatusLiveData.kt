@@ -5,13 +5,13 @@ import android.webkit.MimeTypeMap
 import androidx.documentfile.provider.DocumentFile
 import androidx.lifecycle.LiveData
 import androidx.preference.PreferenceManager
+import app.ui.AppUtils
 import com.talredor.iquitos.status_saver.StatusSaverInitProvider
 import java.io.File
 import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.CompletableJob
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import app.media.MediaItem
 import util.sortStatuses
@@ -36,7 +36,7 @@ class StatusLiveData(
 
   override fun onActive() {
     // A cancelled job cannot start new coroutines, so each activation needs a fresh job.
-    job=Job()
+    job=AppUtils.createJob()
     observer.startWatching()
     loadStatuses()
   }

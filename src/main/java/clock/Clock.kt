@@ -1,0 +1,8 @@
+package clock
+
+/**
+ * A source of the current time in milliseconds.
+ */
+interface Clock {
+    fun now(): Long
+}
