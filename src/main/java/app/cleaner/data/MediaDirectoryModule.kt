@@ -3,20 +3,24 @@ package app.cleaner.data
 import android.os.Build
 import android.os.Environment
 import app.cleaner.files.CleanerLiveData
+import app.cleaner.files.FileScanner
 import app.cleaner.files.WhatsAppMediaRepository
-import app.di.Container
-import app.di.typeToken
 import com.talredor.iquitos.cleaner.CleanerInitProvider
+import org.kodein.di.Kodein
+import org.kodein.di.TT
 import org.kodein.di.TypeReference
-import providers.SingletonBinding
+import org.kodein.di.bindings.Provider
+import org.kodein.di.bindings.Singleton
+import org.kodein.di.generic.instance
 import java.io.File
 
 /**
- * Registers two singletons, both built from the detected media folder.
+ * Registers two singletons, both built from the detected media folder, and gives the repository
+ * to callers that ask for the FileScanner interface too.
  */
-class MediaDirectoryModule : Function1<Container.Builder, Unit> {
+class MediaDirectoryModule : Function1<Kodein.Builder, Unit> {
 
-    override fun invoke(p1: Container.Builder) {
+    override fun invoke(p1: Kodein.Builder) {
         val context = CleanerInitProvider.appContext
         // Detection runs once; a storageDir that is already set is reused.
         if (FileCategories.storageDir == null) {
@@ -54,25 +58,31 @@ class MediaDirectoryModule : Function1<Container.Builder, Unit> {
         }
         // Always set by the block above.
         val storageDir = FileCategories.storageDir!!
-        val defaultBinder = p1.bindTagged("default")
+        val defaultBinder = p1.Bind("default", null)
         // Type 0 makes the handler build a CleanerLiveData for storageDir.
         val mediaActionHandler = MediaActionHandler(storageDir, 0)
         defaultBinder.from(
-            SingletonBinding(
+            Singleton(
                 p1.scope, p1.contextType,
-                typeToken(object : TypeReference<CleanerLiveData>() {}.superType),
-                null, mediaActionHandler
+                TT(object : TypeReference<CleanerLiveData>() {}),
+                null, true, mediaActionHandler
             )
         )
-        val typeBinder = p1.bindType(typeToken(object : TypeReference<WhatsAppMediaRepository>() {}.superType), null)
+        val typeBinder = p1.Bind(TT(object : TypeReference<WhatsAppMediaRepository>() {}), null, null)
         // Type 0 makes the handler build the repository for storageDir.
         val mediaFileActionHandler = MediaFileActionHandler(storageDir, 0)
         typeBinder.with(
-            SingletonBinding(
+            Singleton(
                 p1.scope, p1.contextType,
-                typeToken(object : TypeReference<WhatsAppMediaRepository>() {}.superType),
-                null, mediaFileActionHandler
-            )
+                TT(object : TypeReference<WhatsAppMediaRepository>() {}),
+                null, true
+            ) { mediaFileActionHandler(this) as WhatsAppMediaRepository }
+        )
+        // FileScanner is the same singleton repository.
+        p1.Bind(TT(object : TypeReference<FileScanner>() {}), null, null).with(
+            Provider(p1.contextType, TT(object : TypeReference<FileScanner>() {})) {
+                instance<WhatsAppMediaRepository>()
+            }
         )
     }
 }

@@ -7,8 +7,8 @@ import android.provider.DocumentsContract
 import app.cleaner.files.FileDetail
 import app.cleaner.util.SafUtils
 import com.talredor.iquitos.cleaner.CleanerInitProvider
-import fileutil.FileSizeFormatter
 import java.io.File
+import utils.CleanerSettings
 
 object MediaFileScanner {
 
@@ -17,13 +17,14 @@ object MediaFileScanner {
      * access otherwise. Subfolders named "Sent" are skipped unless recursive is true.
      */
     fun listMediaFiles(context: Context, file: File, recursive: Boolean): ArrayList<FileDetail> {
-        if (CleanerInitProvider.useDocumentTree) {
+        if (CleanerInitProvider.isAndroid11OrLater) {
             var rootUri: Uri? = null
-            // The last persisted permission is taken as the tree root. With none, the URI stays
+            // The folder the cleaner stored is the tree root (the status saver persists a folder
+            // too, so the last persisted permission may be another one). With none, the URI stays
             // null and the result is empty.
-            val list = context.contentResolver.persistedUriPermissions
-            if (list.size > 0) {
-                rootUri = list[list.size - 1].uri
+            val treeUri = CleanerSettings.cacheTreeUri
+            if (treeUri.isNotEmpty()) {
+                rootUri = Uri.parse(treeUri)
             }
             var documentIdUri: Uri? = null
             if (rootUri != null) {
@@ -76,7 +77,7 @@ object MediaFileScanner {
                             }
                             fileDetail.lastModified = f.lastModified()
                             fileDetail.fileName = f.name
-                            fileDetail.extension = FileSizeFormatter.getExtension(f.path)
+                            fileDetail.extension = f.extension
                             fileList.add(fileDetail)
 
                         } else if (f.isDirectory &&  (recursive || f.name != "Sent")) {

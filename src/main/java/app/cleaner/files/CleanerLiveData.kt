@@ -1,20 +1,20 @@
 package app.cleaner.files
 
-import Ld.g_2
-import androidx.lifecycle.z_2
+import androidx.lifecycle.MutableLiveData
 import app.cleaner.data.FileCategories
 import app.cleaner.data.MediaFileScanner
-import app.ui.AppUtils
 import com.talredor.iquitos.cleaner.CleanerInitProvider
 import java.io.File
-import rf.E_2
-import rf.f_2
-import rf.q0_2
-import zf.b_2
+import kotlin.coroutines.CoroutineContext
+import kotlinx.coroutines.CompletableJob
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.launch
 
 class CleanerLiveData(
     private val whatsappMediaDirectory: File
-) : z_2<List<TrackedFile>>(), E_2 {
+) : MutableLiveData<List<TrackedFile>>(), CoroutineScope {
     private val listener: FileEventObserver
 
     init {
@@ -22,36 +22,36 @@ class CleanerLiveData(
         listener = FileEventObserver(this, whatsappMediaDirectory.absolutePath)
     }
 
-    lateinit var job: q0_2
+    lateinit var job: CompletableJob
 
-    override val coroutineContext: g_2
-        get() = job.d(b_2.d)
+    override val coroutineContext: CoroutineContext
+        get() = job + Dispatchers.IO
 
-    override fun g() {
+    override fun onActive() {
 
         // coroutineContext reads job, so job is assigned before loadAllFiles hands this object to
-        // f_2.c.
-        job = AppUtils.createJob()
+        // launch.
+        job = Job()
         listener.startWatching()
         loadAllFiles()
     }
 
-    override fun h() {
-        job.f(null)
+    override fun onInactive() {
+        job.cancel(null)
         listener.stopWatching()
     }
 
 
     fun loadAllFiles() {
-        f_2.c(this, null, null) {
+        launch {
             // listFiles returns null when the directory is missing or unreadable, and the result
             // then falls back to an empty list.
             val files = whatsappMediaDirectory.listFiles()
             val treeSet = files?.map {
-                // Throws NullPointerException when CleanerInitProvider.b is null.
+                // Throws NullPointerException when CleanerInitProvider.appContext is null.
                 val listMediaFiles = MediaFileScanner.listMediaFiles(
-                    CleanerInitProvider.b!!,
-                    docDir = it, isRoot = true
+                    CleanerInitProvider.appContext!!,
+                    file = it, recursive = true
                 )
                 TrackedFile(
                     it.absolutePath
@@ -68,9 +68,9 @@ class CleanerLiveData(
                     lastModified = listMediaFiles.size.toLong()
                 }
             }?.filter { it.owner != MediaType.OTHER }
-                ?.let { Id.z_2.p0(Id.z_2.i0(BySizeComparator(), it)) }
+                ?.let { it.sortedWith(BySizeComparator()).toMutableList() }
                 ?: arrayListOf<TrackedFile>()
-            j(treeSet)
+            postValue(treeSet)
         }
 
     }

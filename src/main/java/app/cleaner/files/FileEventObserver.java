@@ -15,7 +15,8 @@ public final class FileEventObserver extends FileObserver {
     @Override
     public final void onEvent(int event, String str) {
         // Masking with 4095 (ALL_EVENTS) drops the flag bits above the event codes. Modify, create
-        // and delete reload every file; other events are ignored.
+        // and delete reload every file; when the watched folder itself is deleted the list is
+        // emptied; other events are ignored.
         switch (event & 4095) {
             case 2:
                 this.listener.loadAllFiles();
@@ -27,8 +28,7 @@ public final class FileEventObserver extends FileObserver {
                 this.listener.loadAllFiles();
                 return;
             case 1024:
-                this.listener.getClass();
-                new ArrayList<>();
+                this.listener.postValue(new ArrayList<>());
                 return;
             default:
                 return;

@@ -7,9 +7,9 @@ import java.util.List;
  * Collects media files by type and chat direction, and filters file lists.
  */
 public interface FileScanner {
-    ArrayList filterFiles(List list);
+    ArrayList<FileDetail> filterFiles(List<FileDetail> list);
 
-    List collectFiles(MediaType mediaType, ChatDirection chatDirection);
+    List<FileDetail> collectFiles(MediaType mediaType, ChatDirection chatDirection);
 
     CleanerLiveData getHandler();
 }

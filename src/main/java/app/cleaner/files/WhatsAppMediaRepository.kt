@@ -1,7 +1,5 @@
 package app.cleaner.files
 
-import Hd.k_2
-import Id.z_2
 import android.net.Uri
 import android.provider.DocumentsContract
 import app.cleaner.data.FileCategories
@@ -12,7 +10,7 @@ import java.io.File
 class WhatsAppMediaRepository(
     private val whatsappMediaDirectory: File
 ) : FileScanner {
-    val liveData = k_2.b { CleanerLiveData(whatsappMediaDirectory = whatsappMediaDirectory,) }
+    val liveData = lazy { CleanerLiveData(whatsappMediaDirectory = whatsappMediaDirectory,) }
 
 
 
@@ -23,12 +21,12 @@ class WhatsAppMediaRepository(
      */
     fun listSortedFiles(file: File): List<FileDetail> {
         val listMediaFiles = MediaFileScanner.listMediaFiles(
-            CleanerInitProvider.b!!,
-            docDir = file,
-            isRoot = false
+            CleanerInitProvider.appContext!!,
+            file = file,
+            recursive = false
         )
         // The list is returned oldest first.
-        return z_2.i0(LastModifiedComparator(), listMediaFiles)
+        return listMediaFiles.sortedWith(LastModifiedComparator())
     }
 
     override fun collectFiles(
@@ -68,15 +66,15 @@ class WhatsAppMediaRepository(
      * Deletes the given files and returns the ones that were deleted
      */
     override fun filterFiles(files: List<FileDetail>):ArrayList<FileDetail>{
-        // Throws NullPointerException if CleanerInitProvider.b is null.
-        val context = CleanerInitProvider.b!!
+        // Throws NullPointerException if CleanerInitProvider.appContext is null.
+        val context = CleanerInitProvider.appContext!!
         // The result holds copies, equal to the inputs by value but not the same instances.
         var streamOfListFilesDeep = files.map {
             it.copy()
         }.filter {
-            // CleanerInitProvider.c selects deletion through documentUri. Otherwise filePath is
-            // deleted directly.
-            if (CleanerInitProvider.c) {
+            // CleanerInitProvider.isAndroid11OrLater selects deletion through documentUri.
+            // Otherwise filePath is deleted directly.
+            if (CleanerInitProvider.isAndroid11OrLater) {
                 try {
                     // delete through the document provider
                     DocumentsContract.deleteDocument(

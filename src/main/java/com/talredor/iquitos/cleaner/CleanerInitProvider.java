@@ -11,9 +11,11 @@ import android.os.Build;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import gf.k_2;
+import app.cleaner.data.MediaDirectoryModule;
 
-import lg.j_2;
+import java.util.Objects;
+
+import org.kodein.di.Kodein;
 
 /**
  * Provider created by the system before Application.onCreate, used only to capture the application
@@ -29,10 +31,9 @@ public final class CleanerInitProvider extends ContentProvider {
     public static final boolean isAndroid11OrLater = Build.VERSION.SDK_INT >= Build.VERSION_CODES.R;
 
     /**
-     * Module named "cleaner"; MediaModuleConfigurer.INSTANCE adds its bindings when the module is
-     * applied.
+     * Module named "cleaner"; MediaDirectoryModule adds its bindings when the module is applied.
      */
-    public static final j_2.f_2 cleanerModule = new j_2.f_2("cleaner", MediaModuleConfigurer.INSTANCE);
+    public static final Kodein.Module cleanerModule = new Kodein.Module("cleaner", false, "", new MediaDirectoryModule());
 
     @Override
     public void attachInfo(@Nullable Context context, @Nullable ProviderInfo info) {
@@ -40,7 +41,7 @@ public final class CleanerInitProvider extends ContentProvider {
         // attaching without an authority.
         if (info == null) {
             throw new NullPointerException("CleanerInitProvider ProviderInfo cannot be null.");
-        } else if (k_2.a("com.talredor.iquitos.cleaner.cleanerinitprovider", info.authority)) {
+        } else if (Objects.equals("com.talredor.iquitos.cleaner.cleanerinitprovider", info.authority)) {
             throw new IllegalStateException("Incorrect provider authority in manifest. Most likely due to a missing applicationId variable in application's build.gradle.");
         } else {
             super.attachInfo(context, info);
@@ -66,34 +67,34 @@ public final class CleanerInitProvider extends ContentProvider {
     @Override
     public int delete(@NonNull Uri uri, @Nullable String selection, @Nullable String[] selectionArgs) {
         // All data methods are no-ops: nothing is stored, zero rows change, results are null.
-        k_2.f(uri, "uri");
+        Objects.requireNonNull(uri, "uri");
         return 0;
     }
 
     @Override
     @Nullable
     public String getType(@NonNull Uri uri) {
-        k_2.f(uri, "uri");
+        Objects.requireNonNull(uri, "uri");
         return (String)null;
     }
 
     @Override
     @Nullable
     public Uri insert(@NonNull Uri uri, @Nullable ContentValues values) {
-        k_2.f(uri, "uri");
+        Objects.requireNonNull(uri, "uri");
         return (Uri)null;
     }
 
     @Override
     @Nullable
     public Cursor query(@NonNull Uri uri, @Nullable String[] projection, @Nullable String selection, @Nullable String[] selectionArgs, @Nullable String sortOrder) {
-        k_2.f(uri, "uri");
+        Objects.requireNonNull(uri, "uri");
         return (Cursor)null;
     }
 
     @Override
     public int update(@NonNull Uri uri, @Nullable ContentValues values, @Nullable String selection, @Nullable String[] selectionArgs) {
-        k_2.f(uri, "uri");
+        Objects.requireNonNull(uri, "uri");
         return 0;
     }
 
