@@ -6,8 +6,6 @@ import android.provider.MediaStore
 import app.media.MediaConstants
 import app.model.MediaCategory
 import app.model.WAMediaItem
-import app.serverui.Reflection
-import app.types.MediaKind
 import com.talredor.iquitos.mainapp.App
 import com.talredor.iquitos.warm.WarmInitProvider
 import java.io.File
@@ -61,7 +59,7 @@ object MediaExport {
             try {
                 inputRead.use { input ->
                     fos.use { out->
-                        Reflection.copy(input, out)
+                        input.copyTo(out)
                     }
                 }
             } catch (e: Exception) {

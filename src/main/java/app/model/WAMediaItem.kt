@@ -5,14 +5,19 @@ import media.MediaKind
 import app.media.MediaConstants
 import com.talredor.iquitos.warm.WarmInitProvider
 import java.io.File
+import androidx.room.ColumnInfo
+import androidx.room.Entity
+import androidx.room.Index
+import androidx.room.PrimaryKey
 
+@Entity(tableName = "media_items", indices = [Index(value = ["full_name", "type", "source"], unique = true)])
 data class WAMediaItem(
-    val id: Long?,
-    val fullName: String,
-    val type: MediaCategory,
-    val createdAt: Long,
-    val isRecovered: Boolean,
-    val source: MessageDirection
+    @PrimaryKey(autoGenerate = true) @ColumnInfo(name = "id") @JvmField val mediaId: Long?,
+    @ColumnInfo(name = "full_name") @JvmField val fullName: String,
+    @JvmField val type: MediaCategory,
+    @ColumnInfo(name = "created_at") @JvmField val createdAt: Long,
+    @ColumnInfo(name = "is_recovered") @JvmField val isRecovered: Boolean,
+    @JvmField val source: MessageDirection
 ) : MediaFile {
 
     /**

@@ -1,11 +1,17 @@
 package app.model
 
+import androidx.room.ColumnInfo
+import androidx.room.Entity
+import androidx.room.Index
+import androidx.room.PrimaryKey
+
 /**
  * Equality compares id, key and isMonitoring, so toggling monitoring changes equality.
  */
+@Entity(tableName = "watcher_keyword", indices = [Index(value = ["key"], unique = true)])
 data class WAWatcherKeyword(
-    val id: Long?,
+    @PrimaryKey(autoGenerate = true) @ColumnInfo(name = "id") @JvmField val watcherId: Long?,
 
-    val key: String,
-    val isMonitoring: Boolean
+    @ColumnInfo(name = "key") @JvmField val keyword: String,
+    @ColumnInfo(name = "is_monitoring") @JvmField val isMonitoring: Boolean
 )

@@ -1,30 +1,26 @@
 package app.data.cache
 
-import androidx.lifecycle.A_2
+import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.Observer
 import app.data.repository.ChatMessageDao
 import app.model.WAChatMessage
 import chats.ChatGroup
 
 class ChatRepositoryImpl(private val WAChatDao: ChatMessageDao): ChatRepository {
-    override fun observeAllChats() = allChatsLiveData
-    override fun observeChatGroups() = chatLiveData
+    override fun getAllMessages() = allChatsLiveData
+    override fun getAllChats() = chatLiveData
 
     override suspend fun insertChat(chatMessage: WAChatMessage) {
-        // A message with an id is inserted whole. Without one, only its name and text are passed.
-        if (chatMessage.messageId != null) {
-            WAChatDao.insertChatMessage(chatMessage)
-        } else {
-            WAChatDao.insertChatMessageByKey(chatMessage.name, chatMessage.text)
-        }
+        // Inserted whole; a message already stored (same chat, text and date) is kept as it is.
+        WAChatDao.insertChatMessage(chatMessage)
     }
 
     override suspend fun insertChatGroups(chatGroups: List<ChatGroup>) {
         // All groups are flattened into a single batch insert.
-        WAChatDao.insertChatMessages(chatGroups.map { it.chatMessages }.flatten())
+        WAChatDao.insertChatMessages(chatGroups.map { it.messageList }.flatten())
     }
 
-    override suspend fun updateChat(chatMessage: WAChatMessage, deleted: Boolean) {
+    override suspend fun setDeleted(chatMessage: WAChatMessage, deleted: Boolean) {
         val id = chatMessage.messageId
         // Without an id, the message is matched by its name and text instead.
         if (id != null) {
@@ -45,7 +41,7 @@ class ChatRepositoryImpl(private val WAChatDao: ChatMessageDao): ChatRepository 
         WAChatDao.updateDeletedByNameAndText(name, text, true)
     }
 
-    override suspend fun saveChat(chatMessage: WAChatMessage) = WAChatDao.addChatMessage(chatMessage)
+    override suspend fun saveChat(chatMessage: WAChatMessage) = WAChatDao.insertChatMessage(chatMessage)
 
     private val allChatsLiveData by lazy {
         WAChatDao.getAll()
@@ -55,7 +51,7 @@ class ChatRepositoryImpl(private val WAChatDao: ChatMessageDao): ChatRepository 
     private val chatLiveData by lazy {
         // lazy registers the observer only once. observeForever has no lifecycle owner, so
         // regrouping runs on every allChatsLiveData emission.
-        A_2<List<ChatGroup>>().also { chatGroups ->
+        MediatorLiveData<List<ChatGroup>>().also { chatGroups ->
             allChatsLiveData.observeForever(Observer<List<WAChatMessage>?>(ChatGrouper(chatGroups)))
         }
     }

@@ -5,6 +5,7 @@ import app.data.repository.MediaItemDao
 import app.data.repository.RestrictedMediaDao
 import app.model.MediaCategory
 import app.model.MessageDirection
+import app.model.RestrictedMedia
 import app.model.WAMediaItem
 import com.talredor.iquitos.warm.WarmInitProvider
 import files.FileOps
@@ -21,22 +22,21 @@ class MediaRepositoryImpl(
      * Every full-list read runs the expiry sweep first, so the returned list comes after that
      * pass.
      */
-    override suspend fun getAllMedia() = run {
-        deleteExpiredMedia()
+    override suspend fun getAllMedias() = run {
+        prepareCache()
         waMediaDao.getAll()
     }
 
-    override suspend fun deleteAllMedia() {
-        // The list is read before deleteAll so the file paths are still known. If value is null
-        // (nothing loaded yet), the rows are still removed but no files are deleted.
-        val mediaList = waMediaDao.getAll().value
+    override suspend fun deleteAll() {
+        // The list is read before deleteAll so the file paths are still known.
+        val mediaList = waMediaDao.getMediaItems()
         waMediaDao.deleteAll()
         mediaList?.forEach { mediaItem ->
             mediaItem.resolveFile().delete()
         }
     }
 
-    override suspend fun insertMedia(waMediaItem: WAMediaItem) = waMediaDao.insertMediaItem(waMediaItem)
+    override suspend fun insert(waMediaItem: WAMediaItem) = waMediaDao.insertMediaItem(waMediaItem)
 
     override suspend fun deleteMedia(waMediaItem: WAMediaItem) {
         // The row goes first, then the file. File.delete returns false instead of throwing when
@@ -45,32 +45,32 @@ class MediaRepositoryImpl(
         waMediaItem.resolveFile().delete()
     }
 
-    override suspend fun saveMedia(filenameDroppedPart: String, type: MediaCategory, direction: MessageDirection) {
+    override suspend fun removeFromCache(filenameDroppedPart: String, type: MediaCategory, direction: MessageDirection) {
         waMediaDao.updateMediaItem(filenameDroppedPart, type, direction)
     }
 
     /**
-     * True only when at least one row was affected by the update.
+     * True when at least one row has that name, type and source.
      */
-    override suspend fun hasMedia(filenameDroppedPart: String, type: MediaCategory, direction: MessageDirection) =
+    override suspend fun isMediaDeleted(filenameDroppedPart: String, type: MediaCategory, direction: MessageDirection) =
         waMediaDao.updateMediaItemReturningCount(filenameDroppedPart, type, direction) > 0
 
-    override fun observeRestrictedMedia() = restrictedMediaDao.getRestrictedMedia()
+    override fun loadRestrictedMediasLiveData() = restrictedMediaDao.getRestrictedMedia()
 
     override suspend fun restrictMedia(mediaItems: ArrayList<WAMediaItem>) {
-        restrictedMediaDao.insertRestrictedMedia(mediaItems)
+        restrictedMediaDao.insertRestrictedMedia(ArrayList(mediaItems.map { RestrictedMedia(null, it.fullName) }))
     }
 
     override suspend fun clearRestrictedMedia() {
         restrictedMediaDao.deleteAllRestrictedMedia()
     }
 
-    override suspend fun exportMedia(waMediaItem: WAMediaItem): Boolean {
+    override suspend fun saveMedia(waMediaItem: WAMediaItem): Boolean {
         return try {
             // On API 30 (R) and above, media is exported through MediaExport with the app context.
             // Older versions copy the file into savedMediaDirectory.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
-                MediaExport.exportMedia(WarmInitProvider.app!!, waMediaItem)
+                MediaExport.Exporter.exportToDownloads(WarmInitProvider.app!!, waMediaItem)
             } else {
                 FileOps.copyToDirectory(waMediaItem.resolveFile(), savedMediaDirectory)
             }
@@ -84,12 +84,12 @@ class MediaRepositoryImpl(
         }
     }
 
-    override suspend fun deleteExpiredMedia() {
-        // Media older than two hours is removed together with its files
+    override suspend fun prepareCache() {
+        // Copies older than two hours that were never recovered are removed together with their files
         val deletedTime = System.currentTimeMillis() - 7200000L
-        waMediaDao.getMediaItemsByOwnerId(deletedTime).also {
-            waMediaDao.insertMediaItems(it)
+        waMediaDao.getExpiredMediaItems(deletedTime).also {
             it.forEach { mediaItem ->
+                waMediaDao.delete(mediaItem)
                 val mediaFile = mediaItem.resolveFile()
                 mediaFile.delete()
             }

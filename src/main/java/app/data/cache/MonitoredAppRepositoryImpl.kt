@@ -7,26 +7,26 @@ import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock
 
 class MonitoredAppRepositoryImpl(private val monitoredAppDao: MonitoredAppDao): MonitoredAppRepository {
-    override fun observeMonitoredApps() = monitoredAppDao.getAll()
+    override fun observeNotifications() = monitoredAppDao.getAll()
 
-    override suspend fun insertMonitoredApp(monitoredAppNotificationItem: MonitoredAppNotificationItem) =
+    override suspend fun insertNotification(monitoredAppNotificationItem: MonitoredAppNotificationItem) =
         monitoredAppDao.insert(monitoredAppNotificationItem)
 
-    override suspend fun insertMonitoredApps(monitoredAppNotificationItems: List<MonitoredAppNotificationItem>) {
+    override suspend fun insertNotifications(monitoredAppNotificationItems: List<MonitoredAppNotificationItem>) {
         monitoredAppDao.replaceNotifications(monitoredAppNotificationItems)
     }
 
-    override suspend fun deleteMonitoredApp(monitoredApp: MonitoredApp) {
+    override suspend fun insertMonitoredApp(monitoredApp: MonitoredApp) {
         monitoredAppDao.insertApp(monitoredApp)
     }
 
     /**
-     * Serializes updateAppStatus calls, so the two deletes for one id are never interleaved with
+     * Serializes deleteMonitoredApp calls, so the two deletes for one id are never interleaved with
      * another call's deletes.
      */
     private val mutex = Mutex()
 
-    override suspend fun updateAppStatus(id: String) {
+    override suspend fun deleteMonitoredApp(id: String) {
         mutex.withLock {
             monitoredAppDao.deleteNotificationsByAppId(id)
             monitoredAppDao.deleteApp(id)
@@ -37,7 +37,7 @@ class MonitoredAppRepositoryImpl(private val monitoredAppDao: MonitoredAppDao): 
      * Created on the first observeAppStatuses call, and shared by every later caller.
      */
     private val appsLiveData by lazy {
-        MonitoredAppDao.createWatchedAppsLiveData(monitoredAppDao)
+        monitoredAppDao.getApps()
     }
 
     override fun observeAppStatuses() = appsLiveData

@@ -2,6 +2,7 @@ package app.data.cache
 
 import app.data.repository.ChatMessageDao
 import app.data.repository.WatcherKeywordDao
+import androidx.lifecycle.distinctUntilChanged
 import app.model.WAWatcherKeyword
 
 class WatcherRepositoryImpl(
@@ -9,31 +10,31 @@ class WatcherRepositoryImpl(
     private val WAWatcherKeywordDao: WatcherKeywordDao
 ): WatcherRepository {
     private val keywordsLiveData by lazy {
-        WatcherKeywordDao.createDistinctKeywordsLiveData(WAWatcherKeywordDao)
+        WAWatcherKeywordDao.getAll().distinctUntilChanged()
     }
 
     /**
-     * The first observeChats call creates keywordsLiveData, then this source built on top of it.
+     * The first getAllChats call creates keywordsLiveData, then this source built on top of it.
      */
     private val chatLiveData by lazy {
         ChatMessageDao.createKeywordMonitoredChatsLiveData(WAChatDao, keywordsLiveData)
     }
 
-    override fun observeChats() = chatLiveData
+    override fun getAllChats() = chatLiveData
 
     /**
-     * Built on first use and shared by every observeWatchers caller.
+     * Built on first use and shared by every getAllKeywords caller.
      */
     private val watcherLiveData by lazy {
-        WatcherKeywordDao.createKeywordMonitoredChatsLiveData(WAWatcherKeywordDao)
+        WAWatcherKeywordDao.getAll()
     }
-    override fun observeWatchers() = watcherLiveData
+    override fun getAllKeywords() = watcherLiveData
 
     override suspend fun insertWatcher(waWatcherKeyword: WAWatcherKeyword) =
         WAWatcherKeywordDao.insertKeyword(waWatcherKeyword)
 
     override suspend fun updateWatcher(waWatcherKeyword: WAWatcherKeyword, monitored: Boolean) {
-        // The id is used when present; otherwise the keyword text is the key. deleteWatcher
+        // The id is used when present; otherwise the keyword text is the key. deleteKeyword
         // follows the same rule.
         val id = waWatcherKeyword.watcherId
         if (id != null) {
@@ -45,7 +46,7 @@ class WatcherRepositoryImpl(
         }
     }
 
-    override suspend fun deleteWatcher(waWatcherKeyword: WAWatcherKeyword) {
+    override suspend fun deleteKeyword(waWatcherKeyword: WAWatcherKeyword) {
         val id = waWatcherKeyword.watcherId
         if (id != null) {
             WAWatcherKeywordDao.deleteKeywordById(id)

@@ -1,17 +1,9 @@
 package app.data.repository
 
-import android.app.Activity
-import androidx.appcompat.app.AppCompatActivity
 import androidx.sqlite.SQLiteConnection
 import app.model.MonitoredApp
-import com.telriro.premiumhelper.PremiumHelper
-import prompt.ControllerPromptListener
-import prompt.HelperPromptListener
-import prompt.PromptController
-import theme.ThemeLookup
 
-// Serves two unrelated actions, chosen by variant: 0 stores a monitored app,
-// any other value shows a prompt for the given activity.
+// Variant 0 stores a monitored app; the prompt action merged into this class stays out.
 internal class ActionLambda(
     private val variant: Int,
     @JvmField
@@ -37,24 +29,7 @@ internal class ActionLambda(
                 }
                 return null
             }
-            else -> {
-                val activity: AppCompatActivity = input as AppCompatActivity
-                val hostActivity: Activity = owner as Activity
-                val request: PromptController = argument as PromptController
-                // The branch is chosen by ordinal, so reordering the prompt mode enum changes
-                // which one runs. Ordinal 1 uses PremiumHelper's prompt, and 0 and 2 let the
-                // controller show itself.
-                when (PremiumHelper.getInstance().promptHelper.getPromptMode().ordinal) {
-                    1 -> PremiumHelper.getInstance().promptHelper.showPrompt(activity,
-                            ThemeLookup.resolve(hostActivity), HelperPromptListener(request, hostActivity))
-                    2, 0 -> {
-                        val event: ControllerPromptListener = ControllerPromptListener(request, activity)
-                        request.show(hostActivity, event)
-                    }
-                    else -> throw NoWhenBranchMatchedException()
-                }
-                return Unit
-            }
+            else -> throw IllegalArgumentException("variant $variant")
         }
     }
 }

@@ -1,21 +1,18 @@
 package app.data.repository;
 
-import app.flow.QueryFlow;
+import androidx.lifecycle.LiveData;
 import app.model.WAChatMessage;
-import app.operations.ChatMessageOperation;
-import app.room.DbUtil;
+import androidx.room.util.DBUtil;
 
 import com.talredor.iquitos.warm.data.db.WarmDatabase_Impl;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import intro.IntroResultHandler;
-
 import warm.di.factories.ChatMessagesQuery;
 
 /**
- * DAO for chat_message. Each write hands a single-use action object to DbUtil.performBlocking.
+ * DAO for chat_message. Each write hands a single-use action object to DBUtil.performBlocking.
  */
 public final class ChatMessageDaoImpl implements ChatMessageDao {
 
@@ -33,26 +30,27 @@ public final class ChatMessageDaoImpl implements ChatMessageDao {
 
     @Override // app.data.repository.ChatMessageDao
     public final void insertChatMessages(List<WAChatMessage> list) {
-        // The list must be an ArrayList. Any other List implementation fails this cast with
-        // ClassCastException.
-        DbUtil.performBlocking(this.database, false, true, new IntroResultHandler(1, this, (ArrayList) list));
+        DBUtil.performBlocking(this.database, false, true, connection -> {
+            this.insertionAdapter.insert(connection, list);
+            return null;
+        });
     }
 
     @Override // app.data.repository.ChatMessageDao
     public final long insertChatMessage(WAChatMessage waChatMessage) {
         // Unboxing throws NullPointerException if the action yields null.
-        return (Long) DbUtil.performBlocking(this.database, false, true, new InsertChatMessageAction(this, waChatMessage));
+        return (Long) DBUtil.performBlocking(this.database, false, true, new InsertChatMessageAction(this, waChatMessage));
     }
 
     @Override // app.data.repository.ChatMessageDao
-    public final QueryFlow getAll() {
+    public final LiveData<List<WAChatMessage>> getAll() {
         // Re-runs only when chat_message changes.
-        return this.database.getInvalidationTracker().createFlow(new String[]{"chat_message"}, new ChatMessagesQuery(1));
+        return this.database.getInvalidationTracker().createLiveData(new String[]{"chat_message"}, false, new ChatMessagesQuery());
     }
 
     @Override // app.data.repository.ChatMessageDao
     public final void deleteChatMessagesByKey(String name, String text) {
-        DbUtil.performBlocking(this.database, false, true, new ChatMessageOperation(1, name, text));
+        DBUtil.performBlocking(this.database, false, true, new DeleteChatMessagesByKey(name, text));
     }
 
     @Override // app.data.repository.EntityDao
@@ -61,18 +59,18 @@ public final class ChatMessageDaoImpl implements ChatMessageDao {
 
         // Throws NullPointerException for a null message before any database work.
         message.getClass();
-        DbUtil.performBlocking(this.database, false, true, new DeleteChatMessageAction(this, message));
+        DBUtil.performBlocking(this.database, false, true, new DeleteChatMessageAction(this, message));
     }
 
     @Override // app.data.repository.ChatMessageDao
     public final void updateDeletedById(Long id, boolean isDeleted) {
         // The constructor takes (id, isDeleted) in the same order as this method.
-        DbUtil.performBlocking(this.database, false, true, new UpdateChatDeletedById(id, isDeleted));
+        DBUtil.performBlocking(this.database, false, true, new UpdateChatDeletedById(id, isDeleted));
     }
 
     @Override // app.data.repository.ChatMessageDao
     public final void updateDeletedByNameAndText(String name, String text, boolean isDeleted) {
         // isDeleted moves to the first position for the action's constructor.
-        DbUtil.performBlocking(this.database, false, true, new UpdateChatDeletedByNameAndText(isDeleted, name, text));
+        DBUtil.performBlocking(this.database, false, true, new UpdateChatDeletedByNameAndText(isDeleted, name, text));
     }
 }

@@ -1,15 +1,15 @@
 package app.data.repository;
 
-import app.deletion.DeletionAdapter;
+import androidx.room.EntityDeleteOrUpdateAdapter;
 import app.model.WAChatMessage;
-import app.sqlite.SqlStatement;
+import androidx.sqlite.SQLiteStatement;
 
 /**
  * Deletes by messageId only. A null id deletes no row, because `id = NULL` never matches.
  */
-public final class ChatMessageDeletionAdapter extends DeletionAdapter {
+public final class ChatMessageDeletionAdapter extends EntityDeleteOrUpdateAdapter {
     @Override
-    public final void bind(SqlStatement statement, Object entity) {
+    public final void bind(SQLiteStatement statement, Object entity) {
         WAChatMessage entityObj = (WAChatMessage) entity;
 
         Long id = entityObj.messageId;

@@ -1,16 +1,16 @@
 package app.data.repository;
 
-import app.insertion.InsertionAdapter;
+import androidx.room.EntityInsertAdapter;
 import app.model.WAChatMessage;
-import app.sqlite.SqlStatement;
+import androidx.sqlite.SQLiteStatement;
 
 /**
  * Binds six values in the INSERT list order. Booleans go in as 1 or 0 because SQLite has no
  * boolean type.
  */
-public final class ChatMessageInsertionAdapter extends InsertionAdapter {
+public final class ChatMessageInsertionAdapter extends EntityInsertAdapter {
     @Override
-    public final void bind(SqlStatement statement, Object entity) {
+    public final void bind(SQLiteStatement statement, Object entity) {
         WAChatMessage entityObj = (WAChatMessage) entity;
 
         Long id = entityObj.messageId;
@@ -45,6 +45,5 @@ public final class ChatMessageInsertionAdapter extends InsertionAdapter {
     }
 
     public ChatMessageInsertionAdapter() {
-        super(0);
     }
 }

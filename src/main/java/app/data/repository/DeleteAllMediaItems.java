@@ -1,7 +1,7 @@
 package app.data.repository;
 
-import app.sqlite.SqlConnection;
-import app.sqlite.SqlStatement;
+import androidx.sqlite.SQLiteConnection;
+import androidx.sqlite.SQLiteStatement;
 
 import kotlin.jvm.functions.Function1;
 
@@ -12,8 +12,8 @@ import kotlin.jvm.functions.Function1;
 public final class DeleteAllMediaItems implements Function1 {
     @Override
     public final Object invoke(Object obj) {
-        SqlConnection connection = (SqlConnection) obj;
-        SqlStatement statement = connection.prepare("DELETE from media_items");
+        SQLiteConnection connection = (SQLiteConnection) obj;
+        SQLiteStatement statement = connection.prepare("DELETE from media_items");
         try {
             statement.step();
             return null;

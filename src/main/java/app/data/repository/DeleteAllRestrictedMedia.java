@@ -1,7 +1,7 @@
 package app.data.repository;
 
-import app.sqlite.SqlConnection;
-import app.sqlite.SqlStatement;
+import androidx.sqlite.SQLiteConnection;
+import androidx.sqlite.SQLiteStatement;
 
 import kotlin.jvm.functions.Function1;
 
@@ -11,9 +11,9 @@ import kotlin.jvm.functions.Function1;
 public final class DeleteAllRestrictedMedia implements Function1 {
     @Override
     public final Object invoke(Object obj) {
-        SqlConnection connection = (SqlConnection) obj;
+        SQLiteConnection connection = (SQLiteConnection) obj;
 
-        SqlStatement statement = connection.prepare("DELETE FROM restricted_media");
+        SQLiteStatement statement = connection.prepare("DELETE FROM restricted_media");
         try {
             statement.step();
             return null;

@@ -1,7 +1,7 @@
 package app.data.repository;
 
 import app.model.WAChatMessage;
-import app.sqlite.SqlConnection;
+import androidx.sqlite.SQLiteConnection;
 
 import kotlin.jvm.functions.Function1;
 
@@ -21,7 +21,7 @@ public final class DeleteChatMessageAction implements Function1 {
 
     @Override
     public final Object invoke(Object obj) {
-        SqlConnection connection = (SqlConnection) obj;
+        SQLiteConnection connection = (SQLiteConnection) obj;
 
         this.dao.deletionAdapter.handle(connection, this.message);
         return null;

@@ -1,7 +1,7 @@
 package app.data.repository;
 
-import app.sqlite.SqlConnection;
-import app.sqlite.SqlStatement;
+import androidx.sqlite.SQLiteConnection;
+import androidx.sqlite.SQLiteStatement;
 
 import kotlin.jvm.functions.Function1;
 
@@ -18,9 +18,9 @@ public final class DeleteKeywordById implements Function1 {
 
     @Override
     public final Object invoke(Object obj) {
-        SqlConnection connection = (SqlConnection) obj;
+        SQLiteConnection connection = (SQLiteConnection) obj;
 
-        SqlStatement statement = connection.prepare("delete from watcher_keyword where id = ?");
+        SQLiteStatement statement = connection.prepare("delete from watcher_keyword where id = ?");
         try {
             Long id = this.id;
             if (id == null) {

@@ -1,7 +1,7 @@
 package app.data.repository;
 
-import app.sqlite.SqlConnection;
-import app.sqlite.SqlStatement;
+import androidx.sqlite.SQLiteConnection;
+import androidx.sqlite.SQLiteStatement;
 
 import kotlin.jvm.functions.Function1;
 
@@ -17,9 +17,9 @@ public final class DeleteKeywordByKey implements Function1 {
 
     @Override
     public final Object invoke(Object obj) {
-        SqlConnection connection = (SqlConnection) obj;
+        SQLiteConnection connection = (SQLiteConnection) obj;
 
-        SqlStatement statement = connection.prepare("delete from watcher_keyword where `key` = ?");
+        SQLiteStatement statement = connection.prepare("delete from watcher_keyword where `key` = ?");
         try {
             String key = this.key;
             // A null key deletes nothing, because `key = NULL` matches no row.

@@ -1,7 +1,7 @@
 package app.data.repository;
 
-import app.sqlite.SqlConnection;
-import app.sqlite.SqlStatement;
+import androidx.sqlite.SQLiteConnection;
+import androidx.sqlite.SQLiteStatement;
 
 import kotlin.jvm.functions.Function1;
 
@@ -18,9 +18,9 @@ public final class DeleteNotificationsByAppId implements Function1 {
 
     @Override
     public final Object invoke(Object obj) {
-        SqlConnection connection = (SqlConnection) obj;
+        SQLiteConnection connection = (SQLiteConnection) obj;
 
-        SqlStatement statement = connection.prepare("DELETE from monitored_app_notification where app_id = ?");
+        SQLiteStatement statement = connection.prepare("DELETE from monitored_app_notification where app_id = ?");
         try {
             String appId = this.appId;
             if (appId == null) {

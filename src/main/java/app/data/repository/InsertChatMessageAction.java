@@ -1,7 +1,7 @@
 package app.data.repository;
 
 import app.model.WAChatMessage;
-import app.sqlite.SqlConnection;
+import androidx.sqlite.SQLiteConnection;
 
 import kotlin.jvm.functions.Function1;
 
@@ -20,7 +20,7 @@ public final class InsertChatMessageAction implements Function1 {
 
     @Override
     public final Object invoke(Object obj) {
-        SqlConnection connection = (SqlConnection) obj;
+        SQLiteConnection connection = (SQLiteConnection) obj;
 
         return this.dao.insertionAdapter.insertAndReturnId(connection, this.message);
     }

@@ -1,7 +1,7 @@
 package app.data.repository;
 
 import app.model.WAWatcherKeyword;
-import app.sqlite.SqlConnection;
+import androidx.sqlite.SQLiteConnection;
 
 import kotlin.jvm.functions.Function1;
 
@@ -21,7 +21,7 @@ public final class InsertKeywordAction implements Function1 {
 
     @Override
     public final Object invoke(Object obj) {
-        SqlConnection connection = (SqlConnection) obj;
+        SQLiteConnection connection = (SQLiteConnection) obj;
 
         return this.dao.insertionAdapter.insertAndReturnId(connection, this.keyword);
     }

@@ -1,13 +1,13 @@
 package app.data.repository;
 
-import app.sqlite.SqlConnection;
+import androidx.sqlite.SQLiteConnection;
 
 import java.util.List;
 
 import kotlin.jvm.functions.Function1;
 
 /**
- * Passes the whole list in one handleMultiple call on the connection it receives. It returns null
+ * Passes the whole list in one insert call on the connection it receives. It returns null
  * because there is no result.
  */
 public final class InsertNotificationsAction implements Function1 {
@@ -22,10 +22,10 @@ public final class InsertNotificationsAction implements Function1 {
 
     @Override
     public final Object invoke(Object obj) {
-        SqlConnection connection = (SqlConnection) obj;
+        SQLiteConnection connection = (SQLiteConnection) obj;
 
-        // Runs the given notifications through the deletion adapter.
-        this.dao.notificationDeletionAdapter.handleMultiple(connection, this.notifications);
+        // OR REPLACE: a notification with a stored id overwrites that row.
+        this.dao.notificationInsertionAdapter.insert(connection, this.notifications);
         return null;
     }
 }

@@ -1,6 +1,6 @@
 package app.data.repository;
 
-import app.flow.QueryFlow;
+import androidx.lifecycle.LiveData;
 import app.model.MediaCategory;
 import app.model.MessageDirection;
 import app.model.WAMediaItem;
@@ -8,13 +8,15 @@ import app.model.WAMediaItem;
 import java.util.List;
 
 /**
- * Unlike updateMediaItem, updateMediaItemReturningCount returns an int. getMediaItemsByOwnerId
- * takes a primitive owner id.
+ * updateMediaItemReturningCount counts the rows with that name, type and source (it changes none).
+ * getExpiredMediaItems lists the rows not recovered and created before the given time.
  */
 public interface MediaItemDao extends EntityDao<WAMediaItem> {
     long insertMediaItem(WAMediaItem waMediaItem);
 
-    QueryFlow getAll();
+    LiveData<List<WAMediaItem>> getAll();
+
+    List<WAMediaItem> getMediaItems();
 
     void deleteAll();
 
@@ -24,5 +26,5 @@ public interface MediaItemDao extends EntityDao<WAMediaItem> {
 
     int updateMediaItemReturningCount(String key, MediaCategory mediaCategory, MessageDirection messageDirection);
 
-    List getMediaItemsByOwnerId(long ownerId);
+    List<WAMediaItem> getExpiredMediaItems(long createdBefore);
 }

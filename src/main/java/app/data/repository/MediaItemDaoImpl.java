@@ -1,14 +1,11 @@
 package app.data.repository;
 
-import app.batch.BatchAction;
 import app.converters.MediaConverters;
-import app.core.EffectFactory;
-import app.core.MediaItemLoader;
-import app.flow.QueryFlow;
+import androidx.lifecycle.LiveData;
 import app.model.MediaCategory;
 import app.model.MessageDirection;
 import app.model.WAMediaItem;
-import app.room.DbUtil;
+import androidx.room.util.DBUtil;
 
 import com.talredor.iquitos.warm.data.db.WarmDatabase_Impl;
 
@@ -16,7 +13,7 @@ import java.util.List;
 
 /**
  * DAO over media_items. Each call wraps its work in a single-use action object and passes it, with
- * the shared database, to DbUtil.performBlocking.
+ * the shared database, to DBUtil.performBlocking.
  */
 public final class MediaItemDaoImpl implements MediaItemDao {
 
@@ -38,50 +35,57 @@ public final class MediaItemDaoImpl implements MediaItemDao {
     public final long insertMediaItem(WAMediaItem waMediaItem) {
         WAMediaItem entity = (WAMediaItem) waMediaItem;
 
-        // The result is unboxed to long, so a null result from the action throws
-        // NullPointerException here.
-        return (Long) DbUtil.performBlocking(this.database, false, true, new EffectFactory(1, this, entity));
+        // The row id of the new row, or -1 when OR IGNORE skipped it.
+        return (Long) DBUtil.performBlocking(this.database, false, true, connection -> this.insertionAdapter.insertAndReturnId(connection, entity));
     }
 
     @Override // app.data.repository.MediaItemDao
-    public final QueryFlow getAll() {
+    public final LiveData<List<WAMediaItem>> getAll() {
         // The flow watches only media_items. A change to any other table does not re-run the
         // loader.
-        return this.database.getInvalidationTracker().createFlow(new String[]{"media_items"}, new MediaItemLoader(this, 2));
+        return this.database.getInvalidationTracker().createLiveData(new String[]{"media_items"}, false, new MediaItemsQuery(this, null));
+    }
+
+    @Override // app.data.repository.MediaItemDao
+    public final List<WAMediaItem> getMediaItems() {
+        return (List<WAMediaItem>) DBUtil.performBlocking(this.database, true, false, new MediaItemsQuery(this, null));
     }
 
     @Override // app.data.repository.MediaItemDao
     public final void deleteAll() {
-        DbUtil.performBlocking(this.database, false, true, new DeleteAllMediaItems());
+        DBUtil.performBlocking(this.database, false, true, new DeleteAllMediaItems());
     }
 
     @Override // app.data.repository.MediaItemDao
     public final void updateMediaItem(String key, MediaCategory mediaCategory, MessageDirection messageDirection) {
-        DbUtil.performBlocking(this.database, false, true, new MediaRecoveryUpdate(this, key, mediaCategory, messageDirection));
+        DBUtil.performBlocking(this.database, false, true, new MediaRecoveryUpdate(this, key, mediaCategory, messageDirection));
     }
 
     @Override
     public final void insertMediaItems(List<WAMediaItem> mediaItems) {
         // Throws NullPointerException on a null list before any database work starts.
         mediaItems.getClass();
-        DbUtil.performBlocking(this.database, false, true, new BatchAction(1, this, mediaItems));
+        DBUtil.performBlocking(this.database, false, true, connection -> {
+            this.insertionAdapter.insert(connection, mediaItems);
+            return null;
+        });
     }
 
     @Override // app.data.repository.EntityDao
     public final void delete(WAMediaItem entity) {
         // Throws NullPointerException on a null entity before the delete is queued.
         entity.getClass();
-        DbUtil.performBlocking(this.database, false, true, new DeleteMediaItemAction(this, entity));
+        DBUtil.performBlocking(this.database, false, true, new DeleteMediaItemAction(this, entity));
     }
 
     @Override
     public final int updateMediaItemReturningCount(String key, MediaCategory mediaCategory, MessageDirection messageDirection) {
         // The Integer result is unboxed, so a null result throws NullPointerException.
-        return (Integer) DbUtil.performBlocking(this.database, true, false, new MediaCountQuery(this, key, mediaCategory, messageDirection));
+        return (Integer) DBUtil.performBlocking(this.database, true, false, new MediaCountQuery(this, key, mediaCategory, messageDirection));
     }
 
     @Override
-    public final List getMediaItemsByOwnerId(long ownerId) {
-        return (List) DbUtil.performBlocking(this.database, true, false, new MediaItemsByOwnerQuery(this, ownerId));
+    public final List<WAMediaItem> getExpiredMediaItems(long createdBefore) {
+        return (List<WAMediaItem>) DBUtil.performBlocking(this.database, true, false, new MediaItemsQuery(this, createdBefore));
     }
 }

@@ -1,16 +1,16 @@
 package app.data.repository;
 
-import app.deletion.DeletionAdapter;
+import androidx.room.EntityDeleteOrUpdateAdapter;
 import app.model.WAMediaItem;
-import app.sqlite.SqlStatement;
+import androidx.sqlite.SQLiteStatement;
 
 /**
  * Deletes one media item by id. A null mediaId binds NULL, and `id = NULL` never matches in SQL,
  * so no row is deleted.
  */
-public final class MediaItemDeletionAdapter extends DeletionAdapter {
+public final class MediaItemDeletionAdapter extends EntityDeleteOrUpdateAdapter {
     @Override
-    public final void bind(SqlStatement statement, Object entity) {
+    public final void bind(SQLiteStatement statement, Object entity) {
         WAMediaItem entityObj = (WAMediaItem) entity;
 
         Long id = entityObj.mediaId;

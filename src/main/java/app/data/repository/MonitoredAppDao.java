@@ -1,6 +1,6 @@
 package app.data.repository;
 
-import app.flow.QueryFlow;
+import androidx.lifecycle.LiveData;
 import app.model.MonitoredApp;
 import app.model.MonitoredAppNotificationItem;
 
@@ -11,13 +11,15 @@ import java.util.List;
  * app_id.
  */
 public interface MonitoredAppDao extends EntityDao<MonitoredAppNotificationItem> {
+    long insert(MonitoredAppNotificationItem item);
+
     void replaceNotifications(List<MonitoredAppNotificationItem> list);
 
     void insertApp(MonitoredApp monitoredApp);
 
-    QueryFlow getApps();
+    LiveData<List<MonitoredApp>> getApps();
 
-    QueryFlow getAll();
+    LiveData<List<MonitoredAppNotificationItem>> getAll();
 
     void deleteNotificationsByAppId(String appId);
 

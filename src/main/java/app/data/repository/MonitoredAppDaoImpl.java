@@ -1,13 +1,9 @@
 package app.data.repository;
 
-import app.actions.ActionRunnable;
-import app.flow.QueryFlow;
+import androidx.lifecycle.LiveData;
 import app.model.MonitoredApp;
 import app.model.MonitoredAppNotificationItem;
-import app.queries.CacheConfig;
-import app.queries.NotificationsQuery;
-import app.room.DbUtil;
-import app.tasks.EntityInsertTask;
+import androidx.room.util.DBUtil;
 
 import com.talredor.iquitos.warm.data.db.WarmDatabase_Impl;
 
@@ -36,43 +32,48 @@ public final class MonitoredAppDaoImpl implements MonitoredAppDao {
 
     @Override // app.data.repository.MonitoredAppDao
     public final void replaceNotifications(List<MonitoredAppNotificationItem> list) {
-        DbUtil.performBlocking(this.database, false, true, new InsertNotificationsAction(this, list));
+        DBUtil.performBlocking(this.database, false, true, new InsertNotificationsAction(this, list));
     }
 
     @Override // app.data.repository.EntityDao
     public final long insert(MonitoredAppNotificationItem monitoredAppNotificationItem) {
         MonitoredAppNotificationItem entity = (MonitoredAppNotificationItem) monitoredAppNotificationItem;
 
-        // Unboxed to long, so a null result from the task throws NullPointerException.
-        return (Long) DbUtil.performBlocking(this.database, false, true, new EntityInsertTask(1, this, entity));
+        // The row id of the inserted or replaced row.
+        return (Long) DBUtil.performBlocking(this.database, false, true, connection -> this.notificationInsertionAdapter.insertAndReturnId(connection, entity));
     }
 
     @Override // app.data.repository.MonitoredAppDao
     public final void insertApp(MonitoredApp monitoredApp) {
-        DbUtil.performBlocking(this.database, false, true, new ActionLambda(0, this, monitoredApp));
+        DBUtil.performBlocking(this.database, false, true, new ActionLambda(0, this, monitoredApp));
     }
 
     @Override // app.data.repository.MonitoredAppDao
-    public final QueryFlow getApps() {
+    public final LiveData<List<MonitoredApp>> getApps() {
         // Watches monitored_app only, so notification changes do not re-run this flow.
-        return this.database.getInvalidationTracker().createFlow(new String[]{"monitored_app"}, new CacheConfig(2));
+        return this.database.getInvalidationTracker().createLiveData(new String[]{"monitored_app"}, false, new MonitoredAppsQuery());
     }
 
     @Override // app.data.repository.MonitoredAppDao
-    public final QueryFlow getAll() {
+    public final LiveData<List<MonitoredAppNotificationItem>> getAll() {
         // Watches only the notification table, so adding or removing an app alone does not
         // re-emit.
-        return this.database.getInvalidationTracker().createFlow(new String[]{"monitored_app_notification"}, new NotificationsQuery(1));
+        return this.database.getInvalidationTracker().createLiveData(new String[]{"monitored_app_notification"}, false, new NotificationsQuery());
     }
 
     @Override // app.data.repository.MonitoredAppDao
     public final void deleteNotificationsByAppId(String appId) {
         // Removes notifications only. The app row itself is untouched.
-        DbUtil.performBlocking(this.database, false, true, new DeleteNotificationsByAppId(appId));
+        DBUtil.performBlocking(this.database, false, true, new DeleteNotificationsByAppId(appId));
     }
 
     @Override // app.data.repository.MonitoredAppDao
     public final void deleteApp(String appId) {
-        DbUtil.performBlocking(this.database, false, true, new ActionRunnable(appId, 4));
+        DBUtil.performBlocking(this.database, false, true, new DeleteMonitoredApp(appId));
+    }
+
+    @Override // app.data.repository.EntityDao
+    public final void delete(MonitoredAppNotificationItem item) {
+        DBUtil.performBlocking(this.database, false, true, connection -> this.notificationDeletionAdapter.handle(connection, item));
     }
 }

@@ -1,15 +1,15 @@
 package app.data.repository;
 
-import app.insertion.InsertionAdapter;
+import androidx.room.EntityInsertAdapter;
 import app.model.MonitoredApp;
-import app.sqlite.SqlStatement;
+import androidx.sqlite.SQLiteStatement;
 
 /**
  * Binds app_id and then name, in the INSERT column order. A null field goes in as NULL.
  */
-public final class MonitoredAppInsertionAdapter extends InsertionAdapter {
+public final class MonitoredAppInsertionAdapter extends EntityInsertAdapter {
     @Override
-    public final void bind(SqlStatement statement, Object entity) {
+    public final void bind(SQLiteStatement statement, Object entity) {
         MonitoredApp entityObj = (MonitoredApp) entity;
 
         String id = entityObj.appId;
@@ -34,6 +34,5 @@ public final class MonitoredAppInsertionAdapter extends InsertionAdapter {
     }
 
     public MonitoredAppInsertionAdapter() {
-        super(0);
     }
 }

@@ -1,15 +1,15 @@
 package app.data.repository;
 
-import app.deletion.DeletionAdapter;
+import androidx.room.EntityDeleteOrUpdateAdapter;
 import app.model.MonitoredAppNotificationItem;
-import app.sqlite.SqlStatement;
+import androidx.sqlite.SQLiteStatement;
 
 /**
  * Deletes one notification by id. A null notificationId binds NULL and deletes nothing.
  */
-public final class MonitoredAppNotificationDeletionAdapter extends DeletionAdapter {
+public final class MonitoredAppNotificationDeletionAdapter extends EntityDeleteOrUpdateAdapter {
     @Override
-    public final void bind(SqlStatement statement, Object entity) {
+    public final void bind(SQLiteStatement statement, Object entity) {
         MonitoredAppNotificationItem entityObj = (MonitoredAppNotificationItem) entity;
 
         Long id = entityObj.notificationId;

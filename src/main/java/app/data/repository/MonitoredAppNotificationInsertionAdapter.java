@@ -1,16 +1,16 @@
 package app.data.repository;
 
-import app.insertion.InsertionAdapter;
+import androidx.room.EntityInsertAdapter;
 import app.model.MonitoredAppNotificationItem;
-import app.sqlite.SqlStatement;
+import androidx.sqlite.SQLiteStatement;
 
 /**
  * Binds the six columns in the INSERT list order: id, app_id, title, subtext and content, each
  * NULL when missing, then date.
  */
-public final class MonitoredAppNotificationInsertionAdapter extends InsertionAdapter {
+public final class MonitoredAppNotificationInsertionAdapter extends EntityInsertAdapter {
     @Override
-    public final void bind(SqlStatement statement, Object entity) {
+    public final void bind(SQLiteStatement statement, Object entity) {
         MonitoredAppNotificationItem entityObj = (MonitoredAppNotificationItem) entity;
 
         Long id = entityObj.notificationId;
@@ -55,6 +55,5 @@ public final class MonitoredAppNotificationInsertionAdapter extends InsertionAda
     }
 
     public MonitoredAppNotificationInsertionAdapter() {
-        super(0);
     }
 }

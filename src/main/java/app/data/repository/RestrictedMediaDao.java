@@ -1,8 +1,11 @@
 package app.data.repository;
 
-import app.flow.QueryFlow;
+import androidx.lifecycle.LiveData;
+
+import app.model.RestrictedMedia;
 
 import java.util.ArrayList;
+import java.util.List;
 
 /**
  * Whole-table operations on restricted_media. There is no single-row delete.
@@ -10,7 +13,7 @@ import java.util.ArrayList;
 public interface RestrictedMediaDao {
     void deleteAllRestrictedMedia();
 
-    QueryFlow getRestrictedMedia();
+    LiveData<List<RestrictedMedia>> getRestrictedMedia();
 
-    void insertRestrictedMedia(ArrayList list);
+    void insertRestrictedMedia(ArrayList<RestrictedMedia> list);
 }

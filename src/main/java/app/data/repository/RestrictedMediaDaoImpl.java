@@ -1,12 +1,14 @@
 package app.data.repository;
 
-import app.factories.RestrictedMediaQuery;
-import app.flow.QueryFlow;
-import app.room.DbUtil;
+import androidx.lifecycle.LiveData;
+import androidx.room.util.DBUtil;
 
 import com.talredor.iquitos.warm.data.db.WarmDatabase_Impl;
 
+import app.model.RestrictedMedia;
+
 import java.util.ArrayList;
+import java.util.List;
 
 /**
  * DAO for restricted_media. Clearing and inserting are separate performBlocking calls, each with
@@ -25,17 +27,17 @@ public final class RestrictedMediaDaoImpl implements RestrictedMediaDao {
 
     @Override // app.data.repository.RestrictedMediaDao
     public final void deleteAllRestrictedMedia() {
-        DbUtil.performBlocking(this.database, false, true, new DeleteAllRestrictedMedia());
+        DBUtil.performBlocking(this.database, false, true, new DeleteAllRestrictedMedia());
     }
 
     @Override // app.data.repository.RestrictedMediaDao
-    public final QueryFlow getRestrictedMedia() {
+    public final LiveData<List<RestrictedMedia>> getRestrictedMedia() {
         // Watches restricted_media only. The flow re-runs when that table changes.
-        return this.database.getInvalidationTracker().createFlow(new String[]{"restricted_media"}, new RestrictedMediaQuery(1));
+        return this.database.getInvalidationTracker().createLiveData(new String[]{"restricted_media"}, false, new RestrictedMediaQuery());
     }
 
     @Override // app.data.repository.RestrictedMediaDao
-    public final void insertRestrictedMedia(ArrayList list) {
-        DbUtil.performBlocking(this.database, false, true, new RestrictedMediaInsert(this, list));
+    public final void insertRestrictedMedia(ArrayList<RestrictedMedia> list) {
+        DBUtil.performBlocking(this.database, false, true, new RestrictedMediaInsert(this, list));
     }
 }

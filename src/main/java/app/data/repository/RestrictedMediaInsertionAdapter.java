@@ -1,15 +1,15 @@
 package app.data.repository;
 
-import app.insertion.InsertionAdapter;
+import androidx.room.EntityInsertAdapter;
 import app.model.RestrictedMedia;
-import app.sqlite.SqlStatement;
+import androidx.sqlite.SQLiteStatement;
 
 /**
  * Binds id and then full_name in the INSERT column order. Null fields go in as NULL.
  */
-public final class RestrictedMediaInsertionAdapter extends InsertionAdapter {
+public final class RestrictedMediaInsertionAdapter extends EntityInsertAdapter {
     @Override
-    public final void bind(SqlStatement statement, Object entity) {
+    public final void bind(SQLiteStatement statement, Object entity) {
         RestrictedMedia entityObj = (RestrictedMedia) entity;
 
         Long id = entityObj.mediaId;
@@ -34,6 +34,5 @@ public final class RestrictedMediaInsertionAdapter extends InsertionAdapter {
     }
 
     public RestrictedMediaInsertionAdapter() {
-        super(0);
     }
 }

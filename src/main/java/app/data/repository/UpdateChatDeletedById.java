@@ -1,7 +1,7 @@
 package app.data.repository;
 
-import app.sqlite.SqlConnection;
-import app.sqlite.SqlStatement;
+import androidx.sqlite.SQLiteConnection;
+import androidx.sqlite.SQLiteStatement;
 
 import kotlin.jvm.functions.Function1;
 
@@ -19,10 +19,10 @@ public final class UpdateChatDeletedById implements Function1 {
 
     @Override
     public final Object invoke(Object obj) {
-        SqlConnection connection = (SqlConnection) obj;
+        SQLiteConnection connection = (SQLiteConnection) obj;
 
         int deleted = this.isDeleted ? 1 : 0;
-        SqlStatement statement = connection.prepare("update chat_message set is_deleted = ? where id = ?");
+        SQLiteStatement statement = connection.prepare("update chat_message set is_deleted = ? where id = ?");
 
         try {
             statement.bindLong(1, deleted);

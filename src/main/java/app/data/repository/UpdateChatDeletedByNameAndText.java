@@ -1,7 +1,7 @@
 package app.data.repository;
 
-import app.sqlite.SqlConnection;
-import app.sqlite.SqlStatement;
+import androidx.sqlite.SQLiteConnection;
+import androidx.sqlite.SQLiteStatement;
 
 import kotlin.jvm.functions.Function1;
 
@@ -22,12 +22,12 @@ public final class UpdateChatDeletedByNameAndText implements Function1 {
 
     @Override
     public final Object invoke(Object obj) {
-        SqlConnection connection = (SqlConnection) obj;
+        SQLiteConnection connection = (SQLiteConnection) obj;
 
         int deleted = this.isDeleted ? 1 : 0;
         // If several rows share the newest date, SQLite decides which one is picked. A null name
         // or text matches nothing, since `= NULL` is never true.
-        SqlStatement statement = connection.prepare("update chat_message set is_deleted = ? where id in (select id from chat_message where name = ? and text = ? order by date desc limit ?)");
+        SQLiteStatement statement = connection.prepare("update chat_message set is_deleted = ? where id in (select id from chat_message where name = ? and text = ? order by date desc limit ?)");
 
         try {
             statement.bindLong(1, deleted);

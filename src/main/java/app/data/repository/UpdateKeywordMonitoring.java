@@ -1,7 +1,7 @@
 package app.data.repository;
 
-import app.sqlite.SqlConnection;
-import app.sqlite.SqlStatement;
+import androidx.sqlite.SQLiteConnection;
+import androidx.sqlite.SQLiteStatement;
 
 import kotlin.jvm.functions.Function1;
 
@@ -20,10 +20,10 @@ public final class UpdateKeywordMonitoring implements Function1 {
 
     @Override
     public final Object invoke(Object obj) {
-        SqlConnection connection = (SqlConnection) obj;
+        SQLiteConnection connection = (SQLiteConnection) obj;
         // SQLite has no boolean column type, so the flag is stored as 1 or 0.
         int monitoring = this.isMonitoring ? 1 : 0;
-        SqlStatement statement = connection.prepare("update watcher_keyword set is_monitoring = ? where `key` = ?");
+        SQLiteStatement statement = connection.prepare("update watcher_keyword set is_monitoring = ? where `key` = ?");
 
         try {
             statement.bindLong(1, monitoring);

@@ -1,7 +1,7 @@
 package app.data.repository;
 
-import app.sqlite.SqlConnection;
-import app.sqlite.SqlStatement;
+import androidx.sqlite.SQLiteConnection;
+import androidx.sqlite.SQLiteStatement;
 
 import kotlin.jvm.functions.Function1;
 
@@ -20,11 +20,11 @@ public final class UpdateKeywordMonitoringById implements Function1 {
 
     @Override
     public final Object invoke(Object obj) {
-        SqlConnection connection = (SqlConnection) obj;
+        SQLiteConnection connection = (SQLiteConnection) obj;
 
         // Stored as 1 or 0 because SQLite has no boolean type.
         int monitoring = this.isMonitoring ? 1 : 0;
-        SqlStatement statement = connection.prepare("update watcher_keyword set is_monitoring = ? where id = ?");
+        SQLiteStatement statement = connection.prepare("update watcher_keyword set is_monitoring = ? where id = ?");
 
         try {
             statement.bindLong(1, monitoring);

@@ -1,7 +1,9 @@
 package app.data.repository;
 
-import app.flow.QueryFlow;
+import androidx.lifecycle.LiveData;
 import app.model.WAWatcherKeyword;
+
+import java.util.List;
 
 /**
  * Keyword rows are addressed either by their text key or by their numeric id.
@@ -9,7 +11,7 @@ import app.model.WAWatcherKeyword;
 public interface WatcherKeywordDao extends EntityDao<WAWatcherKeyword> {
     void deleteKeyword(String keyword);
 
-    QueryFlow getAll();
+    LiveData<List<WAWatcherKeyword>> getAll();
 
     void deleteKeywordById(Long id);
 

@@ -1,15 +1,17 @@
 package app.data.repository;
 
-import app.flow.QueryFlow;
+import androidx.lifecycle.LiveData;
 import app.model.WAWatcherKeyword;
-import app.room.DbUtil;
+import androidx.room.util.DBUtil;
 
 import com.talredor.iquitos.warm.data.db.WarmDatabase_Impl;
+
+import java.util.List;
 
 import warm.di.factories.KeywordsQuery;
 
 /**
- * DAO for watcher_keyword. Each write goes through DbUtil.performBlocking with one action object
+ * DAO for watcher_keyword. Each write goes through DBUtil.performBlocking with one action object
  * per call.
  */
 public final class WatcherKeywordDaoImpl implements WatcherKeywordDao {
@@ -25,24 +27,24 @@ public final class WatcherKeywordDaoImpl implements WatcherKeywordDao {
 
     @Override // app.data.repository.WatcherKeywordDao
     public final void deleteKeyword(String key) {
-        DbUtil.performBlocking(this.database, false, true, new DeleteKeywordByKey(key));
+        DBUtil.performBlocking(this.database, false, true, new DeleteKeywordByKey(key));
     }
 
     @Override // app.data.repository.WatcherKeywordDao
-    public final QueryFlow getAll() {
+    public final LiveData<List<WAWatcherKeyword>> getAll() {
         // Only watcher_keyword is watched, so the flow re-runs only when that table changes.
-        return this.database.getInvalidationTracker().createFlow(new String[]{"watcher_keyword"}, new KeywordsQuery(1));
+        return this.database.getInvalidationTracker().createLiveData(new String[]{"watcher_keyword"}, false, new KeywordsQuery());
     }
 
     @Override // app.data.repository.WatcherKeywordDao
     public final void deleteKeywordById(Long id) {
-        DbUtil.performBlocking(this.database, false, true, new DeleteKeywordById(id));
+        DBUtil.performBlocking(this.database, false, true, new DeleteKeywordById(id));
     }
 
     @Override // app.data.repository.WatcherKeywordDao
     public final void updateMonitoringByKey(String key, boolean isMonitoring) {
         // The constructor takes (isMonitoring, key), the reverse of this method's parameter order.
-        DbUtil.performBlocking(this.database, false, true, new UpdateKeywordMonitoring(isMonitoring, key));
+        DBUtil.performBlocking(this.database, false, true, new UpdateKeywordMonitoring(isMonitoring, key));
     }
 
     @Override // app.data.repository.WatcherKeywordDao
@@ -50,12 +52,17 @@ public final class WatcherKeywordDaoImpl implements WatcherKeywordDao {
         WAWatcherKeyword waWatcherKeyword = (WAWatcherKeyword) entity;
 
         // Unboxing throws NullPointerException if the action yields null.
-        return (Long) DbUtil.performBlocking(this.database, false, true, new InsertKeywordAction(this, waWatcherKeyword));
+        return (Long) DBUtil.performBlocking(this.database, false, true, new InsertKeywordAction(this, waWatcherKeyword));
+    }
+
+    @Override // app.data.repository.EntityDao
+    public final void delete(WAWatcherKeyword keyword) {
+        DBUtil.performBlocking(this.database, false, true, new DeleteKeywordById(keyword.watcherId));
     }
 
     @Override // app.data.repository.WatcherKeywordDao
     public final void updateMonitoringById(Long id, boolean isMonitoring) {
         // The constructor here takes (id, isMonitoring), unlike the key variant above.
-        DbUtil.performBlocking(this.database, false, true, new UpdateKeywordMonitoringById(id, isMonitoring));
+        DBUtil.performBlocking(this.database, false, true, new UpdateKeywordMonitoringById(id, isMonitoring));
     }
 }

@@ -1,16 +1,16 @@
 package app.data.repository;
 
-import app.insertion.InsertionAdapter;
+import androidx.room.EntityInsertAdapter;
 import app.model.WAWatcherKeyword;
-import app.sqlite.SqlStatement;
+import androidx.sqlite.SQLiteStatement;
 
 /**
  * Binds id, key and is_monitoring in the same order as the INSERT column list. Reordering either
  * side breaks the mapping.
  */
-public final class WatcherKeywordInsertionAdapter extends InsertionAdapter {
+public final class WatcherKeywordInsertionAdapter extends EntityInsertAdapter {
     @Override
-    public final void bind(SqlStatement statement, Object entity) {
+    public final void bind(SQLiteStatement statement, Object entity) {
         WAWatcherKeyword entityObj = (WAWatcherKeyword) entity;
 
         Long id = entityObj.watcherId;
@@ -36,6 +36,5 @@ public final class WatcherKeywordInsertionAdapter extends InsertionAdapter {
     }
 
     public WatcherKeywordInsertionAdapter() {
-        super(0);
     }
 }

@@ -1,19 +1,24 @@
 package app.warm.di
 
-import android.content.SharedPreferences
 import warm.di.factories.FloatPairBindingFactory
-import app.bindings.IListMapperFactory
 import warm.di.factories.JsonElementDescriptorFactory
 import warm.di.factories.ListMapperFactory
 import app.bindings.MapperFactory
 import warm.di.factories.PairBindingFactory
 import app.bindings.WarmSingletonFactory
 import app.data.cache.ChatRepository
+import app.data.cache.MediaRepository
+import app.data.cache.MonitoredAppRepository
+import app.data.cache.WatcherRepository
+import app.data.repository.ChatMessageDao
+import app.data.repository.MediaItemDao
+import app.data.repository.MonitoredAppDao
+import app.data.repository.RestrictedMediaDao
+import app.data.repository.WatcherKeywordDao
 import app.serverui.FunctionDispatcher
-import app.keyword.SavedMediaLiveData
 import com.talredor.iquitos.warm.WarmInitProvider
-import kotlinx.coroutines.CoroutineScope
-import app.di.Kodein
+import com.talredor.iquitos.warm.data.db.WarmDatabase
+import org.kodein.di.Kodein
 import org.kodein.di.generic.bind
 import org.kodein.di.generic.provider
 import org.kodein.di.generic.singleton
@@ -25,22 +30,23 @@ import org.kodein.di.generic.singleton
 class WarmKodeinModule : (Kodein.Builder) -> Unit {
     override operator fun invoke(builder: Kodein.Builder) {
         val app = WarmInitProvider.app
-        builder.bind() from builder.singleton(creator = WarmDatabaseProvider())
-        builder.bind() from builder.singleton(creator = JsonElementDescriptorFactory(2))
+        builder.bind<WarmDatabase>() with builder.singleton(creator = WarmDatabaseProvider())
+        builder.bind<MediaItemDao>() with builder.singleton(creator = JsonElementDescriptorFactory(2))
         builder.bind<ChatRepository>() with builder.singleton(creator = WarmStoreProvider())
 
-        builder.bind() from builder.singleton(creator = WarmSingletonFactory(1))
+        builder.bind<WatcherKeywordDao>() with builder.singleton(creator = WarmSingletonFactory(1))
 
-        builder.bind() from builder.singleton(creator = WarmDaoProvider())
-        // A single scope instance is shared by everything that injects a CoroutineScope.
-        builder.bind<CoroutineScope>() with builder.singleton(creator = FunctionDispatcher(3))
+        builder.bind<ChatMessageDao>() with builder.singleton(creator = WarmDaoProvider())
+        builder.bind<MediaRepository>() with builder.singleton(creator = FunctionDispatcher(3))
 
         // Bound as a provider, not a singleton, so every lookup builds a new observer and rescans
         // both media directories.
-        builder.bind<SavedMediaLiveData>() with builder.provider(creator = MediaDirProvider())
-        builder.bind() from builder.singleton(creator = MapperFactory(2))
-        builder.bind<SharedPreferences>() with builder.singleton(creator = PairBindingFactory(1))
-        builder.bind() from builder.singleton(creator = FloatPairBindingFactory(1))
-        builder.bind<IListMapperFactory>() with builder.singleton(creator = ListMapperFactory(1))
+        // Bound once warm/keyword/StorageObserverImpl builds (it needs MainActivity, R strings and the
+        // media helpers); MediaDirProvider stays out of the build until then:
+        // builder.bind<StorageObserver>() with builder.provider(creator = MediaDirProvider())
+        builder.bind<MonitoredAppDao>() with builder.singleton(creator = MapperFactory(2))
+        builder.bind<WatcherRepository>() with builder.singleton(creator = PairBindingFactory(1))
+        builder.bind<RestrictedMediaDao>() with builder.singleton(creator = FloatPairBindingFactory(1))
+        builder.bind<MonitoredAppRepository>() with builder.singleton(creator = ListMapperFactory(1))
     }
 }

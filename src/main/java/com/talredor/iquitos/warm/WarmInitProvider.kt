@@ -8,7 +8,7 @@ import android.database.Cursor
 import android.net.Uri
 import com.talredor.iquitos.mainapp.App
 import config.WarmConfig
-import app.di.h_2
+import org.kodein.di.Kodein
 import app.warm.di.WarmKodeinModule
 import app.cleaner.ui.WarmStore
 import java.io.File
@@ -23,15 +23,15 @@ class WarmInitProvider : ContentProvider() {
         /**
          * Built once, when the companion object is first accessed.
          */
-        val warmRegistration = h_2.f_2("warm", WarmKodeinModule())
+        val warmRegistration = Kodein.Module("warm", init = WarmKodeinModule())
         /**
-         * These lateinit properties are not set here; reading one before assignment throws
-         * UninitializedPropertyAccessException.
+         * Set by App.onCreate (in every process); null until then. A null warmConfig leaves the
+         * deleted-media notification without a tap action.
          */
-        lateinit var app: App
-        lateinit var warmStore: WarmStore
-        lateinit var warmDir: File
-        lateinit var warmConfig: WarmConfig
+        var app: App? = null
+        var warmStore: WarmStore? = null
+        var warmDir: File? = null
+        var warmConfig: WarmConfig? = null
     }
 
     /**

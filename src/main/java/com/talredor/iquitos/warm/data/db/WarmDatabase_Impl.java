@@ -4,12 +4,14 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.HashMap;
 import java.util.HashSet;
-import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
 import androidx.room.InvalidationTracker;
+import androidx.room.RoomOpenDelegate;
+import androidx.room.migration.AutoMigrationSpec;
+import androidx.room.migration.Migration;
 
 import app.data.repository.ChatMessageDao;
 import app.data.repository.ChatMessageDaoImpl;
@@ -23,8 +25,6 @@ import app.data.repository.WatcherKeywordDao;
 import app.data.repository.WatcherKeywordDaoImpl;
 
 import app.monitordb.WarmDatabaseSchemaDelegate;
-
-import z3.s_2;
 
 /**
  * Each DAO is created lazily, at most once per database instance, by double-checked locking in its
@@ -46,7 +46,7 @@ public final class WarmDatabase_Impl extends WarmDatabase {
   public volatile WatcherKeywordDaoImpl watcherKeywordDao;
 
   @Override
-  public final InvalidationTracker d() {
+  protected final InvalidationTracker createInvalidationTracker() {
     final HashMap<String, String> _shadowTablesMap = new HashMap<String, String>(0);
     final HashMap<String, Set<String>> _viewTables = new HashMap<String, Set<String>>(0);
     // Six tables are tracked for changes, with no shadow tables or views. A new table must be
@@ -57,25 +57,25 @@ public final class WarmDatabase_Impl extends WarmDatabase {
   }
 
   @Override
-  public final s_2 e() {
+  protected final RoomOpenDelegate createOpenDelegate() {
     return new WarmDatabaseSchemaDelegate(this);
   }
 
   @Override
-  public final List g(
-          LinkedHashMap autoMigrationSpecs) {
+  public final List<Migration> getAutoMigrations(
+          Map<Class<? extends AutoMigrationSpec>, AutoMigrationSpec> autoMigrationSpecs) {
     // This always returns an empty list. The given map is not read.
     return new ArrayList<>();
   }
 
   @Override
-  public final Set<Class<Object>> k() {
+  public final Set<Class<? extends AutoMigrationSpec>> getRequiredAutoMigrationSpecs() {
     // This always returns an empty set.
-    return new HashSet<Class<Object>>();
+    return new HashSet<Class<? extends AutoMigrationSpec>>();
   }
 
   @Override
-  public final Map<Class<?>, List<Class<?>>> l() {
+  protected final Map<Class<?>, List<Class<?>>> getRequiredTypeConverters() {
     final HashMap<Class<?>, List<Class<?>>> hashMap = new HashMap<>();
     // Every DAO interface maps to an empty list. A new DAO needs its own entry here.
     hashMap.put(ChatMessageDao.class, Collections.emptyList());
@@ -84,6 +84,12 @@ public final class WarmDatabase_Impl extends WarmDatabase {
     hashMap.put(MonitoredAppDao.class, Collections.emptyList());
     hashMap.put(RestrictedMediaDao.class, Collections.emptyList());
     return hashMap;
+  }
+
+  @Override
+  public void clearAllTables() {
+    super.performClear(false, "chat_message", "media_items", "watcher_keyword", "monitored_app",
+        "monitored_app_notification", "restricted_media");
   }
 
   @Override
