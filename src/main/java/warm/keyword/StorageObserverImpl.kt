@@ -101,17 +101,19 @@ internal class StorageObserverImpl(
                         }
                     }
                 } else {
-                    FileOps.copy(
+                    FileOps.copyToDirectory(
                         file,
                         File(destinationDir, MediaConstants.mediaFolderNames[mediaCategory])
                     )
                 }
                 mediaRepository.insert(
                     WAMediaItem(
+                        mediaId = null,
                         fullName = file.name,
-                        mediaCategory = mediaCategory,
-                        mediaType = mediaType,
-                        date = System.currentTimeMillis()
+                        type = mediaCategory,
+                        createdAt = System.currentTimeMillis(),
+                        isRecovered = false,
+                        source = mediaType
                     )
                 )
             }
