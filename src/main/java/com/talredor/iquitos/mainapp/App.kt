@@ -8,6 +8,9 @@ import android.content.res.Resources
 import android.os.Build
 import com.talredor.iquitos.cleaner.CleanerInitProvider
 import com.talredor.iquitos.status_saver.StatusSaverInitProvider
+import com.talredor.iquitos.warm.WarmInitProvider
+import app.cleaner.ui.WarmStore
+import config.WarmConfig
 import com.telriro.premiumhelper.PremiumHelper
 import org.kodein.di.Kodein
 import org.kodein.di.KodeinAware
@@ -34,6 +37,7 @@ class App : Application(), KodeinAware {
 
     override val kodein = Kodein.lazy {
         bind<Context>() with instance(this@App)
+        import(WarmInitProvider.warmRegistration)
         import(StatusSaverInitProvider.statusSaverRegistration)
         import(CleanerInitProvider.cleanerModule)
     }
@@ -45,6 +49,10 @@ class App : Application(), KodeinAware {
         // The init providers run in the main process only; the listener's process gets its context here.
         StatusSaverInitProvider.appContext = this
         CleanerInitProvider.appContext = this
+        WarmInitProvider.app = this
+        WarmInitProvider.warmDir = filesDir
+        WarmInitProvider.warmConfig = WarmConfig()
+        WarmInitProvider.warmStore = WarmStore()
         PremiumHelper.initialize(
             this,
             PremiumHelper.Configuration(
