@@ -15,7 +15,7 @@ import java.io.File
 const val SAVED_STATUSES_FOLDER = "Saved_Statuses"
 
 /**
- * Copies a status read through the stored folder (its path is a document URI) into
+ * Copies a status (its path is a document URI when read through the stored folder) into
  * Downloads/Saved_Statuses through MediaStore. A rejected entry or an unreadable source throws
  * NullPointerException; a failed copy throws IOException.
  */
@@ -31,7 +31,9 @@ fun saveStatusItem(context: Context, item: MediaItem) {
         )
     }
     val destUri = resolver.insert(MediaStore.Files.getContentUri("external"), details)!!
-    resolver.openInputStream(Uri.parse(item.path))!!.use { input ->
+    // A status listed from a plain folder has a file path rather than a URI.
+    val source = if (item.path.startsWith("/")) Uri.fromFile(File(item.path)) else Uri.parse(item.path)
+    resolver.openInputStream(source)!!.use { input ->
         resolver.openOutputStream(destUri)!!.use { out ->
             input.copyTo(out)
         }

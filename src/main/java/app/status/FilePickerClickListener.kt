@@ -1,7 +1,10 @@
 package app.status
 
 import android.view.View
-import app.storage.SafUtils
+import android.content.ActivityNotFoundException
+import app.ui.AppUtils
+import com.talredor.iquitos.mainapp.R
+import util.SafUtils
 
 class FilePickerClickListener(
     val fragment: StatusTabsFragment,
@@ -9,6 +12,10 @@ class FilePickerClickListener(
     override fun onClick(v: View?) {
         val intent = SafUtils.createPickerIntent(this.fragment.requireContext())
         // The result returns to the fragment tagged with request code 50101.
-        this.fragment.startActivityForResult(intent, 50101)
+        try {
+            this.fragment.startActivityForResult(intent, 50101)
+        } catch (e: ActivityNotFoundException) {
+            AppUtils.showToast(this.fragment.getString(R.string.no_file_picker_found))
+        }
     }
 }

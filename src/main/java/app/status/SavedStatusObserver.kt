@@ -2,6 +2,7 @@ package app.status
 
 import android.view.View
 import androidx.lifecycle.Observer
+import app.media.MediaItem
 import com.talredor.iquitos.mainapp.ui.status.fragments.SavedStatusFragment
 
 class SavedStatusObserver(
@@ -11,7 +12,7 @@ class SavedStatusObserver(
         // A null list is ignored, leaving the shimmer running.
         val statuses = value as List<*>?
         if (statuses != null) {
-            this.fragment.binding!!.shimmer.d()
+            this.fragment.binding!!.shimmer.stopShimmer()
             this.fragment.binding!!.shimmer.visibility = View.GONE
             for (visibilityView in listOf(
                 this.fragment.binding!!.animation,
@@ -21,9 +22,9 @@ class SavedStatusObserver(
                 visibilityView.visibility =
                     if (statuses.isEmpty()) 0 else View.GONE
             }
-            this.fragment.adapter.statuses = statuses
-            // The whole list is replaced, so a full refresh is needed.
-            this.fragment.adapter.notifyDataSetChanged()
+            // The adapter compares the new list with the shown one and updates what changed.
+            @Suppress("UNCHECKED_CAST")
+            this.fragment.adapter.submitList(statuses as List<MediaItem>)
         }
     }
 }

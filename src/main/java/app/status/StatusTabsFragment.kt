@@ -12,15 +12,17 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.constraintlayout.widget.Guideline
+import androidx.viewbinding.ViewBindings
 import androidx.viewpager.widget.ViewPager
 import com.google.android.material.button.MaterialButton
 import com.google.android.material.tabs.TabLayout
+import permissions.dispatcher.PermissionUtils
 import com.talredor.iquitos.mainapp.R
 import com.talredor.iquitos.mainapp.ui.status.fragments.AvailableStatusFragment
 import com.talredor.iquitos.mainapp.ui.status.fragments.SavedStatusFragment
 import app.ui2.TabPagerBinding
 import org.kodein.di.AnyKodeinContext
-import app.di.Kodein
+import org.kodein.di.Kodein
 import org.kodein.di.KodeinAware
 import org.kodein.di.KodeinContext
 import org.kodein.di.android.x.closestKodein
@@ -79,7 +81,7 @@ class StatusTabsFragment : CoroutineFragment(), KodeinAware {
         // button stays visible so another folder can be chosen.
         if (SafUtils.hasPersistableAccess(requireContext(), intent.data!!)) {
           val documentLocation: String = intent.data!!.toString()
-          AppSettings.setDocumentTreeLocation(documentLocation)
+          AppSettings.documentTreeLocation = documentLocation
           // The grant is persisted so the tree stays readable and writable after restarts.
           requireContext().contentResolver.takePersistableUriPermission(
             intent.data!!,
@@ -105,19 +107,19 @@ class StatusTabsFragment : CoroutineFragment(), KodeinAware {
 
     // Each required view is looked up in turn; id holds the one that is being checked.
     var id = R.id.button
-    val button = T3.a_2.g(R.id.button, view) as MaterialButton?
+    val button = ViewBindings.findChildViewById(view, R.id.button) as MaterialButton?
     if (button != null) {
       id = R.id.guideline1
-      if (T3.a_2.g(R.id.guideline1, view) as Guideline? != null) {
+      if (ViewBindings.findChildViewById(view, R.id.guideline1) as Guideline? != null) {
         id = R.id.guideline2
-        if (T3.a_2.g(R.id.guideline2, view) as Guideline? != null) {
+        if (ViewBindings.findChildViewById(view, R.id.guideline2) as Guideline? != null) {
           id = R.id.guideline3
-          if (T3.a_2.g(R.id.guideline3, view) as Guideline? != null) {
+          if (ViewBindings.findChildViewById(view, R.id.guideline3) as Guideline? != null) {
             id = R.id.tabLayout
-            val tabs = T3.a_2.g(R.id.tabLayout, view) as TabLayout?
+            val tabs = ViewBindings.findChildViewById(view, R.id.tabLayout) as TabLayout?
             if (tabs != null) {
               id = R.id.viewPager
-              val pager = T3.a_2.g(R.id.viewPager, view) as ViewPager?
+              val pager = ViewBindings.findChildViewById(view, R.id.viewPager) as ViewPager?
               if (pager != null) {
                 // The layout root must be a ConstraintLayout, or this cast throws.
                 val root = view as ConstraintLayout
@@ -151,22 +153,22 @@ class StatusTabsFragment : CoroutineFragment(), KodeinAware {
 
     when (requestCode) {
       StoragePermissions.REQUEST_WRITE_STORAGE -> {
-        if (sg.a_2.c(*grantResults)) {
+        if (PermissionUtils.verifyPermissions(*grantResults)) {
           binding!!.button.visibility = View.GONE
           setupTabs()
-        } else if (!sg.a_2.b(this, *StoragePermissions.writeStoragePermissions)) {
+        } else if (!PermissionUtils.shouldShowRequestPermissionRationale(this, *StoragePermissions.writeStoragePermissions)) {
           binding!!.button.visibility = View.VISIBLE
-          binding!!.button.setOnClickListener(DualActionClickListener(this))
+          binding!!.button.setOnClickListener(DualActionClickListener(this, 0))
         } else {
           binding!!.button.visibility = View.VISIBLE
           binding!!.button.setOnClickListener(OpenSettingsClickListener(this))
         }
       }
       StoragePermissions.REQUEST_READ_STORAGE -> {
-        if (sg.a_2.c(*grantResults)) {
+        if (PermissionUtils.verifyPermissions(*grantResults)) {
           binding!!.button.visibility = View.GONE
           checkStatusFolderAccess()
-        } else if (!sg.a_2.b(this, *StoragePermissions.readStoragePermissions)) {
+        } else if (!PermissionUtils.shouldShowRequestPermissionRationale(this, *StoragePermissions.readStoragePermissions)) {
           binding!!.button.visibility = View.VISIBLE
           binding!!.button.setOnClickListener(PermissionDeniedClickListener(this, 0))
         } else {
@@ -183,14 +185,6 @@ class StatusTabsFragment : CoroutineFragment(), KodeinAware {
     (activity as? TitleListener)?.setTitle2(getString(R.string.page_status_title))
   }
 
-  override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-    super.onViewCreated(view, savedInstanceState)
-
-    // This runs on every view creation, whatever the permission state. Every call replaces the
-    // pager adapter with a new one holding two pages.
-    setupTabs()
-  }
-
   /* Overridden Methods */
 
   override val kodeinContext: KodeinContext<*>
@@ -204,7 +198,7 @@ class StatusTabsFragment : CoroutineFragment(), KodeinAware {
 
   @SuppressLint("NewApi")
   fun checkStatusFolderAccess() {
-    val statusFolderUri = AppSettings.getDocumentTreeLocation()
+    val statusFolderUri = AppSettings.documentTreeLocation
     if (SafUtils.hasPersistableAccess(
         requireContext(),
         Uri.parse(statusFolderUri)
@@ -216,7 +210,7 @@ class StatusTabsFragment : CoroutineFragment(), KodeinAware {
       try {
         // The stored location is cleared whenever access fails, so a stale tree is never reused.
         // Until a new folder is picked, the button stays visible.
-        AppSettings.setDocumentTreeLocation("")
+        AppSettings.documentTreeLocation = ""
         binding!!.button.visibility = View.VISIBLE
         binding!!.button.setOnClickListener(FilePickerClickListener(this))
       } catch (e: ActivityNotFoundException) {
@@ -246,12 +240,15 @@ class StatusTabsFragment : CoroutineFragment(), KodeinAware {
     binding!!.tabs.getTabAt(0)?.setText(R.string.page_available)
     binding!!.tabs.getTabAt(1)?.setText(R.string.page_saved)
 
-    // The second callback hides the soft keyboard; the first does nothing.
-    binding!!.tabs.a(object : TabLayout.d_2 {
-      override fun a(tab: TabLayout.Tab) {
+    // Selecting a tab hides the soft keyboard; the other callbacks do nothing.
+    binding!!.tabs.addOnTabSelectedListener(object : TabLayout.OnTabSelectedListener {
+      override fun onTabReselected(tab: TabLayout.Tab) {
       }
 
-      override fun b() {
+      override fun onTabUnselected(tab: TabLayout.Tab) {
+      }
+
+      override fun onTabSelected(tab: TabLayout.Tab) {
         ActivityHelper.hideKeyboard(requireActivity())
       }
     })

@@ -1,7 +1,11 @@
 package app.status
 
 import android.Manifest
+import android.content.Intent
+import android.net.Uri
+import android.provider.Settings
 import android.view.View
+import permissions.dispatcher.PermissionUtils
 
 object StoragePermissions {
   /**
@@ -17,11 +21,11 @@ object StoragePermissions {
     arrayOf(Manifest.permission.READ_EXTERNAL_STORAGE)
 
   /**
-   * When the read permissions pass sg.a_2.a, no prompt is shown. Otherwise the answer arrives
+   * When the read permissions are held, no prompt is shown. Otherwise the answer arrives
    * under REQUEST_READ_STORAGE.
    */
   fun requestWriteStorage(statusTabsFragment: StatusTabsFragment) {
-    if (sg.a_2.a(statusTabsFragment.requireActivity(), *readStoragePermissions)) {
+    if (PermissionUtils.hasSelfPermissions(statusTabsFragment.requireActivity(), *readStoragePermissions)) {
       statusTabsFragment.binding!!.button.visibility = View.GONE
 
       statusTabsFragment.checkStatusFolderAccess()
@@ -34,11 +38,11 @@ object StoragePermissions {
   }
 
   /**
-   * When the write permissions pass sg.a_2.a, the tabs are shown directly. Otherwise the answer
+   * When the write permissions are held, the tabs are shown directly. Otherwise the answer
    * arrives under REQUEST_WRITE_STORAGE.
    */
   fun requestReadStorage(statusTabsFragment: StatusTabsFragment) {
-    if (sg.a_2.a(statusTabsFragment.requireActivity(), *writeStoragePermissions)) {
+    if (PermissionUtils.hasSelfPermissions(statusTabsFragment.requireActivity(), *writeStoragePermissions)) {
       statusTabsFragment.binding!!.button.visibility = View.GONE
 
       statusTabsFragment.setupTabs()
@@ -49,4 +53,12 @@ object StoragePermissions {
       )
     }
   }
+
+  /**
+   * This app's page in the system settings, where a refused permission can still be granted
+   * (the intent of app.cleaner.ui.AutostartHelper.appDetailsIntent).
+   */
+  fun appDetailsIntent(statusTabsFragment: StatusTabsFragment): Intent =
+    Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS)
+      .setData(Uri.fromParts("package", statusTabsFragment.requireContext().packageName, null))
 }

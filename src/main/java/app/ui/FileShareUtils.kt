@@ -33,8 +33,8 @@ object FileShareUtils {
                     "application/vnd.ms-powerpoint"
                 file.path.endsWith(".xls", true) || file.path.endsWith(".xlsx", true) ->
                     "application/vnd.ms-excel"
-                file.path.endsWith(".zip", true) || file.path.endsWith(".rar", true) ->
-                    "application/x-wav"
+                file.path.endsWith(".zip", true) -> "application/zip"
+                file.path.endsWith(".rar", true) -> "application/x-rar-compressed"
                 file.path.endsWith(".rtf", true) -> "application/rtf"
                 file.path.endsWith(".wav", true) || file.path.endsWith(".mp3", true) ->
                     "audio/x-wav"
@@ -44,10 +44,8 @@ object FileShareUtils {
                 ) -> "audio/ogg"
                 file.path.endsWith(".amr", true) -> "audio/amr"
                 file.path.endsWith(".gif", true) -> "image/gif"
-                file.path.endsWith(".jpg", true) || file.path.endsWith(".jpeg", true) || file.path.endsWith(
-                    ".png",
-                    true
-                ) -> "image/jpeg"
+                file.path.endsWith(".jpg", true) || file.path.endsWith(".jpeg", true) -> "image/jpeg"
+                file.path.endsWith(".png", true) -> "image/png"
                 file.path.endsWith(".webp", true) -> "image/webp"
                 file.path.endsWith(".txt", true) -> "text/plain"
                 file.path.endsWith(".3gp", true) || file.path.endsWith(".mpg", true) ||

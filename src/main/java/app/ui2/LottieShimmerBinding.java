@@ -11,7 +11,9 @@ import com.airbnb.lottie.LottieAnimationView;
 import com.facebook.shimmer.ShimmerFrameLayout;
 import com.google.android.material.textview.MaterialTextView;
 
-import views.ViewBindings;
+import androidx.viewbinding.ViewBindings;
+
+import com.talredor.iquitos.mainapp.R;
 
 /**
  * Holds the views of the lottie shimmer layout, including its root.
@@ -37,6 +39,10 @@ public final class LottieShimmerBinding {
     this.title = title;
   }
 
+  public ConstraintLayout getRoot() {
+    return rootView;
+  }
+
   /**
    * Inflates without attaching to the parent, then requires all four children to be present.
    */
@@ -49,25 +55,25 @@ public final class LottieShimmerBinding {
     // found.
     missingId: {
       id = R.id.animation;
-      LottieAnimationView animation = (LottieAnimationView) ViewBindings.findChildViewById(id, root);
+      LottieAnimationView animation = (LottieAnimationView) ViewBindings.findChildViewById(root, id);
       if (animation == null) {
         break missingId;
       }
 
       id = R.id.list;
-      RecyclerView list = (RecyclerView) ViewBindings.findChildViewById(id, root);
+      RecyclerView list = (RecyclerView) ViewBindings.findChildViewById(root, id);
       if (list == null) {
         break missingId;
       }
 
       id = R.id.shimmer;
-      ShimmerFrameLayout shimmer = (ShimmerFrameLayout) ViewBindings.findChildViewById(id, root);
+      ShimmerFrameLayout shimmer = (ShimmerFrameLayout) ViewBindings.findChildViewById(root, id);
       if (shimmer == null) {
         break missingId;
       }
 
       id = R.id.title;
-      MaterialTextView title = (MaterialTextView) ViewBindings.findChildViewById(id, root);
+      MaterialTextView title = (MaterialTextView) ViewBindings.findChildViewById(root, id);
       if (title == null) {
         break missingId;
       }

@@ -13,6 +13,7 @@ import org.kodein.di.Kodein
 import org.kodein.di.KodeinAware
 import org.kodein.di.generic.bind
 import org.kodein.di.generic.instance
+import org.kodein.di.generic.provider
 
 /**
  * The application: the one instance and its resources for the settings objects, the Kodein container
@@ -36,6 +37,8 @@ class App : Application(), KodeinAware {
         bind<Context>() with instance(this@App)
         import(StatusSaverInitProvider.statusSaverRegistration)
         import(CleanerInitProvider.cleanerModule)
+        bind<com.talredor.iquitos.mainapp.ui.status.viewmodels.StatusSaverViewModelFactory>() with provider { com.talredor.iquitos.mainapp.ui.status.viewmodels.StatusSaverViewModelFactory(instance()) }
+        bind<com.talredor.iquitos.mainapp.ui.status.viewmodels.StatusPreviewViewModelFactory>() with provider { com.talredor.iquitos.mainapp.ui.status.viewmodels.StatusPreviewViewModelFactory(instance()) }
     }
 
     override fun onCreate() {

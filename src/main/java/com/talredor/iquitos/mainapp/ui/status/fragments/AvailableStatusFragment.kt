@@ -1,27 +1,29 @@
 package com.talredor.iquitos.mainapp.ui.status.fragments
 
-import B7.instance
-import G9.MediaItem
-import I9.CoroutineFragment
-import Lf.closestKodein
-import O9.LottieShimmerBinding
-import T9.GridSpacingItemDecoration
-import aa.StatusAdapter
 import android.content.Intent
+import app.media.MediaItem
+import app.status.AvailableStatusObserver
+import app.ui.CoroutineFragment
+import app.ui2.LottieShimmerBinding
+import com.talredor.iquitos.core_ui.GridSpacingItemDecoration
+import com.talredor.iquitos.mainapp.ui.status.adapters.StatusAdapter
+import com.talredor.iquitos.mainapp.ui.status.viewmodels.StatusSaverViewModel
+import com.talredor.iquitos.mainapp.ui.status.viewmodels.StatusSaverViewModelFactory
+import kotlinx.coroutines.launch
+import org.kodein.di.Kodein
+import org.kodein.di.KodeinAware
+import org.kodein.di.android.x.closestKodein
+import org.kodein.di.generic.instance
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.core.view.isVisible
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.GridLayoutManager
 import com.talredor.iquitos.mainapp.R
 import com.talredor.iquitos.mainapp.ui.status.preview.StatusPreviewActivity
-import da.StatusSaverViewModel
-import da.StatusSaverViewModelFactory
-import app.di.Kodein
-import app.di.KodeinAware
-import rf.launch
 
 /**
  * Grid of the available statuses; a tap opens StatusPreviewActivity with type 0.
@@ -33,9 +35,9 @@ class AvailableStatusFragment : CoroutineFragment(), KodeinAware, StatusAdapter.
     private lateinit var viewModel: StatusSaverViewModel
 
     private lateinit var statuses: LiveData<List<MediaItem>?>
-    private var binding: LottieShimmerBinding? = null
+    var binding: LottieShimmerBinding? = null
 
-    private val adapter = StatusAdapter()
+    val adapter = StatusAdapter()
 
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
@@ -69,9 +71,7 @@ class AvailableStatusFragment : CoroutineFragment(), KodeinAware, StatusAdapter.
             statuses = viewModel.getAvailableStatuses()
             // Tied to viewLifecycleOwner, the observer is removed when the view is destroyed, so
             // no list reaches the adapter after that.
-            statuses.observe(viewLifecycleOwner) { statusList ->
-                adapter.submitList(statusList)
-            }
+            statuses.observe(viewLifecycleOwner, AvailableStatusObserver(this@AvailableStatusFragment))
         }
     }
 
@@ -92,18 +92,19 @@ class AvailableStatusFragment : CoroutineFragment(), KodeinAware, StatusAdapter.
     }
 
     override fun onPause() {
-        binding!!.shimmer.d()
+        binding!!.shimmer.stopShimmer()
         super.onPause()
     }
 
     override fun onResume() {
         super.onResume()
-        binding!!.shimmer.c()
+        // Once a list has arrived the shimmer is gone and stays stopped.
+        if (binding!!.shimmer.isVisible) binding!!.shimmer.startShimmer()
     }
 
     override fun onStop() {
         super.onStop()
-        binding!!.shimmer.d()
+        binding!!.shimmer.stopShimmer()
     }
 
     override fun onStatusClick(statusModel: MediaItem) {

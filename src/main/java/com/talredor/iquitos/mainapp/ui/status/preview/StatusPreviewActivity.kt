@@ -1,23 +1,24 @@
 package com.talredor.iquitos.mainapp.ui.status.preview
 
 import android.os.Bundle
+import androidx.activity.enableEdgeToEdge
 import androidx.core.view.isVisible
 import androidx.lifecycle.ViewModelProvider
 import app.ui.CoroutineActivity
-import base.enableEdgeToEdge
 import app.adapters.ClickListener
 import app.adapters.ToggleClickListener
 import app.ui2.StatusPreviewBinding
+import app.media.MediaItem
+import app.ui.AppUtils
+import com.talredor.iquitos.mainapp.R
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import mediaadapters.MediaPreviewAdapter
-import mediamodel.MediaItem
+import kotlinx.coroutines.withContext
 import org.kodein.di.KodeinAware
 import org.kodein.di.android.kodein
 import org.kodein.di.generic.instance
-import previewactions.StatusDeleteListener
-import previewactions.StatusLoadCoroutine
-import statusviewmodels.StatusPreviewViewModel
-import statusviewmodels.StatusPreviewViewModelFactory
+import com.talredor.iquitos.mainapp.ui.status.viewmodels.StatusPreviewViewModel
+import com.talredor.iquitos.mainapp.ui.status.viewmodels.StatusPreviewViewModelFactory
 import kotlin.properties.Delegates
 
 /**
@@ -39,11 +40,13 @@ class StatusPreviewActivity : CoroutineActivity(), KodeinAware {
     }
         private set
 
-    private var statusName: String? = null
+    var statusName: String? = null
+        private set
     private lateinit var mediaPreviewViewPagerAdapter: MediaPreviewAdapter
     private var initialPositionSet = false
 
-    private var mediaFiles: List<MediaItem> = emptyList()
+    var mediaFiles: List<MediaItem> = emptyList()
+        private set
 
     /**
      * Returns null for any index outside the list, including every index while the list is still
@@ -65,7 +68,7 @@ class StatusPreviewActivity : CoroutineActivity(), KodeinAware {
         binding = StatusPreviewBinding.inflate(layoutInflater)
         setContentView(binding.root)
 
-        enableEdgeToEdge(this)
+        enableEdgeToEdge()
 
         // The adapter starts with the empty list. Items arrive later through updateMediaList.
         mediaPreviewViewPagerAdapter = MediaPreviewAdapter(this, mediaFiles)
@@ -107,7 +110,7 @@ class StatusPreviewActivity : CoroutineActivity(), KodeinAware {
         for (i in 0 until holders.size()) {
             holders.keyAt(i)
             val viewHolder = holders.valueAt(i)
-            viewHolder.V()
+            viewHolder.release()
         }
 
         // The released holders are dropped so that notifyDataSetChanged binds new ones for the new
@@ -126,5 +129,12 @@ class StatusPreviewActivity : CoroutineActivity(), KodeinAware {
         }
     }
 
-
+    /**
+     * Copies an available status into the saved folder (ClickListener type 1, the share button of
+     * type 0) and says whether it worked.
+     */
+    suspend fun saveMediaItem(activity: StatusPreviewActivity, item: MediaItem) {
+        val saved = withContext(Dispatchers.IO) { activity.viewModel.saveStatus(item) }
+        AppUtils.showToast(activity.getString(if (saved) R.string.status_saved else R.string.status_not_saved))
+    }
 }
