@@ -7,6 +7,7 @@ import android.content.Context
 import android.content.res.Resources
 import android.os.Build
 import com.talredor.iquitos.cleaner.CleanerInitProvider
+import com.talredor.iquitos.core_ui.CoreUiInitProvider
 import com.talredor.iquitos.status_saver.StatusSaverInitProvider
 import com.talredor.iquitos.warm.WarmInitProvider
 import app.cleaner.ui.WarmStore
@@ -52,6 +53,7 @@ class App : Application(), KodeinAware {
         // The init providers run in the main process only; the listener's process gets its context here.
         StatusSaverInitProvider.appContext = this
         CleanerInitProvider.appContext = this
+        CoreUiInitProvider.appContext = this
         WarmInitProvider.app = this
         WarmInitProvider.warmDir = filesDir
         WarmInitProvider.warmConfig = WarmConfig()
