@@ -31,6 +31,10 @@ class PremiumHelper private constructor(val application: Application, val config
 
     val preferences = Preferences(application)
 
+    /** The SDK's rate/interstitial prompt after a user's success; the stand-in shows nothing. */
+    fun showHappyMoment(activity: android.app.Activity, delayMillis: Int) {
+    }
+
     companion object {
         private var instance: PremiumHelper? = null
 

@@ -12,15 +12,15 @@ import app.cleaner.data.FileCategories
 import app.cleaner.files.TrackedFile
 import app.cleaner.ui.FileUtils
 import com.talredor.iquitos.mainapp.ui.cleaner.fragments.CleanerFragment
-import compat.ContextResources
+import androidx.core.content.ContextCompat
+import app.cleaner.files.MediaType
 import de.hdodenhof.circleimageview.CircleImageView
-import lists.AnyExtensions
 
 class CleanerAdapter(val context: Context?) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     /**
      * Starts empty, so the list shows no rows until items is assigned.
      */
-    var items: List<TrackedFile> = AnyExtensions.EMPTY
+    var items: List<TrackedFile> = emptyList()
     var fragment: CleanerFragment? = null
     override fun getItemCount(): Int = items.size
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
@@ -40,39 +40,39 @@ class CleanerAdapter(val context: Context?) : RecyclerView.Adapter<RecyclerView.
         )
 
         // Icon customization based on Media Type
-        item.iconView?.circleBackgroundColor = ContextResources.getColor(
+        item.iconView?.circleBackgroundColor = ContextCompat.getColor(
             item.iconView!!.context,
-            when (FileUtils.CategoryMap.mediaTypeMap[media.owner!!.ordinal]) {
-                // The media type code for owner picks the colour, and codes not listed fall back
-                // to the else colour. A null owner throws here.
-                2 -> 2131100746
-                3 -> 2131099725
-                5 -> 2131100015
-                4 -> 2131100828
-                6 -> 2131100467
+            when (media.owner!!) {
+                // The owner's media type picks the colour, and types not listed fall back to the
+                // else colour. A null owner throws here.
+                MediaType.IMAGE -> 2131100746
+                MediaType.VIDEO -> 2131099725
+                MediaType.VOICE -> 2131100015
+                MediaType.AUDIO -> 2131100828
+                MediaType.GIF -> 2131100467
                 else -> 2131099938
             }
         )
         // Uses the same code-to-colour table as the circle background; change both together.
-        item.iconView!!.borderColor = ContextResources.getColor(
+        item.iconView!!.borderColor = ContextCompat.getColor(
             item.iconView!!.context,
-            when (FileUtils.CategoryMap.mediaTypeMap[media.owner!!.ordinal]) {
-                2 -> 2131100746
-                3 -> 2131099725
-                5 -> 2131100015
-                4 -> 2131100828
-                6 -> 2131100467
+            when (media.owner!!) {
+                MediaType.IMAGE -> 2131100746
+                MediaType.VIDEO -> 2131099725
+                MediaType.VOICE -> 2131100015
+                MediaType.AUDIO -> 2131100828
+                MediaType.GIF -> 2131100467
                 else -> 2131099938
             }
         )
         item.iconView!!.setImageResource(
-            when (FileUtils.CategoryMap.mediaTypeMap[media!!.owner!!.ordinal]) {
+            when (media!!.owner!!) {
                 // Icon choice has its own table, separate from the colour tables above.
-                2 -> 2131231331
-                3 -> 2131231379
-                5 -> 2131231366
-                4 -> 2131231341
-                7 -> 2131231308
+                MediaType.IMAGE -> 2131231331
+                MediaType.VIDEO -> 2131231379
+                MediaType.VOICE -> 2131231366
+                MediaType.AUDIO -> 2131231341
+                MediaType.WALLPAPER -> 2131231308
                 else -> 2131231334
             }
         )

@@ -16,10 +16,9 @@ import app.cleaner.files.MediaType
 import app.cleaner.ui.FileUtils
 import com.bumptech.glide.Glide
 import com.talredor.iquitos.mainapp.ui.cleaner.fragments.CleanerFilesFragment
-import compat.ContextResources
+import androidx.core.content.ContextCompat
 import de.hdodenhof.circleimageview.CircleImageView
 import imageload.ImageLoadOptions
-import lists.AnyExtensions
 import java.util.NoSuchElementException
 
 /**
@@ -33,7 +32,7 @@ class FilesAdapter(val context: Context?, val fileType: Int) :
      * Declared as Any but always read as a List; assigning anything else makes getItemCount throw
      * ClassCastException.
      */
-    var items: Any = AnyExtensions.EMPTY
+    var items: Any = emptyList<FileDetail>()
 
     override fun getItemCount(): Int {
         return (items as List<*>).size
@@ -104,9 +103,9 @@ class FilesAdapter(val context: Context?, val fileType: Int) :
             // Without a context no image is loaded, but the click listener below is still set.
             context?.let {
                 val request = Glide.with(it).`as`(Drawable::class.java).load(uri)
-                    .E(ImageLoadOptions.defaults())
+                    .apply(ImageLoadOptions.defaults())
                 val placeholder = Glide.with(it).`as`(Drawable::class.java)
-                request.D(placeholder.x(placeholder.load(2131231575)))
+                request.thumbnail(placeholder.error(placeholder.load(2131231575)))
                     .into(imgv)
             }
             imgv?.setOnClickListener(ImageClickListener(this, uri))
@@ -132,13 +131,14 @@ class FilesAdapter(val context: Context?, val fileType: Int) :
             )
             textHolder.pathView.text = item.extension
             textHolder.countView.text = item.lastModified.toString()
-            textHolder.iconView.setImageResource(
-                FileUtils.getFileIconRes(item.extension)
-            )
-            // ContextResources.getColor is only called with a non-null context.
+            // getFileIconRes gives a colour: the icon's circle and the extension text take it.
+            // ContextCompat.getColor is only called with a non-null context.
             if (context != null) {
+                textHolder.iconView.circleBackgroundColor = ContextCompat.getColor(
+                    context, FileUtils.getFileIconRes(item.extension)
+                )
                 textHolder.pathView.setTextColor(
-                    ContextResources.getColor(
+                    ContextCompat.getColor(
                         context,
                         FileUtils.getFileIconRes(item.extension)
                     )

@@ -1,10 +1,11 @@
 package app.cleaner.listeners
 
-import android.content.Context
+import android.content.ActivityNotFoundException
 import android.view.View
-import app.cleaner.ui.AutostartHelper
-import app.storage.SafUtils
+import app.ui.AppUtils
+import com.talredor.iquitos.mainapp.R
 import com.talredor.iquitos.mainapp.ui.cleaner.fragments.CleanerFragment
+import storage.SafUtils
 
 /**
  * Listeners used across fragments.
@@ -16,16 +17,20 @@ class ActionClickListener(
 
     override fun onClick(v: View)
     {
-        // Kind 0 needs a CleanerFragment. Any other kind needs target to be a Context.
+        // Kind 0 needs a CleanerFragment. (The intro's kind, the battery dialog, lands with the
+        // intro.)
         when (kind) {
             0 -> {
                 val fragment = target as CleanerFragment
                 // The result comes back to the fragment under request code 50101.
-                fragment.startActivityForResult(SafUtils.createAccessIntent(
-                    fragment.requireContext()
-                ), 50101)
+                try {
+                    fragment.startActivityForResult(SafUtils.createAccessIntent(
+                        fragment.requireContext()
+                    ), 50101)
+                } catch (e: ActivityNotFoundException) {
+                    AppUtils.showToast(fragment.getString(R.string.please_install_saf_handler))
+                }
             }
-            else ->  AutostartHelper.showBatteryDialog(target as Context)
         }
     }
 }

@@ -1,7 +1,7 @@
 package app.cleaner.listeners
 
 import android.view.View
-import app.storage.SafUtils
+import storage.SafUtils
 import com.talredor.iquitos.mainapp.ui.cleaner.fragments.CleanerFragment
 
 /**

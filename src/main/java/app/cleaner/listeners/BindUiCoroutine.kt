@@ -14,7 +14,7 @@ class BindUiCoroutine(private val fragment: CleanerFilesFragment) {
     suspend fun run() {
         val cleanerViewModel = fragment.cleanerViewModel
         val mediaType = fragment.mediaType
-        val sourceType = fragment.sourceType
+        val sourceType = fragment.direction
         // Loads the files on the IO dispatcher within the view model's scope
         val list = ArrayList(
             cleanerViewModel.viewModelScope.async(Dispatchers.IO) {
@@ -31,7 +31,7 @@ class BindUiCoroutine(private val fragment: CleanerFilesFragment) {
                 // An empty result shows both empty views; otherwise both are hidden.
                 it.visibility = if (fragment.items.isEmpty()) View.VISIBLE else View.GONE
             }
-            loadingView.d()
+            loadingView.stopShimmer()
             loadingView.visibility = View.GONE
         }
     }

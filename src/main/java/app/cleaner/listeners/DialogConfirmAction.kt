@@ -5,25 +5,21 @@ import android.content.Intent
 import androidx.appcompat.app.AppCompatActivity
 import androidx.core.content.ContextCompat
 import com.talredor.iquitos.mainapp.R
-import com.talredor.iquitos.mainapp.ui.MainActivity
 import com.talredor.iquitos.mainapp.ui.cleaner.fragments.CleanerFilesFragment
 import com.telriro.premiumhelper.PremiumHelper
-import H9.ActivityHelper
-import I9.showToast
-import kotlinx.coroutines.CoroutineScope
+import app.ui.AppUtils
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import timber.log.Timber
 
 /**
- * Runs when the delete dialog is confirmed; deletion continues on IO after this returns.
+ * Runs when the delete dialog is confirmed; deletion continues on IO after this returns, in the
+ * fragment's scope, so it is dropped with the fragment.
  */
 class DialogConfirmAction(private val fragment: CleanerFilesFragment) : (DialogInterface, Int) -> Unit {
     override fun invoke(dialog: DialogInterface, which: Int) {
-        // This scope is not tied to the fragment; the main-thread part needs it still attached, as
-        // requireActivity throws otherwise.
-        CoroutineScope(Dispatchers.IO).launch {
+        // The fragment's scope runs on Main and ends in onDestroy; deleteFiles does its steps on IO.
+        fragment.launch {
             val result =
                 fragment.deleteFiles(fragment.selectedFiles)
             withContext(Dispatchers.Main)
@@ -31,9 +27,8 @@ class DialogConfirmAction(private val fragment: CleanerFilesFragment) : (DialogI
                 // The toast and happy moment show only when every selected file came back in
                 // result.
                 if (result.size == fragment.selectedFiles.size) {
-                    showToast(fragment.getString(R.string.files_removed))
+                    AppUtils.showToast(fragment.getString(R.string.files_removed))
                     val activity = fragment.requireActivity() as AppCompatActivity
-                    Timber.d("onHappyMoment: Activity=%s", activity.javaClass.simpleName)
                     PremiumHelper.getInstance().showHappyMoment(activity, 600)
                 }
                 // Only returned files leave the list; the rest stay visible.
@@ -42,7 +37,7 @@ class DialogConfirmAction(private val fragment: CleanerFilesFragment) : (DialogI
                 }
                 fragment.cleanerInnerDetailsAdapter.notifyDataSetChanged()
                 if (fragment.binding!!.selectAllCheckBox.isChecked) {
-                    fragment.startActivity(Intent(fragment.context, MainActivity::class.java))
+                    fragment.startActivity(Intent().setClassName(fragment.requireContext(), "com.talredor.iquitos.mainapp.ui.MainActivity"))
                 }
 
                 fragment.context?.let {
@@ -59,10 +54,10 @@ class DialogConfirmAction(private val fragment: CleanerFilesFragment) : (DialogI
                 }
                 // Cleared last, because the size comparison above reads it.
                 fragment.selectedFiles.clear()
+                fragment.selectedBytes = 0L
             }
         }
-        // Dismissal and the rate snackbar happen at once, without waiting for deletion to finish.
+        // Dismissal happens at once, without waiting for deletion to finish.
         dialog.dismiss()
-        ActivityHelper.attachRateSnackBar(fragment.requireActivity())
     }
 }

@@ -1,10 +1,8 @@
 package app.cleaner.listeners
 
 import android.view.View
-import I9.CoroutineFragment
+import app.ui.CoroutineFragment
 import com.talredor.iquitos.mainapp.ui.cleaner.fragments.CleanerFilesFragment
-import com.talredor.iquitos.mainapp.ui.warm.fragments.RecoveredMediasFragment
-import app.recovered.MediaPermissionRequester
 
 /**
  * filter 0 sorts a CleanerFilesFragment by date; any other value needs a RecoveredMediasFragment,
@@ -43,10 +41,7 @@ class FilterClickListener(private val filter: Int, private val fragment: Corouti
                 fragment.cleanerInnerDetailsAdapter.notifyDataSetChanged()
             }
 
-            else -> {
-                fragment as RecoveredMediasFragment
-                MediaPermissionRequester.requestReadPermission(fragment)
-            }
+            // The recovered media screen's filter lands with that screen.
         }
     }
 

@@ -1,14 +1,12 @@
 package app.cleaner.listeners
 
-import app.cleaner.R
+import com.talredor.iquitos.mainapp.R
 import app.cleaner.files.TrackedFile
 import android.animation.ValueAnimator
 import android.text.format.Formatter
 import android.view.View
 import com.talredor.iquitos.mainapp.ui.cleaner.fragments.CleanerFragment
-import com.talredor.iquitos.mainapp.ui.warm.fragments.WhatsWatcherFragment
 import app.ui.CoroutineFragment
-import app.util.consume
 import androidx.lifecycle.Observer
 
 /**
@@ -27,7 +25,7 @@ class ListObserver(
             0 -> {
                 val fragment = target as CleanerFragment
                 // The loading view is stopped and hidden before results are shown.
-                fragment.binding!!.loadingView.d()
+                fragment.binding!!.loadingView.stopShimmer()
                 fragment.binding!!.loadingView.visibility = View.GONE
                 val clean = fragment.binding!!
 
@@ -37,7 +35,7 @@ class ListObserver(
 
                 clean.tvTotalSize.text = Formatter.formatShortFileSize(fragment.context, bytes)
 
-                clean.tvItemCount.text = fragment.getString(app.cleaner.R.string.items_clean, list.sumOf { it.lastModified }.toString())
+                clean.tvItemCount.text = fragment.getString(R.string.items_clean, list.sumOf { it.lastModified }.toString())
                 // Animation errors are logged and skipped, so the list below is still shown.
                 try {
                     val counter = ValueAnimator.ofInt(0, list.sumOf { it.lastModified }.toInt()).apply {
@@ -48,7 +46,6 @@ class ListObserver(
                     counter.start()
                 } catch (e: Exception) {
                     e.printStackTrace()
-                    consume(Unit)
                 }
 
                 // The whole list is replaced, so every row is redrawn.
@@ -56,19 +53,7 @@ class ListObserver(
                 fragment.cleanerDetailsAdapter.notifyDataSetChanged()
                 fragment.binding!!.resultLayout.visibility = View.VISIBLE
             }
-            else -> {
-                val fragment = target as WhatsWatcherFragment
-                fragment.binding!!.loadingView.d()
-                fragment.binding!!.loadingView.visibility = View.GONE
-                // The four empty-state views show only for an empty list. Adapter items are
-                // replaced either way.
-                fragment.binding!!.avEmptyKeywords.visibility = if (list.isEmpty()) View.VISIBLE else View.GONE
-                fragment.binding!!.tvEmptyKeywordHeading.visibility = if (list.isEmpty()) View.VISIBLE else View.GONE
-                fragment.binding!!.tvEmptyKeywordListSub.visibility = if (list.isEmpty()) View.VISIBLE else View.GONE
-                fragment.binding!!.btnLearnHow.visibility = if (list.isEmpty()) View.VISIBLE else View.GONE
-                fragment.keywordWatcherAdapter.items = list
-                fragment.keywordWatcherAdapter.notifyDataSetChanged()
-            }
+            // The keyword watcher's kind lands with its screen.
         }
     }
 

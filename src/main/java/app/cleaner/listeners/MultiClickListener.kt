@@ -1,15 +1,10 @@
 package app.cleaner.listeners
 
-import android.content.ActivityNotFoundException
 import android.view.View
 import androidx.fragment.app.Fragment
-import app.cleaner.R
-import app.cleaner.ui.AutostartHelper
-import app.storage.SafUtils
 import app.ui.AppUtils
+import com.talredor.iquitos.mainapp.R
 import com.talredor.iquitos.mainapp.ui.cleaner.fragments.CleanerFragment
-import com.talredor.iquitos.mainapp.ui.dialogs.AppSelectionFragment
-import com.talredor.iquitos.mainapp.ui.warm.fragments.RecoveredMediasFragment
 
 /**
  * Click actions for the cleaner, app selection and recovered media screens, chosen by kind. The
@@ -25,7 +20,7 @@ class MultiClickListener(
         when (kind) {
             0 -> {
                 val fragment = host as CleanerFragment
-                fragment.startActivity(AutostartHelper.getAppDetailsIntent())
+                fragment.startActivity(OpenAppSettingsClickListener.appDetailsIntent(fragment.requireContext().packageName))
                 AppUtils.showToast(
                     fragment.getString(
                         R.string.ads_free_guide
@@ -39,19 +34,8 @@ class MultiClickListener(
                     )
                 )
             }
-            1 -> (host as AppSelectionFragment).dismiss()
-            else -> {
-                val production = host as RecoveredMediasFragment
-                // If no app handles the storage access intent, a toast is shown and the app does
-                // not crash.
-                try {
-                    production.manageStorageLauncher.launch(SafUtils.createAccessIntent(production.requireContext()))
-                } catch (e: ActivityNotFoundException) {
-                    AppUtils.showToast(
-                        production.getString(R.string.no_saf_app)
-                    )
-                }
-            }
+            // Kinds 1 (app selection) and 2 (recovered media folder access) land with their
+            // screens.
         }
     }
 }

@@ -1,11 +1,9 @@
 package app.cleaner.listeners
 
 import android.view.View
-import I9.CoroutineFragment
+import app.ui.CoroutineFragment
 import com.talredor.iquitos.mainapp.ui.cleaner.fragments.CleanerFilesFragment
-import com.talredor.iquitos.mainapp.ui.warm.fragments.RecoveredMediasFragment
-import app.recovered.MediaPermissionRequester
-import app.cleaner.ui.FileComparators
+import app.cleaner.ui.FileUtils
 
 /**
  * filter 0 sorts a CleanerFilesFragment by name; any other value needs a RecoveredMediasFragment
@@ -27,27 +25,22 @@ class NameSortClickListener(private val filter: Int, private val fragment: Corou
                         binding!!.sizeSortButton.isChecked = false
                     }                }
 
-                // isFirstLoad holds the name direction and flips on each tap, starting with the
-                // comparator built with true.
+                // isFirstLoad holds the name direction and flips on each tap, starting with A to Z.
                 if (fragment.isFirstLoad) {
                     fragment.isFirstLoad = false
                     fragment.items =
-                        ArrayList(fragment.items.sortedWith(FileComparators.byField("name", true)))
+                        ArrayList(fragment.items.sortedWith(FileUtils.getComparator("name", false)))
                 } else {
                     fragment.isFirstLoad = true
                     fragment.items =
-                        ArrayList(fragment.items.sortedWith(FileComparators.byField("name", false)))
+                        ArrayList(fragment.items.sortedWith(FileUtils.getComparator("name", true)))
                 }
                 // The adapter shares this list, so later changes to items show after a notify.
                 fragment.cleanerInnerDetailsAdapter.items = fragment.items
                 fragment.cleanerInnerDetailsAdapter.notifyDataSetChanged()
             }
 
-            else -> {
-                fragment as RecoveredMediasFragment
-                MediaPermissionRequester.requestWritePermission(fragment)
-
-            }
+            // The recovered media screen's filter lands with that screen.
         }
 
     }

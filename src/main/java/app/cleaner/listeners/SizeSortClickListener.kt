@@ -2,7 +2,7 @@ package app.cleaner.listeners
 
 import android.view.View
 import com.talredor.iquitos.mainapp.ui.cleaner.fragments.CleanerFilesFragment
-import app.cleaner.ui.FileComparators
+import app.cleaner.ui.FileUtils
 
 class SizeSortClickListener(private val fragment: CleanerFilesFragment) :
     View.OnClickListener {
@@ -17,14 +17,13 @@ class SizeSortClickListener(private val fragment: CleanerFilesFragment) :
                 binding!!.nameSortButton.isChecked = false
             }
         }
-        // isReady holds the size direction: the comparator built with true first, then
-        // alternating.
+        // isReady holds the size direction: smallest first, then alternating.
         if (fragment.isReady) {
             fragment.isReady = false
-            fragment.items = ArrayList(fragment.items.sortedWith(FileComparators.byField("size", true)))
+            fragment.items = ArrayList(fragment.items.sortedWith(FileUtils.getComparator("size", false)))
         } else {
             fragment.isReady = true
-            fragment.items = ArrayList(fragment.items.sortedWith(FileComparators.byField("size", false)))
+            fragment.items = ArrayList(fragment.items.sortedWith(FileUtils.getComparator("size", true)))
         }
         fragment.cleanerInnerDetailsAdapter.items = fragment.items
         fragment.cleanerInnerDetailsAdapter.notifyDataSetChanged()

@@ -2,7 +2,7 @@ package app.cleaner.listeners
 
 import android.Manifest
 import android.view.View
-import app.permissions.PermissionUtils
+import permissions.dispatcher.PermissionUtils
 import com.talredor.iquitos.mainapp.ui.cleaner.fragments.CleanerFragment
 import kotlinx.coroutines.launch
 
@@ -17,9 +17,9 @@ val readPermissions = arrayOf(Manifest.permission.READ_EXTERNAL_STORAGE)
  * request is made with code 1.
  */
 fun ensureReadStorage(fragment: CleanerFragment) {
-    if (PermissionUtils.hasPermissions(fragment.requireActivity(), *readPermissions)) {
+    if (PermissionUtils.hasSelfPermissions(fragment.requireActivity(), *readPermissions)) {
         fragment.binding!!.permissionLayout.visibility = View.GONE
-        fragment.requestStorageAccess()
+        fragment.checkStorageAccess()
     } else {
         fragment.requestPermissions(readPermissions, 1)
     }
@@ -29,7 +29,7 @@ fun ensureReadStorage(fragment: CleanerFragment) {
  * The write request uses code 0, which tells it apart from the read request's code 1.
  */
 fun ensureWriteStorage(fragment: CleanerFragment) {
-    if (PermissionUtils.hasPermissions(fragment.requireActivity(), *writePermissions)) {
+    if (PermissionUtils.hasSelfPermissions(fragment.requireActivity(), *writePermissions)) {
         fragment.binding!!.permissionLayout.visibility = View.GONE
 
         // Binding suspends, so it runs in the fragment's coroutine scope.

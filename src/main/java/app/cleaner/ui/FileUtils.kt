@@ -38,7 +38,7 @@ object FileUtils {
             return allBlocks * blockSize - freeBlocks * blockSize
         }
 
-    // resource id matching the file extension
+    // colour resource id matching the file extension
     fun getFileIconRes(extension: String): Int {
         // Matching uses endsWith and is case-sensitive, so "PDF" gets the default icon.
         return if (extension.endsWith("pdf")) 2131100864 else if (extension.endsWith(

@@ -36,6 +36,9 @@ class App : Application(), KodeinAware {
         bind<Context>() with instance(this@App)
         import(StatusSaverInitProvider.statusSaverRegistration)
         import(CleanerInitProvider.cleanerModule)
+        bind<com.talredor.iquitos.mainapp.ui.cleaner.viewmodels.CleanerViewModelFactory>() with org.kodein.di.bindings.Provider(
+            contextType, org.kodein.di.generic<com.talredor.iquitos.mainapp.ui.cleaner.viewmodels.CleanerViewModelFactory>()
+        ) { com.talredor.iquitos.mainapp.ui.cleaner.viewmodels.CleanerViewModelFactory(instance()) }
     }
 
     override fun onCreate() {

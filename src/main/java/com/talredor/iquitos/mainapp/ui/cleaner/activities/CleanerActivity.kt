@@ -14,8 +14,9 @@ import events.TabChangeHandler
 class CleanerActivity : CoroutineActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        setContentView(R.layout.toolbar_layout)
+        // The theme first, so that the inflated views get it.
         ActivityHelper.setDefaultTheme(this)
+        setContentView(R.layout.toolbar_layout)
         // May be null; the toolbar takes it as is, while the adapter gets "" instead.
         val title = intent.getStringExtra("EXTRA_TYPE")
         val viewPager = findViewById<ViewPager>(R.id.view_pager)
@@ -24,16 +25,18 @@ class CleanerActivity : CoroutineActivity() {
         toolbar.title = title
         setSupportActionBar(toolbar)
         if (supportActionBar != null) {
-            supportActionBar!!.m(true)
+            supportActionBar!!.setDisplayHomeAsUpEnabled(true)
         }
         viewPager.adapter = CleanerPagerAdapter(this, supportFragmentManager, title ?: "")
         // Runs after the adapter is set, so the tabs are built from its pages.
         tabs.setupWithViewPager(viewPager)
-        tabs.a(object : TabLayout.d_2 {
-            override fun a(tab: TabLayout.g_2) {}
+        tabs.addOnTabSelectedListener(object : TabLayout.OnTabSelectedListener {
+            override fun onTabReselected(tab: TabLayout.Tab) {}
 
-            // Only this callback notifies TabChangeHandler; the other is a no-op.
-            override fun b() {
+            override fun onTabUnselected(tab: TabLayout.Tab) {}
+
+            // Only this callback notifies TabChangeHandler; the others are no-ops.
+            override fun onTabSelected(tab: TabLayout.Tab) {
                 TabChangeHandler.onTabChanged(this@CleanerActivity)
             }
         })

@@ -20,7 +20,8 @@ import databinding.CleanerFilesBinding
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.async
 import kotlinx.coroutines.launch
-import listeners.DeleteClickListener
+import app.cleaner.listeners.BindUiCoroutine
+import app.cleaner.listeners.DeleteClickListener
 import app.cleaner.listeners.FilterClickListener
 import app.cleaner.listeners.NameSortClickListener
 import app.cleaner.listeners.SelectAllCheckedListener
@@ -29,7 +30,7 @@ import app.cleaner.files.ChatDirection
 import app.cleaner.files.FileDetail
 import app.cleaner.files.MediaType
 import org.kodein.di.AnyKodeinContext
-import app.di.Kodein
+import org.kodein.di.Kodein
 import org.kodein.di.KodeinAware
 import org.kodein.di.KodeinContext
 import org.kodein.di.android.x.closestKodein
@@ -39,20 +40,22 @@ class CleanerFilesFragment : CoroutineFragment(), KodeinAware {
 
     override val kodein: Kodein by closestKodein()
     private val viewModelFactory: CleanerViewModelFactory by instance()
-    private lateinit var cleanerViewModel: CleanerViewModel
+    lateinit var cleanerViewModel: CleanerViewModel
 
 
-    private var binding: CleanerFilesBinding? = null
+    var binding: CleanerFilesBinding? = null
 
-    private lateinit var cleanerInnerDetailsAdapter: FilesAdapter
-    private var items = ArrayList<FileDetail>()
-    private val selectedFiles = ArrayList<FileDetail>()
-    private lateinit var mediaType: MediaType
-    private lateinit var direction: ChatDirection
-    private var isReady = false
-    private var selectedBytes: Long = 0L
+    lateinit var cleanerInnerDetailsAdapter: FilesAdapter
+    var items = ArrayList<FileDetail>()
+    val selectedFiles = ArrayList<FileDetail>()
+    lateinit var mediaType: MediaType
+    lateinit var direction: ChatDirection
+    // Size sort direction; like the date and name flags it starts true, so the first tap of each
+    // sort goes the same way (A to Z, oldest, smallest first).
+    var isReady = true
+    var selectedBytes: Long = 0L
 
-    private var showEmptyState = true
+    var showEmptyState = true
 
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -95,7 +98,7 @@ class CleanerFilesFragment : CoroutineFragment(), KodeinAware {
             }
     }
 
-    private var isFirstLoad = true
+    var isFirstLoad = true
 
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
@@ -130,8 +133,8 @@ class CleanerFilesFragment : CoroutineFragment(), KodeinAware {
             }
         }
 
-        binding!!.chip.setOnClickListener(FilterClickListener(this))
-        binding!!.chip1.setOnClickListener(NameSortClickListener(this))
+        binding!!.chip.setOnClickListener(FilterClickListener(FilterClickListener.FILTER_IMAGE, this))
+        binding!!.chip1.setOnClickListener(NameSortClickListener(NameSortClickListener.FILTER_IMAGE, this))
         binding!!.chip3.setOnClickListener(SizeSortClickListener(this))
         binding!!.chip2.setOnCheckedChangeListener(SelectAllCheckedListener(this))
         binding!!.button.setOnClickListener(DeleteClickListener(this))
@@ -170,9 +173,9 @@ class CleanerFilesFragment : CoroutineFragment(), KodeinAware {
         // on can reach it.
         cleanerInnerDetailsAdapter.fragment = this
         launch {
-            bindUiCoroutine(
+            BindUiCoroutine(
                 this@CleanerFilesFragment
-            )
+            ).run()
         }
 
     }
@@ -232,10 +235,11 @@ class CleanerFilesFragment : CoroutineFragment(), KodeinAware {
     }
 
 
-    // Runs the three clean-up steps of the view model one after another on the IO dispatcher.
+    // Runs the three clean-up steps of the view model one after another on the IO dispatcher and
+    // returns the files that were deleted.
     suspend fun deleteFiles(
         list: ArrayList<FileDetail>
-    ) {
+    ): List<FileDetail> {
         // Each step is awaited before the next starts, so files are deleted only after
         // prepareDelete finishes and removed from the list only after deletion. The work runs in
         // viewModelScope, so cancelling the calling coroutine stops the wait but not a step
@@ -243,12 +247,13 @@ class CleanerFilesFragment : CoroutineFragment(), KodeinAware {
         cleanerViewModel.viewModelScope.async(Dispatchers.IO) {
             cleanerViewModel.prepareDelete()
         }.await()
-        cleanerViewModel.viewModelScope.async(Dispatchers.IO) {
+        val deleted = cleanerViewModel.viewModelScope.async(Dispatchers.IO) {
             cleanerViewModel.deleteFiles(list)
         }.await()
         cleanerViewModel.viewModelScope.async(Dispatchers.IO) {
-            cleanerViewModel.removeDeletedFiles(list)
+            cleanerViewModel.removeDeletedFiles(deleted)
         }.await()
+        return deleted
 
     }
 

@@ -3,23 +3,22 @@ package com.talredor.iquitos.mainapp.ui.cleaner.fragments
 import app.cleaner.listeners.ActionClickListener
 import app.cleaner.listeners.ActivityResultClickListener
 import app.cleaner.listeners.ArcProgressUpdater
-import app.cleaner.listeners.CleanerBindCoroutine
+import app.cleaner.listeners.bindCleanerUi
 import app.cleaner.listeners.CleanerStartListener
 import app.cleaner.listeners.MultiClickListener
 import app.cleaner.listeners.OpenAppSettingsClickListener
 import app.cleaner.listeners.PermissionRationaleClickListener
-import listeners.ensureReadStorage
-import listeners.ensureWriteStorage
-import listeners.readPermissions
-import listeners.writePermissions
+import app.cleaner.listeners.ensureReadStorage
+import app.cleaner.listeners.ensureWriteStorage
+import app.cleaner.listeners.readPermissions
+import app.cleaner.listeners.writePermissions
 import utils.CleanerSettings
 import app.cleaner.ui.FileUtils
 import app.cleaner.CleanerAdapter
 import app.ui.CoroutineFragment
-import base.showToast
+import app.ui.AppUtils
 import app.ui2.CleanerBinding
 import app.cleaner.files.TrackedFile
-import analytics.Analytics
 import storage.SafUtils
 import com.talredor.iquitos.mainapp.R
 import com.talredor.iquitos.mainapp.ui.cleaner.viewmodels.CleanerViewModel
@@ -41,7 +40,8 @@ import androidx.appcompat.widget.Toolbar
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.widget.NestedScrollView
 import androidx.lifecycle.ViewModelProvider
-import androidx.lifecycle.z_2
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBindings
@@ -64,10 +64,11 @@ class CleanerFragment : CoroutineFragment(), KodeinAware {
 
     override val kodein by closestKodein()
     private val viewModelFactory: CleanerViewModelFactory by instance()
-    private lateinit var viewModel: CleanerViewModel
-    private lateinit var cleanerDetailsAdapter: CleanerAdapter
-    private var cleanerItems: z_2<List<TrackedFile>>? = null
-    private var binding: CleanerBinding? = null
+    lateinit var cleanerViewModel: CleanerViewModel
+    lateinit var cleanerDetailsAdapter: CleanerAdapter
+    private var cleanerItems: MutableLiveData<List<TrackedFile>>? = null
+    lateinit var allFilesLiveData: LiveData<List<TrackedFile>>
+    var binding: CleanerBinding? = null
     /**
      * Android 11 (API 30) and later gets the "get access" button label and the SAF flow.
      */
@@ -75,7 +76,7 @@ class CleanerFragment : CoroutineFragment(), KodeinAware {
 
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
-        viewModel = ViewModelProvider(this, viewModelFactory)[CleanerViewModel::class.java]
+        cleanerViewModel = ViewModelProvider(this, viewModelFactory)[CleanerViewModel::class.java]
 
         // Falls back to the host activity when context is null.
         val ctx = context ?: activity
@@ -83,21 +84,22 @@ class CleanerFragment : CoroutineFragment(), KodeinAware {
         val arcProgress = binding!!.progress
         val storageTextView = binding!!.storageText
 
-        val usedStorageText = FileUtils.formatSize(FileUtils.getUsedInternalStorage())
+        val usedStorageText = FileUtils.formatSize(FileUtils.usedInternalStorage)
         // Total size is block count times block size of the partition holding the data directory.
         // For example, 1,000,000 blocks of 4096 bytes gives 4,096,000,000 bytes.
         val totalStorageText =
             FileUtils.formatSize(StatFs(Environment.getDataDirectory().absolutePath).run {
-                (blockCountLong * blockSizeLong).toFloat()
+                blockCountLong * blockSizeLong
             })
 
         storageTextView.text = getString(R.string.used_storage, usedStorageText, totalStorageText)
 
-        // Share of that same total in use, scaled to 0..100 for the arc.
-        val usedStoragePercentage = (FileUtils.getUsedInternalStorage() /
+        // Share of that same total in use, scaled to 0..100 for the arc (scaled before dividing, so
+        // the integer division does not round it to 0).
+        val usedStoragePercentage = (FileUtils.usedInternalStorage * 100 /
                 (StatFs(Environment.getDataDirectory().absolutePath).let {
                     it.blockCountLong * it.blockSizeLong
-                }) * 100).toInt()
+                })).toInt()
 
         // Sweeps the arc from 0 to the percentage over 2 seconds. A failure is only logged, so the
         // rest of the setup still runs.
@@ -108,7 +110,6 @@ class CleanerFragment : CoroutineFragment(), KodeinAware {
             animator.start()
         } catch (e: Exception) {
             e.printStackTrace()
-            Analytics.log(Unit)
         }
 
         binding!!.recycler.adapter = cleanerDetailsAdapter
@@ -146,11 +147,11 @@ class CleanerFragment : CoroutineFragment(), KodeinAware {
                     Intent.FLAG_GRANT_READ_URI_PERMISSION or Intent.FLAG_GRANT_WRITE_URI_PERMISSION
                 )
                 binding!!.button.visibility = View.GONE
-                launch(block = CleanerBindCoroutine(this))
+                launch { bindCleanerUi(this@CleanerFragment) }
             } else {
                 // Not a usable tree: the button stays visible so the user can pick again.
                 val message = getString(R.string.invalid_caches_dir)
-                message.showToast()
+                AppUtils.showToast(message)
                 binding!!.button.setOnClickListener(ActivityResultClickListener(this))
                 binding!!.button.visibility = View.VISIBLE
             }
@@ -246,11 +247,11 @@ class CleanerFragment : CoroutineFragment(), KodeinAware {
                 when {
                     PermissionUtils.verifyPermissions(*grantResults) -> {
                         binding!!.button.visibility = View.GONE
-                        launch(block = CleanerBindCoroutine(this))
+                        launch { bindCleanerUi(this@CleanerFragment) }
                     }
                     !PermissionUtils.shouldShowRequestPermissionRationale(this, *writePermissions) -> {
                         binding!!.button.visibility = View.VISIBLE
-                        binding!!.button.setOnClickListener(MultiClickListener(this))
+                        binding!!.button.setOnClickListener(MultiClickListener(this, 0))
                     }
                     else -> {
                         binding!!.button.visibility = View.VISIBLE
@@ -308,17 +309,17 @@ class CleanerFragment : CoroutineFragment(), KodeinAware {
             SafUtils.hasAccess(requireContext(), uriStr)
         ) {
             binding!!.button.visibility = View.GONE
-            launch(block = CleanerBindCoroutine(this))
+            launch { bindCleanerUi(this@CleanerFragment) }
             return
         }
         try {
             CleanerSettings.cacheTreeUri = ""
 
             binding!!.button.visibility = View.VISIBLE
-            binding!!.button.setOnClickListener(ActionClickListener(this))
+            binding!!.button.setOnClickListener(ActionClickListener(this, 0))
         } catch (e: ActivityNotFoundException) {
             val message = getString(R.string.please_install_saf_handler)
-            message.showToast()
+            AppUtils.showToast(message)
         }
     }
 

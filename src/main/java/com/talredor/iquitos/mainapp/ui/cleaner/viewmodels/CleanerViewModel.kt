@@ -1,0 +1,46 @@
+package com.talredor.iquitos.mainapp.ui.cleaner.viewmodels
+
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import app.cleaner.files.ChatDirection
+import app.cleaner.files.FileDetail
+import app.cleaner.files.FileScanner
+import app.cleaner.files.MediaType
+import app.cleaner.files.TrackedFile
+import kotlinx.coroutines.Deferred
+import kotlinx.coroutines.async
+
+/**
+ * The cleaner screens' data: the per-category summary, the files of one category and direction,
+ * and the delete steps, all through the cleaner module's FileScanner.
+ */
+class CleanerViewModel(private val fileScanner: FileScanner) : ViewModel() {
+
+    /** The summary LiveData (one TrackedFile per media folder), fetched once per view model. */
+    val allFiles: Lazy<Deferred<LiveData<List<TrackedFile>>>> = lazy {
+        viewModelScope.async { fileScanner.getHandler() }
+    }
+
+    /** The files of a category, oldest first; blocking, so callers run it off the main thread. */
+    fun getFiles(mediaType: MediaType, direction: ChatDirection): List<FileDetail> =
+        fileScanner.collectFiles(mediaType, direction)
+
+    /**
+     * First of the three delete steps. The cleaner module has nothing to prepare; the warm store's
+     * media repository, once bound here, is where deleted files are kept from being "recovered".
+     */
+    fun prepareDelete() {
+    }
+
+    /** Deletes the files and returns those that were deleted (copies of the given ones). */
+    fun deleteFiles(files: List<FileDetail>): List<FileDetail> = fileScanner.filterFiles(files)
+
+    /** Reloads the per-category summary while the cleaner screen observes it. */
+    fun removeDeletedFiles(files: List<FileDetail>) {
+        val summary = fileScanner.getHandler()
+        if (files.isNotEmpty() && summary.hasActiveObservers()) {
+            summary.loadAllFiles()
+        }
+    }
+}

@@ -1,0 +1,8 @@
+// Stand-in for androidx.viewbinding:viewbinding (not served): a generated binding's root view.
+package androidx.viewbinding
+
+import android.view.View
+
+interface ViewBinding {
+    val root: View
+}
