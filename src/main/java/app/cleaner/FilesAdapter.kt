@@ -105,7 +105,9 @@ class FilesAdapter(val context: Context?, val fileType: Int) :
                 val request = Glide.with(it).`as`(Drawable::class.java).load(uri)
                     .apply(ImageLoadOptions.defaults())
                 val placeholder = Glide.with(it).`as`(Drawable::class.java)
-                request.thumbnail(placeholder.error(placeholder.load(2131231575)))
+                // The placeholder shows when the file cannot be decoded (a builder of its own: load
+                // returns the same builder, and a builder that is its own error request recurses).
+                request.error(placeholder.load(2131231575))
                     .into(imgv)
             }
             imgv?.setOnClickListener(ImageClickListener(this, uri))
