@@ -12,6 +12,9 @@ import com.talredor.iquitos.status_saver.StatusSaverInitProvider
 import com.talredor.iquitos.warm.WarmInitProvider
 import app.cleaner.ui.WarmStore
 import config.WarmConfig
+import com.talredor.iquitos.mainapp.ui.cleaner.viewmodels.CleanerViewModelFactory
+import com.talredor.iquitos.mainapp.ui.status.viewmodels.StatusPreviewViewModelFactory
+import com.talredor.iquitos.mainapp.ui.status.viewmodels.StatusSaverViewModelFactory
 import com.telriro.premiumhelper.PremiumHelper
 import org.kodein.di.Kodein
 import org.kodein.di.KodeinAware
@@ -42,8 +45,9 @@ class App : Application(), KodeinAware {
         import(WarmInitProvider.warmRegistration)
         import(StatusSaverInitProvider.statusSaverRegistration)
         import(CleanerInitProvider.cleanerModule)
-        bind<com.talredor.iquitos.mainapp.ui.status.viewmodels.StatusSaverViewModelFactory>() with provider { com.talredor.iquitos.mainapp.ui.status.viewmodels.StatusSaverViewModelFactory(instance()) }
-        bind<com.talredor.iquitos.mainapp.ui.status.viewmodels.StatusPreviewViewModelFactory>() with provider { com.talredor.iquitos.mainapp.ui.status.viewmodels.StatusPreviewViewModelFactory(instance()) }
+        bind<StatusSaverViewModelFactory>() with provider { StatusSaverViewModelFactory(instance()) }
+        bind<StatusPreviewViewModelFactory>() with provider { StatusPreviewViewModelFactory(instance()) }
+        bind<CleanerViewModelFactory>() with provider { CleanerViewModelFactory(instance(), instance()) }
     }
 
     override fun onCreate() {
