@@ -8,7 +8,7 @@ import android.widget.TextView
 import androidx.activity.enableEdgeToEdge
 import androidx.appcompat.app.AppCompatActivity
 import androidx.constraintlayout.widget.ConstraintLayout
-import com.talredor.iquitos.warm.data.repository.WAChatRepository
+import app.data.cache.ChatRepository
 import databinding.ActivityDebugBinding
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -16,7 +16,7 @@ import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import app.model.WAChatMessage
-import app.di.Kodein
+import org.kodein.di.Kodein
 import org.kodein.di.KodeinAware
 import org.kodein.di.android.closestKodein
 import org.kodein.di.generic.instance
@@ -29,7 +29,7 @@ import kotlin.random.Random
  */
 class DebugActivity : AppCompatActivity(), KodeinAware {
     override val kodein: Kodein by closestKodein()
-    private val chatRepo: WAChatRepository by instance()
+    private val chatRepo: ChatRepository by instance()
     private lateinit var binding: ActivityDebugBinding
     var clickCount = 0
 
@@ -94,7 +94,7 @@ class DebugActivity : AppCompatActivity(), KodeinAware {
                             // One coroutine per message, e.g. 3 batches of 4 give 12 inserts, each
                             // with 200 to 999 characters of text.
                             launch {
-                                chatRepo.insertMessage(
+                                chatRepo.insertChat(
                                     WAChatMessage(
                                         null,
                                         randomText(this@DebugActivity, Random.nextInt(200, 1000)),
@@ -104,9 +104,10 @@ class DebugActivity : AppCompatActivity(), KodeinAware {
                                         isGroup
                                     )
                                 )
-                                // Counts across all clicks since creation and is never reset.
-                                clickCount++
                                 withContext(Dispatchers.Main) {
+                                    // Counts across all clicks since creation and is never reset;
+                                    // on the main thread only, so concurrent inserts lose no count.
+                                    clickCount++
                                     // View updates must run on the main thread.
                                     binding.tvCount.text = clickCount.toString()
                                 }

@@ -7,14 +7,14 @@ import android.view.MenuItem
 import android.widget.ExpandableListView
 import androidx.activity.OnBackPressedCallback
 import androidx.constraintlayout.widget.ConstraintLayout
-import base.ActivityHelper
+import app.ui.ActivityHelper
+import androidx.viewbinding.ViewBindings
 import app.ui.CoroutineActivity
 import com.google.android.material.appbar.MaterialToolbar
 import com.telriro.ads.banner.PhShimmerBannerAdView
 import app.ui2.ExpandableListBinding
 import app.help.HelpItem
 import app.help.SupportEmailSpan
-import helpers.ScreenHelper
 
 class HelpActivity : CoroutineActivity() {
 
@@ -27,24 +27,23 @@ class HelpActivity : CoroutineActivity() {
         val view = layoutInflater.inflate(com.talredor.iquitos.mainapp.R.layout.activity_help, null, false)
         // The banner is only checked for presence and its result is discarded; a layout without it
         // fails here with the missing id's resource name.
-        if (T3.a_2.g(com.talredor.iquitos.mainapp.R.id.banner, view) as PhShimmerBannerAdView? == null) {
+        if (ViewBindings.findChildViewById<PhShimmerBannerAdView>(view, com.talredor.iquitos.mainapp.R.id.banner) == null) {
             throw NullPointerException("Missing required view with ID: ${view.resources.getResourceName(com.talredor.iquitos.mainapp.R.id.banner)}")
         }
-        val expandableList = T3.a_2.g(com.talredor.iquitos.mainapp.R.id.expandable_list, view) as ExpandableListView?
+        val expandableList = ViewBindings.findChildViewById<ExpandableListView>(view, com.talredor.iquitos.mainapp.R.id.expandable_list)
             ?: throw NullPointerException("Missing required view with ID: ${view.resources.getResourceName(com.talredor.iquitos.mainapp.R.id.expandable_list)}")
-        val toolbar = T3.a_2.g(com.talredor.iquitos.mainapp.R.id.toolbar, view) as MaterialToolbar?
+        val toolbar = ViewBindings.findChildViewById<MaterialToolbar>(view, com.talredor.iquitos.mainapp.R.id.toolbar)
             ?: throw NullPointerException("Missing required view with ID: ${view.resources.getResourceName(com.talredor.iquitos.mainapp.R.id.toolbar)}")
         val root = view as ConstraintLayout
         // Binding is assigned before setContentView so every later use in onCreate sees a complete
         // binding.
         binding = ExpandableListBinding(root, expandableList, toolbar)
         setContentView(root)
-        ActivityHelper.setup(this@HelpActivity)
+        ActivityHelper.configureWindow(this@HelpActivity)
         // Registered with this activity as lifecycle owner, so the dispatcher drops the callback
         // when the activity is destroyed.
         onBackPressedDispatcher.addCallback(this, backCallback)
 
-        ScreenHelper.configure(this)
         binding.toolbar.title = getString(com.talredor.iquitos.mainapp.R.string.title_help)
         setSupportActionBar(binding.toolbar)
         // The up arrow arrives as android.R.id.home in onOptionsItemSelected and is routed to the

@@ -17,12 +17,11 @@ import com.google.android.material.appbar.MaterialToolbar
 import com.talredor.iquitos.mainapp.R
 import com.telriro.ads.banner.PhShimmerBannerAdView
 import com.telriro.premiumhelper.PremiumHelper
-import common.ActivityHelper
+import app.ui.ActivityHelper
 import app.ui.CoroutineActivity
 import app.analytics.SupportConfigKeys
 import app.ui2.ResultHolder
-import setup.ActivityInitializer
-import views.ViewFinder
+import androidx.viewbinding.ViewBindings
 import java.util.LinkedList
 
 class SettingsActivity : CoroutineActivity() {
@@ -51,11 +50,10 @@ class SettingsActivity : CoroutineActivity() {
         val toolbar = view.requireChild<MaterialToolbar>(2131362935)
         binding = ResultHolder(layout, container, toolbar)
         setContentView(layout)
-        ActivityHelper.setUp(this)
+        ActivityHelper.configureWindow(this)
 
         // Passing the activity ties the callback to its lifecycle, so it is removed on destroy.
         onBackPressedDispatcher.addCallback(this, backPressedCallback)
-        ActivityInitializer.initialize(this)
 
         supportFragmentManager
             .beginTransaction()
@@ -165,5 +163,5 @@ class SettingsActivity : CoroutineActivity() {
 
 // Looks up a child view, throwing when the layout lacks it
 private inline fun <reified T : View> View.requireChild(id: Int): T =
-    ViewFinder.find(id, this) as T?
+    ViewBindings.findChildViewById<T>(this, id)
         ?: throw NullPointerException("Missing required view with ID: " + this.resources.getResourceName(id))
