@@ -22,7 +22,7 @@ class AppListObserver(private val fragment: IntroSelectAppsFragment) :
             val context = fragment.context ?: return
             fragment.loadTask = AppListLoader(
                 context,
-                fragment.binding.content.appList as RecyclerView,
+                fragment.binding!!.appListSelector.appListView,
                 list.map { it.appId }.toList()
             ).also { it.execute() }
             loaded = true

@@ -1,11 +1,8 @@
 package intro
 
-import app.data.repository.ChatMessageDaoImpl
-import app.model.MessageKey
 import com.talredor.iquitos.mainapp.ui.intro.AppIntroActivity
-import java.util.ArrayList
 
-// kind 0 handles the notification permission result; any other kind runs a batch write on the given connection
+// kind 0 handles the notification permission result
 class IntroResultHandler(
     private val kind: Int,
     private val target: Any,
@@ -23,22 +20,15 @@ class IntroResultHandler(
                 if (granted != null) {
                     if (granted) {
                         val activity = target as AppIntroActivity
-                        activity.notificationPermissionRequester.request()
+                        activity.notificationPermissionRequester.launch(android.Manifest.permission.POST_NOTIFICATIONS)
                         val viewModel = payload as PermissionViewModel
-                        viewModel.grantedLiveData.l(null)
+                        viewModel.grantedLiveData.setValue(null)
                     }
                 }
                 return Unit
             }
-            else -> {
-                // This branch returns null rather than Unit. The connection, reminder and list are
-                // all passed straight to handleMultiple.
-                val reminder = o as MessageKey
-                val chatDao = target as ChatMessageDaoImpl
-                val messages = payload as ArrayList<*>
-                chatDao.deleteAdapter.handleMultiple(reminder, messages)
-                return null
-            }
+            // Other kinds were another class merged into this one (a Room batch delete); none is used.
+            else -> return null
         }
     }
 }

@@ -27,8 +27,8 @@ class SelectableItemAdapter(val context: Context) : RecyclerView.Adapter<Recycle
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         // The cast holds because onCreateViewHolder only ever creates SelectableItemViewHolder.
         val h = holder as SelectableItemViewHolder
-        h.titleView.text = items[position].appName
-        h.iconView.setImageDrawable(items[position].appIcon)
+        h.titleView.text = items[position].label
+        h.iconView.setImageDrawable(items[position].icon)
 
         val cb = h.checkBox
         // The listener is removed first, so restoring a recycled box's state doesn't fire the
@@ -57,7 +57,7 @@ class SelectableItemAdapter(val context: Context) : RecyclerView.Adapter<Recycle
     }
 
     interface OnItemCheckedListener {
-        fun onItemChecked(item: AppSelectorItem?, position: Int, isChecked: Boolean)
+        fun onItemChecked(item: AppSelectorItem, position: Int, isChecked: Boolean)
     }
 
 }

@@ -35,7 +35,7 @@ object AppSettings : PreferenceDelegates() {
     /**
      * Defaults to true, so a fresh install with no stored value reads as a first start.
      */
-    private val firstStartPref = BooleanPreference(this, resources.getString(R.string.pref_key_first_start), true);
+    internal val firstStartPref = BooleanPreference(this, resources.getString(R.string.pref_key_first_start), true);
 
     var firstStart: Boolean by firstStartPref
     private val  autostartDirectMessagePref = BooleanPreference(

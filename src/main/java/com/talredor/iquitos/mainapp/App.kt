@@ -16,6 +16,7 @@ import org.kodein.di.Kodein
 import org.kodein.di.KodeinAware
 import org.kodein.di.generic.bind
 import org.kodein.di.generic.instance
+import org.kodein.di.generic.provider
 
 /**
  * The application: the one instance and its resources for the settings objects, the Kodein container
@@ -40,6 +41,9 @@ class App : Application(), KodeinAware {
         import(WarmInitProvider.warmRegistration)
         import(StatusSaverInitProvider.statusSaverRegistration)
         import(CleanerInitProvider.cleanerModule)
+        bind<app.warm.viewmodels.MonitoredAppNotificationViewModelFactory>() with provider {
+            app.warm.viewmodels.MonitoredAppNotificationViewModelFactory(instance())
+        }
     }
 
     override fun onCreate() {

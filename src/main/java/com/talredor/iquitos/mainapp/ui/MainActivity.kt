@@ -122,7 +122,7 @@ class MainActivity : CoroutineActivity(), KodeinAware, MainFragment.OnResultList
         binding.drawerLayout.addDrawerListener(DrawerStateListener(this))
 
         // This counts every onCreate, including recreation after a configuration change.
-        AppSettings.userSessionCountPref += 1
+        AppSettings.userSessionCount += 1
         // On recreation the fragment manager restores the previous fragment, so it is not replaced
         // again.
         if (savedInstanceState == null) {
@@ -131,7 +131,7 @@ class MainActivity : CoroutineActivity(), KodeinAware, MainFragment.OnResultList
                 // A missing extra falls back to 64, which is outside this set, so it takes the
                 // saved-app branch.
                 1, 2, 4, 8, 16, 32 -> showFragment(MainFragment(), MainFragment.TAG)
-                else -> if (AppSettings.lastSessionAppPref == "com.whatsapp") {
+                else -> if (AppSettings.lastSessionAppId == "com.whatsapp") {
                     showFragment(MainFragment(), MainFragment.TAG)
                 } else {
                     showFragment(MonitoredAppChatsFragment(), "i")
@@ -198,7 +198,7 @@ class MainActivity : CoroutineActivity(), KodeinAware, MainFragment.OnResultList
      * rejects an app.
      */
     override fun matches(monitoredApp: MonitoredApp): Boolean {
-        AppSettings.lastSessionAppPref = monitoredApp.appId
+        AppSettings.lastSessionAppId = monitoredApp.appId
         if (monitoredApp.appId == "com.whatsapp") {
             showFragment(MainFragment(), MainFragment.TAG)
         } else {

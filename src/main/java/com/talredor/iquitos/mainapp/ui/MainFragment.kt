@@ -70,7 +70,7 @@ class MainFragment : CoroutineFragment(), KodeinAware {
                 }
                 else -> {
                     replaceFragment(RecoveredTabsFragment(), "h")
-                    if (AppSettings.autostartDirectMessagePref) {
+                    if (AppSettings.autostartDirectMessageOnStartup) {
                         // Uses tag "d", the same tag as the settings branch above.
                         showIfNotAdded(cleanerLazy.value, childFragmentManager, "d")
                     }

@@ -1,32 +1,31 @@
 package com.talredor.iquitos.mainapp.ui.intro
 
-import actions.DefaultAction
 import android.content.Intent
+import android.Manifest
 import android.content.pm.ActivityInfo
 import android.content.res.Configuration
 import android.os.Bundle
 import android.view.View
 import androidx.activity.OnBackPressedCallback
+import androidx.activity.enableEdgeToEdge
+import androidx.activity.result.contract.ActivityResultContracts
 import androidx.lifecycle.ViewModelProvider
-import base.ActivityHelper
+import app.ui.ActivityHelper
+import com.heinrichreimersoftware.materialintro.app.IntroActivity
+import com.heinrichreimersoftware.materialintro.slide.FragmentSlide
+import com.heinrichreimersoftware.materialintro.slide.Slide
 import com.talredor.iquitos.mainapp.R
-import com.talredor.iquitos.mainapp.ui.MainActivity
-import e.p_2
-import g9.b_2
-import g9.d_2
-import app.tooltip.c_2
-import handlers.ActivityAction
+import app.tooltip.StringResLongClickListener
 import intro.IntroHandler
 import intro.PermissionViewModel
-import intro.ViewModelCallback
-import setup.IntroSetupHelper
+import intro.IntroResultHandler
 import app.cleaner.ui.AppSettings
 import app.cleaner.ui.AutostartHelper
-import app.cleaner.ui.PermissionRationaleDialog
 
-open class AppIntroActivity : f9.b_2() {
+open class AppIntroActivity : IntroActivity() {
 
-    lateinit var introBuilder: IntroSetupHelper
+    /** Asks for POST_NOTIFICATIONS when the last slide's button sets PermissionViewModel.grantedLiveData. */
+    val notificationPermissionRequester = registerForActivityResult(ActivityResultContracts.RequestPermission()) { }
 
     /**
      * On any slide after the first, back goes to the previous index; on the first slide the
@@ -34,8 +33,8 @@ open class AppIntroActivity : f9.b_2() {
      */
     val backCallback: OnBackPressedCallback = object : OnBackPressedCallback(true) {
         override fun handleOnBackPressed() {
-            if (e_4.currentItem > 0) {
-                C(e_4.currentItem - 1)
+            if (pager.currentItem > 0) {
+                goToSlide(pager.currentItem - 1)
             } else {
                 setResult(RESULT_CANCELED)
                 // Disabled before re-dispatch so the default handling runs instead of re-entering
@@ -46,20 +45,21 @@ open class AppIntroActivity : f9.b_2() {
         }
     }
 
-    override fun E() {
+    override fun onIntroFinished() {
         // commit writes synchronously, so the first-start flag is stored before MainActivity
         // starts and this activity finishes.
         AppSettings.preferenceStore.sharedPreferences.edit()
-            .putBoolean(AppSettings.firstStartPreference.key, false)
+            .putBoolean(AppSettings.firstStartPref.key, false)
             .commit()
-        val mainActivity = Intent(this@AppIntroActivity, MainActivity::class.java)
+        // By name until MainActivity is in the build.
+        val mainActivity = Intent().setClassName(this@AppIntroActivity, "com.talredor.iquitos.mainapp.ui.MainActivity")
         startActivity(mainActivity)
         finish()
     }
 
     public override fun onCreate(savedInstanceState: Bundle?) {
-        p_2.a(this, null, 3)
-        o = false
+        enableEdgeToEdge()
+        fullscreen = false
 
         // Locks the current orientation before super.onCreate; any value other than portrait,
         // including undefined, maps to landscape.
@@ -69,20 +69,9 @@ open class AppIntroActivity : f9.b_2() {
             else ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE
         super.onCreate(savedInstanceState)
 
-        ActivityHelper.setup(this@AppIntroActivity)
+        ActivityHelper.configureWindow(this@AppIntroActivity)
         onBackPressedDispatcher.addCallback(this, backCallback)
         val autostartManufacturers = AutostartHelper.autostartManufacturers
-
-        introBuilder = IntroSetupHelper(
-            this@AppIntroActivity
-        ).apply {
-            defaultAction = DefaultAction(2)
-            activityAction = ActivityAction(
-                this@AppIntroActivity,
-                1
-            )
-            rationaleDialog = PermissionRationaleDialog()
-        }
 
         // Scoped to this activity's ViewModelStore, so the same PermissionViewModel instance
         // survives configuration changes.
@@ -92,16 +81,16 @@ open class AppIntroActivity : f9.b_2() {
             defaultViewModelCreationExtras
         ).get(PermissionViewModel::class.java)
 
-        val viewModelCallback = ViewModelCallback(0, this, viewModel)
+        val viewModelCallback = IntroResultHandler(0, this, viewModel)
         viewModel.grantedLiveData.observe(
             this,
             LiveDataObserverAdapter(viewModelCallback)
         )
 
-        val builder: b_2.a_2 = b_2.a_2().apply {
-            b = R.color.intro_screen_one_dark
-            c = R.color.intro_screen_one_text
-            a = b_2.b_3().apply {
+        val builder: FragmentSlide.Builder = FragmentSlide.Builder().apply {
+            background = R.color.intro_screen_one_dark
+            backgroundDark = R.color.intro_screen_one_text
+            fragment = FragmentSlide.FragmentSlideFragment().apply {
 
                 val arguments = Bundle()
 
@@ -119,25 +108,25 @@ open class AppIntroActivity : f9.b_2() {
         }
         // A background colour id of 0 is rejected; b is set to a non-zero colour resource above,
         // so this only fails if that id were 0.
-        if (builder.b == 0) {
+        if (builder.background == 0) {
             throw IllegalArgumentException("You must set at least a fragment and background.")
         }
-        val firstSlide = b_2(builder)
+        val firstSlide = FragmentSlide(builder)
 
         val selectAppsFragment = IntroSelectAppsFragment()
-        val contactBuilder: b_2.a_2 = b_2.a_2().apply {
-            a = IntroFragment()
-            b = R.color.intro_screen_contact_dark
-            c = R.color.intro_screen_contact_text
+        val contactBuilder: FragmentSlide.Builder = FragmentSlide.Builder().apply {
+            fragment = IntroFragment()
+            background = R.color.intro_screen_contact_dark
+            backgroundDark = R.color.intro_screen_contact_text
         }
-        if (contactBuilder.b == 0) {
+        if (contactBuilder.background == 0) {
             throw IllegalArgumentException("You must set at least a fragment and background.")
         }
 
         // Add each slide once; when the pager is already set up, rebind it and refresh the views
-        for (slide in listOf<d_2>(firstSlide, selectAppsFragment, b_2(contactBuilder))) {
-            val slideAdapter = k
-            val slides = slideAdapter.e
+        for (slide in listOf<Slide>(firstSlide, selectAppsFragment, FragmentSlide(contactBuilder))) {
+            val slideAdapter = adapter
+            val slides = slideAdapter.slides
             val added: Boolean
             // A slide already present is never added twice, and the adapter is notified only when
             // the list actually changed.
@@ -149,31 +138,31 @@ open class AppIntroActivity : f9.b_2() {
                     slideAdapter.notifyDataSetChanged()
                 }
             }
-            if (added && c) {
+            if (added && initialized) {
                 // The current position is read before setAdapter and reapplied afterwards.
-                val position = m
-                e_4.setAdapter(k)
-                e_4.setCurrentItem(position)
-                if (y()) {
+                val position = this.position
+                pager.setAdapter(adapter)
+                pager.setCurrentItem(position)
+                if (finishIfEmpty()) {
                     continue
                 }
-                N()
-                G()
-                J()
-                M()
-                D()
+                updateBackground()
+                updateButtons()
+                updateIndicator()
+                updateFullscreen()
+                updateSystemBars()
             }
         }
 
-        i.setVisibility(View.VISIBLE)
-        h.visibility = View.VISIBLE
-        r = 1
-        this@AppIntroActivity.h.setOnLongClickListener(c_2(R.string.website_url))
+        backButton.setVisibility(View.VISIBLE)
+        nextButton.visibility = View.VISIBLE
+        backButtonMode = BACK_BUTTON_BACK
+        this@AppIntroActivity.nextButton.setOnLongClickListener(StringResLongClickListener(R.string.website_url))
 
-        G()
-        H()
+        updateButtons()
+        updateBackButton()
 
-        t.add(IntroHandler(this@AppIntroActivity))
+        navigationBlockedListeners.add(IntroHandler(this@AppIntroActivity))
     }
 
     interface PageChangeListener {

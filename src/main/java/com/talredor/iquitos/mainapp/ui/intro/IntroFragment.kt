@@ -1,6 +1,8 @@
 package com.talredor.iquitos.mainapp.ui.intro
 
 import android.Manifest
+import android.content.Intent
+import android.provider.Settings
 import android.os.Build
 import android.os.Bundle
 import android.text.SpannableStringBuilder
@@ -12,25 +14,22 @@ import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.activityViewModels
 import app.cleaner.ui.AutostartHelper
-import base.BaseFragment
+import com.heinrichreimersoftware.materialintro.slide.SlideFragment
 import com.google.android.material.button.MaterialButton
 import com.talredor.iquitos.mainapp.R
 import com.talredor.iquitos.warm.services.WarmNotificationListenerService
 import app.ui.AppUtils
 import databinding.IntroBinding
-import intro.NextClickListener
+import intro.NotNowClickListener
 import intro.PermissionViewModel
 import intro.SkipClickListener
 import intro.SupportEmailSpan
-import app.cleaner.listeners.ActionClickListener
-import app.cleaner.listeners.DialogActionListener
-import app.di.Kodein
+import org.kodein.di.Kodein
 import org.kodein.di.KodeinAware
 import org.kodein.di.android.x.closestKodein
-import permissions.PermissionUtils
-import views.ViewFinder
+import permissions.dispatcher.PermissionUtils
 
-class IntroFragment : BaseFragment(), KodeinAware, AppIntroActivity.PageChangeListener {
+class IntroFragment : SlideFragment(), KodeinAware, AppIntroActivity.PageChangeListener {
 
     override val kodein: Kodein by closestKodein()
 
@@ -38,14 +37,14 @@ class IntroFragment : BaseFragment(), KodeinAware, AppIntroActivity.PageChangeLi
     private val permissionViewModel: PermissionViewModel by activityViewModels()
 
     private var warmServiceEnabled = false
-    private var requirementMissing = false
-    private var notificationsAllowed = false
+    var requirementMissing = false
+    var notificationsAllowed = false
 
     /**
      * True only when all three flags are true. The code shown only ever sets them to true, never
      * back to false, so once true the result stays true for this instance.
      */
-    override fun canProceed() = warmServiceEnabled && requirementMissing && notificationsAllowed
+    override fun canGoForward() = warmServiceEnabled && requirementMissing && notificationsAllowed
 
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
@@ -53,10 +52,13 @@ class IntroFragment : BaseFragment(), KodeinAware, AppIntroActivity.PageChangeLi
         // Listeners are attached only while the fragment has a context. If context is null, all
         // four buttons stay without handlers.
         context?.let { ctx ->
-            binding.btnWarmSettings.setOnClickListener(ActionClickListener(ctx, 1))
-            binding.nextButton.setOnClickListener(NextClickListener(this, ctx))
+            // Opens the system's notification-access list (app.cleaner.listeners.ActionClickListener kind 1
+            // would show the battery dialog; that file waits for the cleaner screens).
+            binding.btnWarmSettings.setOnClickListener { startActivity(Intent(Settings.ACTION_NOTIFICATION_LISTENER_SETTINGS)) }
+            binding.nextButton.setOnClickListener(NotNowClickListener(this, ctx))
             binding.skipButton.setOnClickListener(SkipClickListener(this, ctx))
-            binding.btnAllowNotifications.setOnClickListener(DialogActionListener(this, 1))
+            // What app.cleaner.listeners.DialogActionListener kind 1 does (that file waits for the cleaner screens).
+            binding.btnAllowNotifications.setOnClickListener { permissionViewModel.grantedLiveData.value = true }
         }
         // The span is set before tnc_end is appended, so its offsets count from tnc alone. tnc
         // must be at least 5 characters or setSpan throws. For a 20-character tnc the span covers
@@ -92,7 +94,7 @@ class IntroFragment : BaseFragment(), KodeinAware, AppIntroActivity.PageChangeLi
         val skipButton = view.requireChild<MaterialButton>(2131362056)
         val btnWarmSettings = view.requireChild<MaterialButton>(2131362070)
         val btnAllowNotifications = view.requireChild<MaterialButton>(2131362071)
-        view.requireChild<ConstraintLayout>(2131362115)
+        val batteryOptimizationLayout = view.requireChild<ConstraintLayout>(2131362115)
         view.requireChild<ConstraintLayout>(2131362116)
         val mp3 = view.requireChild<ConstraintLayout>(2131362117)
         val tvNotificationPermission = view.requireChild<ConstraintLayout>(2131362118)
@@ -119,6 +121,7 @@ class IntroFragment : BaseFragment(), KodeinAware, AppIntroActivity.PageChangeLi
             skipButton,
             btnWarmSettings,
             btnAllowNotifications,
+            batteryOptimizationLayout,
             mp3,
             tvNotificationPermission,
             tvTnC,
@@ -132,8 +135,8 @@ class IntroFragment : BaseFragment(), KodeinAware, AppIntroActivity.PageChangeLi
         super.onResume()
         // When autostart is not required, its step is hidden, the trigger label becomes "4" and
         // this requirement counts as met.
-        if (!AutostartHelper.isAutostartRequired()) {
-            binding.mp3.visibility = View.GONE
+        if (!AutostartHelper.isAutostartSettingAvailable) {
+            binding.autostartLayout.visibility = View.GONE
             binding.tvTrigger.text = "4"
             requirementMissing = true
         }
@@ -155,7 +158,7 @@ class IntroFragment : BaseFragment(), KodeinAware, AppIntroActivity.PageChangeLi
                 warmServiceEnabled = true
             }
             // The SDK check short-circuits, so hasPermission is never called below API 33.
-            if (sdkInt < Build.VERSION_CODES.TIRAMISU || PermissionUtils.hasPermission(ctx, Manifest.permission.POST_NOTIFICATIONS)) {
+            if (sdkInt < Build.VERSION_CODES.TIRAMISU || PermissionUtils.hasSelfPermissions(ctx, Manifest.permission.POST_NOTIFICATIONS)) {
                 binding.btnAllowNotifications.visibility = View.GONE
             }
         }
@@ -174,11 +177,11 @@ class IntroFragment : BaseFragment(), KodeinAware, AppIntroActivity.PageChangeLi
     /**
      * Throws NullPointerException if read before onCreateView assigns _binding.
      */
-    private val binding get() = _binding!!
+    val binding get() = _binding!!
 
 }
 
 // Looks up a child view, throwing when the layout lacks it
 private inline fun <reified T : View> View.requireChild(id: Int): T =
-    ViewFinder.find(id, this) as T?
+    findViewById<T>(id)
         ?: throw NullPointerException("Missing required view with ID: " + this.resources.getResourceName(id))

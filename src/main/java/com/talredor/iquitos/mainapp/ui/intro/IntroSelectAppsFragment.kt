@@ -12,18 +12,18 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.ui.CoroutineFragment
-import base.ToastHelper
+import app.ui.AppUtils
+import com.heinrichreimersoftware.materialintro.slide.Slide
 import com.talredor.iquitos.mainapp.R
 import databinding.AppListSelectorBinding
 import databinding.FragmentSelectAppsBinding
-import g9.d_2
-import intro.SelectAppsCoroutine
+import intro.bindUi
+import kotlinx.coroutines.launch
 import monitoredapps.chats.AppSelectorItem
 import app.model.MonitoredApp
 import org.kodein.di.KodeinAware
 import org.kodein.di.android.x.closestKodein
 import org.kodein.di.generic.instance
-import rf.f_2
 import app.cleaner.ui.AppListLoader
 import app.warm.viewmodels.MonitoredAppNotificationViewModel
 import app.warm.viewmodels.MonitoredAppNotificationViewModelFactory
@@ -32,7 +32,7 @@ class IntroSelectAppsFragment : CoroutineFragment(),
     KodeinAware,
     AppIntroActivity.PageChangeListener,
     SelectableItemAdapter.OnItemCheckedListener,
-    d_2 {
+    Slide {
 
     override val kodein by closestKodein()
     private val viewModelFactory: MonitoredAppNotificationViewModelFactory by instance()
@@ -60,10 +60,10 @@ class IntroSelectAppsFragment : CoroutineFragment(),
         // Setup RecyclerView
         (binding!!.appListSelector.noAppMonitor as ImageView).visibility = View.GONE
         (binding!!.appListSelector.appListView as RecyclerView).layoutManager = LinearLayoutManager(context)
-        appAdapter = SelectableItemAdapter(context)
+        appAdapter = SelectableItemAdapter(requireContext())
         (binding!!.appListSelector.appListView as RecyclerView).adapter = appAdapter
         appAdapter?.fragment = this
-        f_2.c(this, null, null, SelectAppsCoroutine(this, null), 3)
+        launch { bindUi() }
     }
 
     override fun onCreateView(
@@ -72,17 +72,17 @@ class IntroSelectAppsFragment : CoroutineFragment(),
         savedInstanceState: Bundle?
     ): View? {
         val view = inflater.inflate(R.layout.fragment_select_apps, container, false)
-        val vi: View? = T3.a_2.g(R.id.appListSelectorView, view)
+        val vi: View? = view.findViewById(R.id.appListSelectorView)
         if( vi == null) {
             throw NullPointerException("Missing required view with ID: ${view.resources.getResourceName(R.id.appListSelectorView)}")
         }
         // Tracks which lookup failed so the exception names that id: app_list_view first, then
         // no_app_monitor once the list is found.
         var missingId = R.id.app_list_view
-        val appListView = T3.a_2.g(R.id.app_list_view, vi) as RecyclerView?
+        val appListView = vi.findViewById<RecyclerView>(R.id.app_list_view)
         if (appListView != null) {
             missingId = R.id.no_app_monitor
-            val noAppMonitor = T3.a_2.g(R.id.no_app_monitor, vi) as ImageView?
+            val noAppMonitor = vi.findViewById<ImageView>(R.id.no_app_monitor)
             if (noAppMonitor != null) {
                 val selectorRoot = vi as RelativeLayout
                 val appListSelector = AppListSelectorBinding(appListView, noAppMonitor)
@@ -95,7 +95,7 @@ class IntroSelectAppsFragment : CoroutineFragment(),
         throw NullPointerException("Missing required view with ID: ${vi.resources.getResourceName(missingId)}")
     }
 
-    override fun o(): Boolean {
+    override fun canGoBackward(): Boolean {
         return true
     }
 
@@ -103,10 +103,10 @@ class IntroSelectAppsFragment : CoroutineFragment(),
      * False before the adapter exists or when no item is checked; true as soon as one item is
      * checked.
      */
-    override fun n(): Boolean {
+    override fun canGoForward(): Boolean {
         return appAdapter
             ?.items
-            ?.any { it.isChecked }
+            ?.any { it.isSelected }
             ?: false
     }
 
@@ -119,7 +119,7 @@ class IntroSelectAppsFragment : CoroutineFragment(),
         // Only code 1 shows the failure toast; every other code is ignored.
         when (resultCode) {
             1 ->
-                ToastHelper.showToast(getString(R.string.intro_failed_message))
+                AppUtils.showToast(getString(R.string.intro_failed_message))
         }
     }
 
@@ -130,25 +130,25 @@ class IntroSelectAppsFragment : CoroutineFragment(),
     override fun onItemChecked(selectorItem: AppSelectorItem, position: Int, isChecked: Boolean) {
 
         val app = MonitoredApp(
-            selectorItem.appId,
-            selectorItem.appName
+            selectorItem.packageName,
+            selectorItem.label
         )
 
         if(isChecked) {
             monitoredAppNotificationViewModel.addMonitoredApp(app)
         }
         else {
-            monitoredAppNotificationViewModel.removeMonitoredApp(selectorItem.appId)
+            monitoredAppNotificationViewModel.removeMonitoredApp(selectorItem.packageName)
         }
         appAdapter?.notifyItemChanged(position)
     }
 
-    override fun f(): Fragment {
+    override fun getFragment(): Fragment {
         return this@IntroSelectAppsFragment
     }
 
     override fun getBackground(): Int = R.color.intro_screen_two_dark
-    override fun d(): Int = R.color.intro_screen_contact_text
+    override fun getBackgroundDark(): Int = R.color.intro_screen_contact_text
     override fun onDestroy() {
         // loadTask stays null unless assigned; cancel(true) also interrupts a load that is
         // running.

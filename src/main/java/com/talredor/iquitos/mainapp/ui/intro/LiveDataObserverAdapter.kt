@@ -1,11 +1,11 @@
 package com.talredor.iquitos.mainapp.ui.intro
 
 import androidx.lifecycle.Observer
-import intro.ViewModelCallback
+import intro.IntroResultHandler
 import kotlin.jvm.internal.FunctionAdapter
 
 class LiveDataObserverAdapter(
-    private val handler: ViewModelCallback
+    private val handler: IntroResultHandler
 ) : Observer<Any?>, FunctionAdapter {
 
     override fun onChanged(value: Any?) {

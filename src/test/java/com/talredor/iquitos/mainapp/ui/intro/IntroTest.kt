@@ -1,0 +1,113 @@
+package com.talredor.iquitos.mainapp.ui.intro
+
+import android.content.ComponentName
+import android.content.Intent
+import android.content.pm.ApplicationInfo
+import androidx.room.MultiInstanceInvalidationService
+import org.junit.Before
+import android.content.pm.PackageInfo
+import android.os.Looper
+import android.widget.CheckBox
+import androidx.lifecycle.Observer
+import androidx.recyclerview.widget.RecyclerView
+import app.cleaner.ui.AppSettings
+import app.data.cache.MonitoredAppRepository
+import com.talredor.iquitos.mainapp.App
+import com.talredor.iquitos.mainapp.AppStart
+import com.talredor.iquitos.mainapp.R
+import com.talredor.iquitos.warm.data.db.WarmDatabase
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.kodein.di.direct
+import org.kodein.di.generic.instance
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
+
+@RunWith(RobolectricTestRunner::class)
+class IntroTest {
+
+    @OptIn(androidx.room.ExperimentalRoomApi::class)
+    @Before
+    fun bindRoomService() {
+        // The store uses multi-instance invalidation: let Robolectric bind Room's invalidation service.
+        val app = RuntimeEnvironment.getApplication()
+        shadowOf(app).setComponentNameAndServiceForBindService(
+            ComponentName(app, MultiInstanceInvalidationService::class.java),
+            Robolectric.setupService(MultiInstanceInvalidationService::class.java).onBind(Intent())
+        )
+    }
+
+    @After
+    fun closeStore() {
+        WarmDatabase.INSTANCE?.close()
+        WarmDatabase.INSTANCE = null
+    }
+
+    /** Runs the main looper (and waits for background work) until [done]. */
+    private fun until(done: () -> Boolean) {
+        repeat(300) {
+            shadowOf(Looper.getMainLooper()).idle()
+            if (done()) return
+            Thread.sleep(10)
+        }
+        throw AssertionError("condition not reached")
+    }
+
+    @Test
+    fun firstStartShowsTheIntroWithItsThreeSlides() {
+        AppStart.installProviders()
+        val intro = AppStart.launch().last() as AppIntroActivity
+        assertEquals(3, intro.adapter.count)
+        assertTrue(intro.adapter.slides[1] is IntroSelectAppsFragment)
+    }
+
+    @Test
+    fun appSlideBlocksWithoutAnAppAndStoresTheCheckedOnes() {
+        val app = RuntimeEnvironment.getApplication()
+        shadowOf(app.packageManager).installPackage(PackageInfo().apply {
+            packageName = "com.whatsapp"
+            applicationInfo = ApplicationInfo().apply { packageName = "com.whatsapp"; name = "WhatsApp"; nonLocalizedLabel = "WhatsApp" }
+        })
+        val intro = Robolectric.buildActivity(AppIntroActivity::class.java).setup().get()
+        intro.nextButton.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(1, intro.position)
+
+        // Nothing checked: the slide refuses and says why.
+        intro.nextButton.performClick()
+        assertEquals(1, intro.position)
+        assertEquals(app.getString(R.string.intro_failed_message), ShadowToast.getTextOfLatestToast())
+
+        val slide = intro.adapter.slides[1] as IntroSelectAppsFragment
+        until { slide.appAdapter?.items?.any { it.packageName == "com.whatsapp" } == true }
+        val list = slide.binding!!.appListSelector.appListView
+        list.measure(1000, 2000); list.layout(0, 0, 1000, 2000)
+        val row = slide.appAdapter!!.items.indexOfFirst { it.packageName == "com.whatsapp" }
+        list.findViewHolderForAdapterPosition(row)!!.itemView.findViewById<CheckBox>(R.id.checkBox).performClick()
+
+        val apps = (app as App).kodein.direct.instance<MonitoredAppRepository>().observeAppStatuses()
+        val observer = Observer<Any?> {}
+        apps.observeForever(observer)
+        until { apps.value?.map { it.appId } == listOf("com.whatsapp") }
+        apps.removeObserver(observer)
+        intro.nextButton.performClick()
+        assertEquals(2, intro.position)
+    }
+
+    @Test
+    fun finishingClearsTheFirstStartAndOpensTheMainScreen() {
+        AppSettings.firstStart = true
+        val intro = Robolectric.buildActivity(AppIntroActivity::class.java).setup().get()
+        intro.onIntroFinished()
+        assertFalse(AppSettings.firstStart)
+        assertTrue(intro.isFinishing)
+        assertEquals("com.talredor.iquitos.mainapp.ui.MainActivity", shadowOf(intro).nextStartedActivity.component!!.className)
+    }
+}
