@@ -96,4 +96,7 @@ class PremiumHelper private constructor(val application: Application, val config
         fun getInstance(): PremiumHelper =
             instance ?: throw IllegalStateException("PremiumHelper.initialize() was not called")
     }
+
+    /** Called before the app sends the user to another app; the stand-in shows no app-start ad to skip. */
+    fun ignoreNextAppStart() {}
 }

@@ -11,6 +11,7 @@ import com.talredor.iquitos.core_ui.CoreUiInitProvider
 import com.talredor.iquitos.status_saver.StatusSaverInitProvider
 import com.talredor.iquitos.warm.WarmInitProvider
 import app.cleaner.ui.WarmStore
+import app.warm.viewmodels.MonitoredAppNotificationViewModelFactory
 import config.WarmConfig
 import com.talredor.iquitos.mainapp.ui.cleaner.viewmodels.CleanerViewModelFactory
 import com.talredor.iquitos.mainapp.ui.status.viewmodels.StatusPreviewViewModelFactory
@@ -48,6 +49,7 @@ class App : Application(), KodeinAware {
         bind<StatusSaverViewModelFactory>() with provider { StatusSaverViewModelFactory(instance()) }
         bind<StatusPreviewViewModelFactory>() with provider { StatusPreviewViewModelFactory(instance()) }
         bind<CleanerViewModelFactory>() with provider { CleanerViewModelFactory(instance(), instance()) }
+        bind<MonitoredAppNotificationViewModelFactory>() with provider { MonitoredAppNotificationViewModelFactory(instance()) }
     }
 
     override fun onCreate() {
