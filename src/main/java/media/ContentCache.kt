@@ -8,6 +8,8 @@ import app.model.MediaCategory
 import app.model.MessageDirection
 import app.serverui.Reflection
 import app.storage.SafUtils
+import androidx.documentfile.provider.DocumentFile
+import androidx.preference.PreferenceManager
 import java.io.File
 import java.io.FileInputStream
 
@@ -37,8 +39,8 @@ object ContentCache {
         // A non-empty copy is reused. An empty one is copied again and overwritten.
         if (dest.exists() && dest.length() > 0L) return true
 
-        val locationName = context
-            .getSharedPreferences(q3.f_2.a(context), Context.MODE_PRIVATE)
+        val locationName = PreferenceManager
+            .getDefaultSharedPreferences(context)
             ?.getString("document_tree_location", "") ?: ""
 
         // Without a stored tree location there is no source to copy from.
@@ -52,8 +54,8 @@ object ContentCache {
             SafUtils.hasPermission(context, rootUri).not()
         ) return false
 
-        val treeLocation = context
-            .getSharedPreferences(q3.f_2.a(context), Context.MODE_PRIVATE)
+        val treeLocation = PreferenceManager
+            .getDefaultSharedPreferences(context)
             ?.getString("document_tree_location", "") ?: ""
 
         // find the same file inside the granted document tree
@@ -62,15 +64,15 @@ object ContentCache {
             val key = MediaConstants.whatsAppFolderNames.entries.firstOrNull { it.value == type }?.key ?: return@run null
 
             val src = Uri.parse(treeLocation)
-            val root = O1.c_2(
+            val root = DocumentFile.fromTreeUri(
                 context,
                 DocumentsContract.buildDocumentUriUsingTree(
                     src,
                     DocumentsContract.getTreeDocumentId(src)
                 )
-            )
+            ) ?: return@run null
 
-            var from = root.a(key) ?: return@run null
+            var from = root.findFile(key) ?: return@run null
             val intermediate = when (source) {
                 MessageDirection.SENT -> "Sent"
                 MessageDirection.PRIVATE -> "Private"
@@ -78,20 +80,20 @@ object ContentCache {
             }
             // Sent and private media sit in a subfolder. Received media sit in the category folder
             // itself.
-            if (intermediate != null) from = from.a(intermediate) ?: return@run null
+            if (intermediate != null) from = from.findFile(intermediate) ?: return@run null
 
-            val outputDir = from.a(fileName)
-            if (outputDir == null || !outputDir.d()) return@run null
+            val outputDir = from.findFile(fileName)
+            if (outputDir == null || !outputDir.isFile) return@run null
 
-            // If no tree-scoped URI can be built, the URI from outputDir.c() is used as it is.
+            // If no tree-scoped URI can be built, the URI from outputDir.uri is used as it is.
             try {
                 DocumentsContract.buildDocumentUriUsingTree(
                     Uri.parse(treeLocation),
-                    DocumentsContract.getDocumentId(outputDir.c())
+                    DocumentsContract.getDocumentId(outputDir.uri)
                 )
             } catch (ignored: Exception) {
 
-                outputDir.c()
+                outputDir.uri
             }
         }
 

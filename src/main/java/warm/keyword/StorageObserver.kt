@@ -13,7 +13,7 @@ import kotlinx.coroutines.launch
 import java.io.File
 import kotlin.coroutines.CoroutineContext
 
-internal abstract class StorageObserver(databasePath: String) : AbstractFileObserver(databasePath), CoroutineScope {
+abstract class StorageObserver(databasePath: String) : AbstractFileObserver(databasePath), CoroutineScope {
 
     abstract suspend fun onFileAdded(
         file: File,

@@ -19,7 +19,6 @@ import app.ui.AppUtils
 import app.warm.di.WarmDi
 import com.talredor.iquitos.mainapp.App
 import com.talredor.iquitos.mainapp.R
-import com.talredor.iquitos.mainapp.ui.MainActivity
 import com.talredor.iquitos.warm.WarmInitProvider
 import files.FileOps
 import analytics.Analytics
@@ -33,7 +32,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
-internal class StorageObserverImpl(
+class StorageObserverImpl(
     file: File,
     private val destinationDir: File,
     private val mediaRepository: MediaRepository
@@ -150,7 +149,8 @@ internal class StorageObserverImpl(
         if (isItemDeleted) {
             val application = WarmInitProvider.app
                 ?: return
-            if (
+            // The notification permission exists from API 33 on; before that posting needs no grant.
+            if (Build.VERSION.SDK_INT < 33 ||
                 ContextCompat.checkSelfPermission(
                     application, Manifest.permission.POST_NOTIFICATIONS
                 ) == PackageManager.PERMISSION_GRANTED
@@ -166,7 +166,7 @@ internal class StorageObserverImpl(
                     .setPriority(NotificationCompat.PRIORITY_DEFAULT)
                     .apply {
                         WarmInitProvider.warmConfig?.let {
-                            val destination = Intent(application, MainActivity::class.java)
+                            val destination = Intent().setClassName(application, "com.talredor.iquitos.mainapp.ui.MainActivity")
                                 .apply {
                                     flags = Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK
                                     val keyFragmentStart = "EXTRA_START_FRAGMENT"

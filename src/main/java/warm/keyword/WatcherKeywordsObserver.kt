@@ -1,14 +1,14 @@
 package warm.keyword
 
 import androidx.lifecycle.Observer
-import app.model.WatcherKeyword
+import app.model.WAWatcherKeyword
 import com.talredor.iquitos.warm.services.WarmNotificationListenerService
 
 internal class WatcherKeywordsObserver(
     private val owner: WarmNotificationListenerService
-) : Observer<List<WatcherKeyword>> {
+) : Observer<List<WAWatcherKeyword>> {
 
-    override fun onChanged(watcherKeywords: List<WatcherKeyword>) {
+    override fun onChanged(watcherKeywords: List<WAWatcherKeyword>) {
         owner.watcherKeywords = watcherKeywords
     }
 

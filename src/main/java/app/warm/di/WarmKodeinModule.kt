@@ -18,6 +18,7 @@ import app.data.repository.WatcherKeywordDao
 import app.serverui.FunctionDispatcher
 import com.talredor.iquitos.warm.WarmInitProvider
 import com.talredor.iquitos.warm.data.db.WarmDatabase
+import warm.keyword.StorageObserver
 import org.kodein.di.Kodein
 import org.kodein.di.generic.bind
 import org.kodein.di.generic.provider
@@ -41,9 +42,7 @@ class WarmKodeinModule : (Kodein.Builder) -> Unit {
 
         // Bound as a provider, not a singleton, so every lookup builds a new observer and rescans
         // both media directories.
-        // Bound once warm/keyword/StorageObserverImpl builds (it needs MainActivity, R strings and the
-        // media helpers); MediaDirProvider stays out of the build until then:
-        // builder.bind<StorageObserver>() with builder.provider(creator = MediaDirProvider())
+        builder.bind<StorageObserver>() with builder.provider(creator = MediaDirProvider())
         builder.bind<MonitoredAppDao>() with builder.singleton(creator = MapperFactory(2))
         builder.bind<WatcherRepository>() with builder.singleton(creator = PairBindingFactory(1))
         builder.bind<RestrictedMediaDao>() with builder.singleton(creator = FloatPairBindingFactory(1))
