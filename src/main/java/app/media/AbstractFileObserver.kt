@@ -34,6 +34,8 @@ abstract class AbstractFileObserver(private val rootPath: String) : FileObserver
         folders.add(root)
         while (folders.isNotEmpty()) {
             val folder = folders.removeFirst()
+            // A missing folder is not watched: nothing can be reported from it
+            if (!folder.isDirectory) continue
             val observer = FolderObserver(folder.absolutePath)
             observers.add(observer)
             observer.startWatching()
