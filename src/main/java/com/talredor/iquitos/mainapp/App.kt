@@ -7,6 +7,7 @@ import android.content.Context
 import android.content.res.Resources
 import android.os.Build
 import com.talredor.iquitos.cleaner.CleanerInitProvider
+import com.talredor.iquitos.core_ui.CoreUiInitProvider
 import com.talredor.iquitos.status_saver.StatusSaverInitProvider
 import com.talredor.iquitos.warm.WarmInitProvider
 import app.cleaner.ui.WarmStore
@@ -16,6 +17,7 @@ import org.kodein.di.Kodein
 import org.kodein.di.KodeinAware
 import org.kodein.di.generic.bind
 import org.kodein.di.generic.instance
+import org.kodein.di.generic.provider
 
 /**
  * The application: the one instance and its resources for the settings objects, the Kodein container
@@ -40,6 +42,8 @@ class App : Application(), KodeinAware {
         import(WarmInitProvider.warmRegistration)
         import(StatusSaverInitProvider.statusSaverRegistration)
         import(CleanerInitProvider.cleanerModule)
+        bind<com.talredor.iquitos.mainapp.ui.status.viewmodels.StatusSaverViewModelFactory>() with provider { com.talredor.iquitos.mainapp.ui.status.viewmodels.StatusSaverViewModelFactory(instance()) }
+        bind<com.talredor.iquitos.mainapp.ui.status.viewmodels.StatusPreviewViewModelFactory>() with provider { com.talredor.iquitos.mainapp.ui.status.viewmodels.StatusPreviewViewModelFactory(instance()) }
     }
 
     override fun onCreate() {
@@ -49,6 +53,7 @@ class App : Application(), KodeinAware {
         // The init providers run in the main process only; the listener's process gets its context here.
         StatusSaverInitProvider.appContext = this
         CleanerInitProvider.appContext = this
+        CoreUiInitProvider.appContext = this
         WarmInitProvider.app = this
         WarmInitProvider.warmDir = filesDir
         WarmInitProvider.warmConfig = WarmConfig()
