@@ -7,7 +7,7 @@ import app.media.MediaConstants
 import app.model.MediaCategory
 import app.model.MessageDirection
 import app.serverui.Reflection
-import app.storage.SafUtils
+import util.SafUtils
 import androidx.documentfile.provider.DocumentFile
 import androidx.preference.PreferenceManager
 import java.io.File

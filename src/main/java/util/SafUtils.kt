@@ -51,4 +51,11 @@ object SafUtils {
         context.contentResolver.persistedUriPermissions.any {
             it.uri.toString() == uriString && it.isReadPermission
         }
+
+    /** Whether [location] is the URI of a document tree. */
+    fun isTreeLocation(context: Context, location: String): Boolean =
+        Uri.parse(location).pathSegments.let { it.size >= 2 && it[0] == "tree" }
+
+    /** Whether the app holds a persisted read grant on [uri]. */
+    fun hasPermission(context: Context, uri: Uri): Boolean = hasAccessToPath(context, uri.toString())
 }
