@@ -2,8 +2,11 @@ package logging
 
 import android.util.Log
 
-/** The app's debug log. */
 object Logger {
+    fun log(message: String, throwable: Throwable?) {
+        Log.d("Logger", message, throwable)
+    }
+
     fun d(tag: String, message: String) {
         Log.d(tag, message)
     }
