@@ -6,4 +6,8 @@ object Logger {
     fun log(message: String, throwable: Throwable?) {
         Log.d("Logger", message, throwable)
     }
+
+    fun d(tag: String, message: String) {
+        Log.d(tag, message)
+    }
 }
