@@ -6,7 +6,7 @@ import app.model.WAChatMessage
 class KeywordChatBindUiCoroutine(val activity: KeywordChatActivity) {
 
     suspend operator fun invoke() {
-        val allKnownMessages = activity.watcherViewModel.allChats.value.await()
+        val allKnownMessages = activity.watcherViewModel.getAllChats.await()
         // Observation is bound to the activity lifecycle, so updates stop once it is destroyed.
         allKnownMessages.observe(activity, KeywordChatMessagesObserver(activity))
     }

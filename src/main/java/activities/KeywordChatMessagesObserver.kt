@@ -19,7 +19,7 @@ class KeywordChatMessagesObserver(
             val activity = activity
             val shimmerLayout = activity.shimmerLayout
             if (shimmerLayout != null) {
-                shimmerLayout.d()
+                shimmerLayout.stopShimmer()
                 shimmerLayout.visibility = View.GONE
             }
             val keywordName = activity.keywordName

@@ -3,6 +3,7 @@ package activities
 import android.widget.CompoundButton
 import android.widget.TextView
 import androidx.lifecycle.viewModelScope
+import app.cleaner.ui.AppSettings
 import com.talredor.iquitos.mainapp.ui.warm.activities.KeywordChatActivity
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -20,6 +21,8 @@ class KeywordWatcherToggleListener(
         } else {
             statusText?.text = activity.getString(2131952385)
         }
+        // countKeyword counts the monitored keywords.
+        if (isChecked) AppSettings.countKeyword++ else AppSettings.countKeyword--
         val viewModel = activity.watcherViewModel
         val keywordName = activity.keywordName;
         // The third argument is always the inverse of isChecked.
@@ -27,7 +30,7 @@ class KeywordWatcherToggleListener(
         // The update runs on Dispatchers.IO in viewModelScope, so it continues after this listener
         // returns and is cancelled only when the view model is cleared.
         viewModel.viewModelScope.launch(Dispatchers.IO) {
-            viewModel.updateWatcherKeyword(watcherKeyword, isChecked)
+            viewModel.setKeywordMonitoring(watcherKeyword, isChecked)
         }
     }
 }

@@ -6,6 +6,8 @@ import android.widget.ImageView;
 
 import app.model.WAWatcherKeyword;
 
+import com.talredor.iquitos.mainapp.R;
+
 import bindingadapter.TextViewAdapters;
 
 import com.google.android.material.card.MaterialCardView;

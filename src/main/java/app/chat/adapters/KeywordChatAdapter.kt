@@ -4,6 +4,8 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import app.ui2.CardTitleItemBinding
+import app.ui2.ListItemKeywordMessageBinding
+import com.google.android.material.card.MaterialCardView
 import com.talredor.iquitos.mainapp.R
 import com.talredor.iquitos.mainapp.ui.warm.activities.KeywordChatActivity
 import app.model.WAChatMessage
@@ -28,15 +30,16 @@ class KeywordChatAdapter(
         val itemBinding = h.binding
         itemBinding.setData(item)
         // Every row shows the same keyword as its title.
-        itemBinding.title = keywordName
+        itemBinding.setTitle(keywordName)
         itemBinding.card.setOnClickListener(ChatClickListener(this, position))
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         val i = LayoutInflater.from(parent.context)
-        // A null binding makes the next line throw.
-        val b = G1.d_2.a(R.layout.card_title_item, i, parent) as CardTitleItemBinding?
-        return KeywordViewHolder(b!!)
+        val v = i.inflate(R.layout.card_title_item, parent, false)
+        val b = ListItemKeywordMessageBinding(v, v as MaterialCardView, v.findViewById(R.id.titleView),
+            v.findViewById(R.id.subtitleView), v.findViewById(R.id.footerView))
+        return KeywordViewHolder(b)
     }
 
 

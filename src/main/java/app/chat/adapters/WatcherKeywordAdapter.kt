@@ -5,6 +5,8 @@ import android.view.ViewGroup
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import app.ui2.CardItemBinding
+import app.ui2.CardLabelItemBinding
+import com.google.android.material.card.MaterialCardView
 import com.talredor.iquitos.mainapp.R
 import com.talredor.iquitos.mainapp.ui.warm.fragments.WhatsWatcherFragment
 import app.model.WAWatcherKeyword
@@ -38,8 +40,9 @@ class WatcherKeywordAdapter(
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         val i = LayoutInflater.from(parent.context)
-        val b = G1.d_2.a(R.layout.card_item, i, parent) as CardItemBinding?
-        return WatcherKeywordViewHolder(b!!)
+        val v = i.inflate(R.layout.card_item, parent, false)
+        val b = CardLabelItemBinding(v, v as MaterialCardView, v.findViewById(R.id.icon), v.findViewById(R.id.label))
+        return WatcherKeywordViewHolder(b)
     }
 
 

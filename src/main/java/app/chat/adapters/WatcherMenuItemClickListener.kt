@@ -29,7 +29,8 @@ class WatcherMenuItemClickListener(val adapter: WatcherKeywordAdapter, val posit
                         update
                     )
                 }
-                AppSettings.countKeyword--
+                // countKeyword counts the monitored keywords.
+                if (update) AppSettings.countKeyword++ else AppSettings.countKeyword--
             }
             // The list still holds the state from before the toggle
             if (adapter.items[position].isMonitoring)
@@ -44,6 +45,7 @@ class WatcherMenuItemClickListener(val adapter: WatcherKeywordAdapter, val posit
                 // This local shadows the menu item within this branch only.
                 val item = adapter.items[position]
                 val e = fragment.watcherViewModel
+                if (item.isMonitoring) AppSettings.countKeyword--
                 e.viewModelScope.launch(Dispatchers.IO) {
                     e.deleteKeyword(
                         item

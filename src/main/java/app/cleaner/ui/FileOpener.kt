@@ -58,6 +58,9 @@ object FileOpener {
         ),
         OPPO_AUTOSTART(4), HUAWEI_PROTECTED_APP(5), COMMON_DEVICE_BATTERY_SAVER(6);
 
-        companion object
+        companion object {
+            /** The intent extra that carries a type's value to OverlayActivity (the same in every process). */
+            const val EXTRA_NAME = "VendorSettingType"
+        }
     }
 }

@@ -41,7 +41,7 @@ class AutoStartClickListener(
                     FileOpener.VendorSettingType.HUAWEI_PROTECTED_APP.value else
                         FileOpener.VendorSettingType.COMMON_DEVICE_ATUTO_START.value
 
-                intent.putExtra(FileOpener.VendorSettingType.toString(), type)
+                intent.putExtra(FileOpener.VendorSettingType.EXTRA_NAME, type)
 
                 // Started second, so it is placed above the settings screen opened just before.
                 context.startActivity(intent)

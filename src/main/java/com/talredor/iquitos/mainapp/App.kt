@@ -16,6 +16,8 @@ import org.kodein.di.Kodein
 import org.kodein.di.KodeinAware
 import org.kodein.di.generic.bind
 import org.kodein.di.generic.instance
+import org.kodein.di.generic.provider
+import app.warm.viewmodels.KeywordViewModelFactory
 
 /**
  * The application: the one instance and its resources for the settings objects, the Kodein container
@@ -40,6 +42,7 @@ class App : Application(), KodeinAware {
         import(WarmInitProvider.warmRegistration)
         import(StatusSaverInitProvider.statusSaverRegistration)
         import(CleanerInitProvider.cleanerModule)
+        bind<KeywordViewModelFactory>() with provider { KeywordViewModelFactory(instance()) }
     }
 
     override fun onCreate() {

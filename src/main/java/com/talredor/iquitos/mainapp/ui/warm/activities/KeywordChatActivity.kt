@@ -9,7 +9,7 @@ import androidx.activity.OnBackPressedCallback
 import androidx.appcompat.widget.Toolbar
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
-import base.enableEdgeToEdge
+import androidx.activity.enableEdgeToEdge
 import callbacks.ActionRunnable
 import activities.KeywordChatBindUiCoroutine
 import activities.KeywordWatcherToggleListener
@@ -18,12 +18,12 @@ import app.model.WAChatMessage
 import com.facebook.shimmer.ShimmerFrameLayout
 import com.google.android.material.switchmaterial.SwitchMaterial
 import com.talredor.iquitos.mainapp.R
-import com.telriro.premiumhelper.d_2
+import com.telriro.premiumhelper.PremiumHelper
 import kotlinx.coroutines.launch
 import layoutbase.BaseActivity
 import org.kodein.di.generic.instance
 import app.warm.viewmodels.WatcherKeywordViewModel
-import warmviewmodels.WatcherKeywordViewModelFactory
+import app.warm.viewmodels.KeywordViewModelFactory
 
 /**
  * Messages matching one keyword, with a switch that shows and toggles whether that keyword is
@@ -31,11 +31,11 @@ import warmviewmodels.WatcherKeywordViewModelFactory
  */
 class KeywordChatActivity : BaseActivity() {
     override fun getLayoutResId(): Int = R.layout.activity_chat
-    private val viewModelFactory: WatcherKeywordViewModelFactory by instance()
+    private val viewModelFactory: KeywordViewModelFactory by instance()
 
-    private lateinit var viewModel: WatcherKeywordViewModel
-    private var shimmerLayout: ShimmerFrameLayout?=null
-    private lateinit var keywordChatAdapter: KeywordChatAdapter
+    lateinit var watcherViewModel: WatcherKeywordViewModel
+    var shimmerLayout: ShimmerFrameLayout?=null
+    lateinit var keywordChatAdapter: KeywordChatAdapter
 /**
  * This stays null only when there is no intent. A missing extra gives false.
  */
@@ -43,8 +43,8 @@ private var monitoringStatus: Boolean? = null
     private val backCallback = object : OnBackPressedCallback(true) {
         override fun handleOnBackPressed() {
             val activity: Activity = this@KeywordChatActivity
-            val premiumHelper = d_2.a_2.a()
-            premiumHelper.k()
+            val premiumHelper = PremiumHelper.getInstance()
+            premiumHelper.prepareInterstitial()
             val action = ActionRunnable(premiumHelper, 3)
             val activityName = KeywordChatActivity::class.simpleName
             // Leaves a lifecycle watcher for this screen behind, then closes it
@@ -56,14 +56,14 @@ private var monitoringStatus: Boolean? = null
         }
     }
 
-    private var messages: List<WAChatMessage> = emptyList()
+    var messages: List<WAChatMessage> = emptyList()
 
-    private lateinit var keywordName: String
+    lateinit var keywordName: String
 
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        enableEdgeToEdge(this)
+        enableEdgeToEdge()
         onBackPressedDispatcher.addCallback(this, backCallback)
 
         // This local shadows the property. Both the toolbar and the adapter use orEmpty, so a
@@ -79,7 +79,7 @@ private var monitoringStatus: Boolean? = null
         shimmerLayout =
             findViewById<ShimmerFrameLayout>(R.id.shimmerFrameLayout).apply { this?.startShimmer() }
 
-        viewModel = ViewModelProvider(
+        watcherViewModel = ViewModelProvider(
             this,
             viewModelFactory
         ).get(WatcherKeywordViewModel::class.java)
@@ -108,7 +108,7 @@ private var monitoringStatus: Boolean? = null
             // it.
             setOnCheckedChangeListener(KeywordWatcherToggleListener(indicator, this@KeywordChatActivity))
         }
-        launch(block = KeywordChatBindUiCoroutine(this))
+        launch { KeywordChatBindUiCoroutine(this@KeywordChatActivity)() }
 
     }
 

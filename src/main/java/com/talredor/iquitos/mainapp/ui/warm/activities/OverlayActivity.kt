@@ -13,7 +13,7 @@ import callbacks.OverlayClickListener
 import callbacks.OverlayViewFactory
 import callbacks.SwitchRunnable
 import com.google.android.material.button.MaterialButton
-import e.p_2
+import androidx.activity.enableEdgeToEdge
 import overlay.OverlayHost
 import tasks.RepeatRunnable
 import app.ui.ActivityHelper
@@ -21,14 +21,14 @@ import app.cleaner.ui.FileOpener.VendorSettingType
 
 class OverlayActivity() : AppCompatActivity(), OverlayHost {
     
-    var mode: Int
+    override var mode: Int
     var defaultOn: Boolean
-    var textSwitcher: TextSwitcher? = null
+    override var textSwitcher: TextSwitcher? = null
     var statusText: TextView? = null
-    var primarySwitch: Switch? = null
-    var secondarySwitch: Switch? = null
+    override var primarySwitch: Switch? = null
+    override var secondarySwitch: Switch? = null
     val repeatRunnable: RepeatRunnable
-    lateinit var handler: Handler
+    override lateinit var handler: Handler
     val viewFactory: OverlayViewFactory
     
     init {
@@ -40,10 +40,10 @@ class OverlayActivity() : AppCompatActivity(), OverlayHost {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        p_2.a(this, null, 3)
+        enableEdgeToEdge()
         // A missing extra yields -1, which matches no branch below unless some type's value is -1,
         // so the default layout is used.
-        this.mode = this.getIntent().getIntExtra(VendorSettingType.Companion.toString(), -1)
+        this.mode = this.getIntent().getIntExtra(VendorSettingType.EXTRA_NAME, -1)
         // Each vendor setting shows its own overlay layout
         var layoutId: Int = 2131558436
         // Notification access keeps the default layout, and the three autostart-style types share
@@ -99,7 +99,7 @@ class OverlayActivity() : AppCompatActivity(), OverlayHost {
      * isChecked picks the path, not the checked state. False hides the switch, sets it to
      * defaultOn and runs SwitchRunnable 250 ms later. True only sets it to defaultOn.
      */
-    fun setSwitchState(switch: Switch?, isChecked: Boolean) {
+    override fun setSwitchState(switch: Switch?, isChecked: Boolean) {
         if (!isChecked) {
             switch?.visibility = View.INVISIBLE
             switch?.isChecked = defaultOn
@@ -109,7 +109,7 @@ class OverlayActivity() : AppCompatActivity(), OverlayHost {
         switch?.isChecked = defaultOn
     }
 
-    fun refresh() {
+    override fun refresh() {
         // This mode has no switches to reset. setCurrentText changes the text without playing the
         // slide animations.
         if (this.mode == VendorSettingType.XIAOMI_BATTERYSAVER.value) {

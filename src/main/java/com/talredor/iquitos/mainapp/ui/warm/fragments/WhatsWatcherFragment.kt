@@ -20,24 +20,23 @@ import databinding.FragmentWatcherBinding
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import app.cleaner.listeners.DialogActionListener
 import org.kodein.di.KodeinAware
 import org.kodein.di.android.x.closestKodein
 import org.kodein.di.generic.instance
 import app.ui.CoroutineFragment
 import app.warm.viewmodels.WatcherKeywordViewModel
-import viewmodels.WatcherKeywordViewModelFactory
+import app.warm.viewmodels.KeywordViewModelFactory
 import views.ViewFinder
 import watcher.WatcherFabClickListener
 
 class WhatsWatcherFragment : CoroutineFragment(), KodeinAware {
 
     override val kodein by closestKodein()
-    private val viewModelFactory: WatcherKeywordViewModelFactory by instance()
-    private var viewModel: WatcherKeywordViewModel? = null
+    private val viewModelFactory: KeywordViewModelFactory by instance()
+    lateinit var watcherViewModel: WatcherKeywordViewModel
 
-    private lateinit var keywordWatcherAdapter: WatcherKeywordAdapter
-    private var binding: FragmentWatcherBinding? = null
+    lateinit var keywordWatcherAdapter: WatcherKeywordAdapter
+    var binding: FragmentWatcherBinding? = null
 
     /**
      * This runs after onCreateView, so binding has already been set here.
@@ -46,7 +45,7 @@ class WhatsWatcherFragment : CoroutineFragment(), KodeinAware {
         super.onActivityCreated(savedInstanceState)
 
         // Scoped to this fragment, so the same view model survives configuration changes.
-        viewModel = ViewModelProvider(this, viewModelFactory)
+        watcherViewModel = ViewModelProvider(this, viewModelFactory)
             .get(WatcherKeywordViewModel::class.java)
 
         keywordWatcherAdapter = WatcherKeywordAdapter(requireActivity())
@@ -58,19 +57,23 @@ class WhatsWatcherFragment : CoroutineFragment(), KodeinAware {
             withContext(Dispatchers.Main) {
                 // Observing with viewLifecycleOwner removes the observer when the view is
                 // destroyed, before onDestroyView clears binding.
-                viewModel!!.allKeywords.observe(viewLifecycleOwner) { values ->
+                watcherViewModel.getAllKeywords.await().observe(viewLifecycleOwner) { values ->
                     if (values.isNullOrEmpty()) {
                         binding!!.shimmerLayout.isVisible = false
                         binding!!.shimmerLayout.stopShimmer()
                         binding!!.animationView.isVisible = true
                         binding!!.animationView.playAnimation()
+                        // The last keyword's card goes when it is deleted.
+                        keywordWatcherAdapter.items = emptyList()
+                        keywordWatcherAdapter.notifyDataSetChanged()
                     } else {
                         binding!!.shimmerLayout.isVisible = false
                         binding!!.shimmerLayout.stopShimmer()
                         binding!!.animationView.isVisible = false
                         binding!!.animationView.cancelAnimation()
                         binding!!.shimmerLayout.visibility = View.INVISIBLE
-                        keywordWatcherAdapter.submitList(values)
+                        keywordWatcherAdapter.items = values
+                        keywordWatcherAdapter.notifyDataSetChanged()
                     }
                 }
             }
@@ -137,12 +140,14 @@ class WhatsWatcherFragment : CoroutineFragment(), KodeinAware {
 
             fab.setOnClickListener(WatcherFabClickListener(this))
 
-            binding!!.materialButton.setOnClickListener(
-                DialogActionListener(
-                    this,
-                    2
-                )
-            )
+            // "Learn how" gets DialogActionListener(this, 2) once that listener builds (it also
+            // needs CleanerFragment and IntroFragment).
+            // binding!!.materialButton.setOnClickListener(
+            //     DialogActionListener(
+            //         this,
+            //         2
+            //     )
+            // )
 
             return binding!!.root
         }
