@@ -85,6 +85,11 @@ class PremiumHelper private constructor(val application: Application, val config
 
     private fun notAvailable(context: Context) =
         Toast.makeText(context, "Not available in this version", Toast.LENGTH_SHORT).show()
+    /** Readies the ad shown after a screen closes: unpaid users see none here. */
+    fun prepareInterstitial() {}
+
+    /** Shows the ad due after a screen closed: none here. */
+    fun showInterstitial() {}
 
     companion object {
         private var instance: PremiumHelper? = null

@@ -22,6 +22,7 @@ import org.kodein.di.KodeinAware
 import org.kodein.di.generic.bind
 import org.kodein.di.generic.instance
 import org.kodein.di.generic.provider
+import app.warm.viewmodels.KeywordViewModelFactory
 
 /**
  * The application: the one instance and its resources for the settings objects, the Kodein container
@@ -50,6 +51,7 @@ class App : Application(), KodeinAware {
         bind<StatusPreviewViewModelFactory>() with provider { StatusPreviewViewModelFactory(instance()) }
         bind<CleanerViewModelFactory>() with provider { CleanerViewModelFactory(instance(), instance()) }
         bind<MonitoredAppNotificationViewModelFactory>() with provider { MonitoredAppNotificationViewModelFactory(instance()) }
+        bind<KeywordViewModelFactory>() with provider { KeywordViewModelFactory(instance()) }
     }
 
     override fun onCreate() {
