@@ -31,6 +31,12 @@ class PremiumHelper private constructor(val application: Application, val config
 
     val preferences = Preferences(application)
 
+    /** Readies the ad shown after a screen closes: unpaid users see none here. */
+    fun prepareInterstitial() {}
+
+    /** Shows the ad due after a screen closed: none here. */
+    fun showInterstitial() {}
+
     companion object {
         private var instance: PremiumHelper? = null
 

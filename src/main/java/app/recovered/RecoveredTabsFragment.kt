@@ -6,13 +6,13 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import app.chat.adapters.FragmentTabAdapter
-import app.cleaner.ui.AutostartHelper
 import app.help.HelpBottomSheet
 import app.ui.CoroutineFragment
+import app.ui.showIfNotAdded
 import app.ui2.ButtonTabPagerFooterBinding
+import com.talredor.iquitos.mainapp.R
 import com.talredor.iquitos.mainapp.ui.warm.fragments.RecoveredChatsFragment
-import com.talredor.iquitos.mainapp.ui.warm.fragments.RecoveredMediasFragment
-import com.talredor.iquitos.mainapp.ui.warm.fragments.WhatsWatcherFragment
+import com.talredor.iquitos.warm.services.WarmNotificationListenerService
 
 /**
  * Hosts the chats, medias and watcher tabs, plus a footer alert shown while the notification
@@ -50,7 +50,7 @@ class RecoveredTabsFragment : CoroutineFragment() {
         super.onResume()
         context?.let {
             val isListenerActive =
-                AutostartHelper.isNotificationListenerRunning(it)
+                WarmNotificationListenerService.isEnabled(it)
             if (isListenerActive)
                 hideBackgroundAlert()
             else {
@@ -62,8 +62,9 @@ class RecoveredTabsFragment : CoroutineFragment() {
                     )
                     binding!!.footer.addView(backgroundServiceNotRunningAlert)
                 }
+                // The one lazy sheet is shown, so hideBackgroundAlert can dismiss it.
                 backgroundServiceNotRunningAlert.setOnClickListener {
-                    HelpBottomSheet().show(
+                    backgroundServiceDialog.value.showIfNotAdded(
                         childFragmentManager,
                         HelpBottomSheet.TAG
                     )
@@ -93,8 +94,8 @@ class RecoveredTabsFragment : CoroutineFragment() {
         // With no context, no pages are added and the pager stays empty.
         context?.let {
             pagerAdapter.addPage(RecoveredChatsFragment(), it.getString(R.string.chats))
-            pagerAdapter.addPage(RecoveredMediasFragment(), it.getString(R.string.medias))
-            pagerAdapter.addPage(WhatsWatcherFragment(), it.getString(R.string.whats_watcher))
+            // The Medias (RecoveredMediasFragment) and Watcher (WhatsWatcherFragment) pages are added
+            // here once those fragments build.
         }
 
         binding!!.pager.adapter = pagerAdapter
@@ -114,12 +115,8 @@ class RecoveredTabsFragment : CoroutineFragment() {
                 4 -> binding!!.pager.setCurrentItem(2)
             }
         }
-        this@RecoveredTabsFragment.binding!!.button.setOnClickListener(
-            RecoveredItemClickListener(
-                this@RecoveredTabsFragment,
-                DEFAULT_STATE
-            )
-        )
+        // The header button opens MonitoredAppsSelectorDialog through
+        // RecoveredItemClickListener(this, DEFAULT_STATE) once that dialog builds.
     }
 
     fun hideBackgroundAlert() {

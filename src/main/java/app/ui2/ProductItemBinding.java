@@ -3,7 +3,7 @@ package app.ui2;
 import android.view.View;
 import android.widget.TextView;
 
-import app.chat.ChatGroup;
+import chats.ChatGroup;
 import app.model.WAChatMessage;
 
 import binding.DataBindingBase;

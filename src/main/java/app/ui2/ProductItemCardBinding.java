@@ -6,13 +6,14 @@ import android.widget.ImageView;
 import android.widget.Space;
 import android.widget.TextView;
 
-import app.chat.ChatGroup;
+import chats.ChatGroup;
 import app.model.WAChatMessage;
 
 import bindingadapter.TextViewAdapters;
 
 import com.google.android.material.card.MaterialCardView;
 import com.google.android.material.textview.MaterialTextView;
+import com.talredor.iquitos.mainapp.R;
 
 import format.DateTextAdapters;
 
@@ -21,35 +22,12 @@ import format.DateTextAdapters;
  */
 public final class ProductItemCardBinding extends ProductItemBinding {
 
-  public static final SparseIntArray sViewsWithIds;
-
-  static {
-    sViewsWithIds = new SparseIntArray();
-    sViewsWithIds.put(2131362830, 4);
-    sViewsWithIds.put(2131362439, 5);
-    sViewsWithIds.put(2131362964, 6);
-    sViewsWithIds.put(2131362829, 7);
-    sViewsWithIds.put(2131363050, 8);
-  }
-
   public long dirtyFlags = -1L;
 
+  /** Built by hand on an inflated product_item: its views are looked up by id. */
   public ProductItemCardBinding(View view) {
-    // Nine slots. The cast indexes below must match these and the ids mapped in sViewsWithIds.
-    this(view, ProductItemBinding.mapBindings(view, 9, sViewsWithIds));
-  }
-
-  private ProductItemCardBinding(View view, Object[] bindings) {
-    super(view, (MaterialCardView) bindings[0], (TextView) bindings[6], (TextView) bindings[2],
-        (MaterialTextView) bindings[1], (TextView) bindings[3], (View) bindings[8]);
-    ImageView image = (ImageView) bindings[5];
-    Space endSpace = (Space) bindings[7];
-    Space startSpace = (Space) bindings[4];
-    card.setTag(null);
-    subtitleView.setTag(null);
-    priceView.setTag(null);
-    detailView.setTag(null);
-    setRootTag(view);
+    super(view, (MaterialCardView) view, view.findViewById(R.id.titleView), view.findViewById(R.id.subtitleView),
+        view.findViewById(R.id.priceView), view.findViewById(R.id.detailView), view.findViewById(R.id.divider));
     synchronized (this) {
       // Value 4 forces the first pass to bind both parts, since masks 5 and 6 both include it.
       this.dirtyFlags = 4L;
@@ -70,7 +48,7 @@ public final class ProductItemCardBinding extends ProductItemBinding {
     WAChatMessage data = this.data;
     String dataTextOrEmpty = null;
     // bit 1: header changed, bit 2: data changed
-    String headerTitle = (dirtyFlags & 5L) != 0L && headerData != null ? headerData.title : null;
+    String headerTitle = (dirtyFlags & 5L) != 0L && headerData != null ? headerData.getChatName() : null;
     // Mask 6 covers the data bit 2 and the initial bit 4.
     long dataDirty = dirtyFlags & 6L;
     String dataText;

@@ -8,8 +8,9 @@ import android.text.style.BackgroundColorSpan
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import app.R
+import com.talredor.iquitos.mainapp.R
 import app.ui2.ConstraintItemBinding
+import app.ui2.ListItemChatMessageBinding
 import app.model.WAChatMessage
 import com.talredor.iquitos.mainapp.ui.warm.activities.ChatActivity
 
@@ -32,18 +33,18 @@ class ChatMessagesAdapter(
     override fun onCreateViewHolder(
         parent: ViewGroup,
         viewType: Int
-    ): RecyclerView.ViewHolder = ChatMessageViewHolder(G1.d_2.a(R.layout.constraint_item, LayoutInflater.from(parent.context), parent) as ConstraintItemBinding)
+    ): RecyclerView.ViewHolder = ChatMessageViewHolder(ListItemChatMessageBinding(LayoutInflater.from(parent.context).inflate(R.layout.constraint_item, parent, false)))
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
       (holder as ChatMessageViewHolder).apply {
           val b=binding
           val message=messages[position]
 
-          b.data=message
+          b.setData(message)
           // Highlight the first match of the search query in the message text
           searchQuery?.let {
               val full=messages[position].text
-              b.tvLastMessage.text = SpannableString(full).apply {
+              b.titleView.text = SpannableString(full).apply {
                   val start=full.indexOf(searchQuery, ignoreCase = true)
                   // Example: text "Hello World" and query "wor" give start 6 and end 9,
                   // highlighting "Wor".

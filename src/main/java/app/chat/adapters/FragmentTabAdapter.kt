@@ -2,10 +2,10 @@ package app.chat.adapters
 
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
-import androidx.fragment.app.P_2
+import androidx.fragment.app.FragmentPagerAdapter
 import app.ui.CoroutineFragment
 
-class FragmentTabAdapter(fm: FragmentManager) : P_2(fm) {
+class FragmentTabAdapter(fm: FragmentManager) : FragmentPagerAdapter(fm) {
     /**
      * Pages and titles are parallel lists; only addPage keeps their indexes aligned.
      */
@@ -15,7 +15,7 @@ class FragmentTabAdapter(fm: FragmentManager) : P_2(fm) {
     /**
      * A position beyond the added pages throws.
      */
-    override fun a(position: Int): Fragment {
+    override fun getItem(position: Int): Fragment {
         return pages[position]
     }
 

@@ -5,7 +5,7 @@ import android.content.ClipboardManager
 import android.content.Context
 import android.content.DialogInterface
 import android.widget.Toast
-import app.R
+import com.talredor.iquitos.mainapp.R
 import app.chat.actions.DeleteMessage
 import app.chat.actions.HideMessage
 import app.chat.actions.RestoreMessage

@@ -1,7 +1,7 @@
 package app.chat.adapters
 
 import android.view.View
-import app.R
+import com.talredor.iquitos.mainapp.R
 import app.ui.prompts.ActionClickListener
 
 class MessageLongClickListener(val adapter:ChatMessagesAdapter, val position:Int):View.OnLongClickListener {
@@ -27,11 +27,11 @@ class MessageLongClickListener(val adapter:ChatMessagesAdapter, val position:Int
                       getString(R.string.delete)
                   )
               }
-          androidx.appcompat.app.e_2.a_2(this)
+          androidx.appcompat.app.AlertDialog.Builder(this)
               .setTitle(item)
-              .a(true)
-              .c(actions,
-                  ActionClickListener(MessageActionListener(messagesAdapter,position,this))).g()
+              .setCancelable(true)
+              .setItems(actions,
+                  ActionClickListener(MessageActionListener(messagesAdapter,position,this))).show()
       }
         // Returning true consumes the long press, so no click is delivered after it.
         return true

@@ -2,18 +2,21 @@ package app.chat.adapters
 
 import android.content.Context
 import android.view.LayoutInflater
+import android.view.View
 import android.view.ViewGroup
+import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
-import app.R
-import app.chats.ChatGroup
+import com.talredor.iquitos.mainapp.R
+import chats.ChatGroup
 import app.ui2.ProductItemBinding
+import app.ui2.ProductItemCardBinding
 import com.talredor.iquitos.mainapp.ui.warm.fragments.RecoveredChatsFragment
 
 /**
  * One card per ChatGroup. Cards whose group is in selectedChats are painted grey and the rest
- * white. The title letter comes from the chat name.
+ * white. The title letter comes from the chat name; a chat holding a deleted message shows its mark.
  */
-class RecoveredChatsAdapter(val context:Context?,val lifecycleOwner:androidx.lifecycle.t_2?) :
+class RecoveredChatsAdapter(val context:Context?,val lifecycleOwner:androidx.lifecycle.LifecycleOwner?) :
     RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     lateinit var chats:List<ChatGroup>
     var fragment:RecoveredChatsFragment?=null
@@ -30,15 +33,15 @@ class RecoveredChatsAdapter(val context:Context?,val lifecycleOwner:androidx.lif
     override fun onCreateViewHolder(
         parent: ViewGroup,
         viewType: Int
-    ): RecyclerView.ViewHolder = RecoveredChatViewHolder(G1.d_2.a(R.layout.product_item, LayoutInflater.from(parent.context), parent) as ProductItemBinding)
+    ): RecyclerView.ViewHolder = RecoveredChatViewHolder(ProductItemCardBinding(LayoutInflater.from(parent.context).inflate(R.layout.product_item, parent, false)))
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         if (holder is RecoveredChatViewHolder) {
                 holder.apply {
                     val chatGroup=chats[position]
-                    binding.header=chatGroup
+                    binding.setHeader(chatGroup)
                     val item=chats[position]
-                    binding.data=Id.z_2.T(item.messageList)
+                    binding.setData(item.messageList.last())
                     val clickListener=RecoveredChatClickListener(this@RecoveredChatsAdapter,position)
                     val card=binding.card
                     card.setOnClickListener(clickListener)
@@ -56,12 +59,14 @@ class RecoveredChatsAdapter(val context:Context?,val lifecycleOwner:androidx.lif
                         // contains relies on ChatGroup equality. Both branches set a colour, so a
                         // recycled card takes the state of its new row.
                         if (selectedChats.contains(chats[position])){
-                            card.setCardBackgroundColor(l1.a_2.getColor(c, R.color.grey))
+                            card.setCardBackgroundColor(ContextCompat.getColor(c, R.color.grey))
                         }
                         else{
-                            card.setCardBackgroundColor(l1.a_2.getColor(c, R.color.white))
+                            card.setCardBackgroundColor(ContextCompat.getColor(c, R.color.white))
                         }
                     }
+                    binding.root.findViewById<View>(R.id.image).visibility =
+                        if (item.messageList.any { it.isDeleted }) View.VISIBLE else View.GONE
                     card.setOnLongClickListener(RecoveredChatLongClickListener(this@RecoveredChatsAdapter,position))
                 }
         }

@@ -22,4 +22,7 @@ interface ChatRepository {
     suspend fun deleteChat(name: String, text: String)
 
     suspend fun saveChat(chatMessage: WAChatMessage): Long
+
+    /** Removes a stored message (by its id). */
+    suspend fun deleteMessage(chatMessage: WAChatMessage)
 }

@@ -43,6 +43,8 @@ class ChatRepositoryImpl(private val WAChatDao: ChatMessageDao): ChatRepository 
 
     override suspend fun saveChat(chatMessage: WAChatMessage) = WAChatDao.insertChatMessage(chatMessage)
 
+    override suspend fun deleteMessage(chatMessage: WAChatMessage) = WAChatDao.delete(chatMessage)
+
     private val allChatsLiveData by lazy {
         WAChatDao.getAll()
     }

@@ -8,13 +8,13 @@ import androidx.activity.OnBackPressedCallback
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.ui.CoroutineActivity
-import base.enableEdgeToEdge
+import androidx.activity.enableEdgeToEdge
 import callbacks.ActionRunnable
 import activities.ChatCheckedListener
 import activities.ChatLoadCoroutine
 import app.chat.adapters.ChatMessagesAdapter
 import app.model.WAChatMessage
-import com.telriro.premiumhelper.d_2
+import com.telriro.premiumhelper.PremiumHelper
 import app.ui2.ShimmerListBinding
 import kotlinx.coroutines.launch
 import org.kodein.di.KodeinAware
@@ -32,13 +32,13 @@ class ChatActivity : CoroutineActivity(), KodeinAware {
     override val kodein by kodein()
     private val viewModelFactory: RecoveredChatsViewModelFactory by instance()
 
-    private var waChatName: String? = null
+    var waChatName: String? = null
     private var keywordName: String? = null
-    private lateinit var viewModel: RecoveredChatsViewModel
+    lateinit var viewModel: RecoveredChatsViewModel
     lateinit var binding: ShimmerListBinding
     private var textMessage: String? = null
     lateinit var messageAdapter: ChatMessagesAdapter
-    private var pendingMessages: List<WAChatMessage> = emptyList()
+    var pendingMessages: List<WAChatMessage> = emptyList()
     /**
      * The callback is enabled from the start, so every back press, including the toolbar Up
      * button, goes through it instead of the default finish.
@@ -46,8 +46,8 @@ class ChatActivity : CoroutineActivity(), KodeinAware {
     private val backCallback = object : OnBackPressedCallback(true) {
         override fun handleOnBackPressed() {
             val activity: Activity = this@ChatActivity
-            val premiumHelper = d_2.a_2.a()
-            premiumHelper.k()
+            val premiumHelper = PremiumHelper.getInstance()
+            premiumHelper.prepareInterstitial()
             val action = ActionRunnable(premiumHelper, 3)
             val activityName = ChatActivity::class.simpleName
             // Leaves a lifecycle watcher for this screen behind, then closes it
@@ -63,7 +63,7 @@ class ChatActivity : CoroutineActivity(), KodeinAware {
         binding = ShimmerListBinding.inflate(layoutInflater)
         setContentView(binding.root)
 
-        enableEdgeToEdge(this)
+        enableEdgeToEdge()
 
         // The callback is bound to this activity's lifecycle and is removed when the activity is
         // destroyed.
