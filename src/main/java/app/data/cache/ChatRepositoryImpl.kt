@@ -51,10 +51,10 @@ class ChatRepositoryImpl(private val WAChatDao: ChatMessageDao): ChatRepository 
 
     // Chats grouped by name, refreshed whenever the chat list changes
     private val chatLiveData by lazy {
-        // lazy registers the observer only once. observeForever has no lifecycle owner, so
-        // regrouping runs on every allChatsLiveData emission.
+        // lazy adds the source only once. As a source it is observed only while the groups are
+        // (addSource, unlike observeForever, may run off the main thread, as the view model does).
         MediatorLiveData<List<ChatGroup>>().also { chatGroups ->
-            allChatsLiveData.observeForever(Observer<List<WAChatMessage>?>(ChatGrouper(chatGroups)))
+            chatGroups.addSource(allChatsLiveData, Observer<List<WAChatMessage>?>(ChatGrouper(chatGroups)))
         }
     }
 }
