@@ -12,6 +12,7 @@ import com.talredor.iquitos.status_saver.StatusSaverInitProvider
 import com.talredor.iquitos.warm.WarmInitProvider
 import app.cleaner.ui.WarmStore
 import app.warm.viewmodels.MonitoredAppNotificationViewModelFactory
+import app.warm.viewmodels.RecoveredChatsViewModelFactory
 import config.WarmConfig
 import com.talredor.iquitos.mainapp.ui.cleaner.viewmodels.CleanerViewModelFactory
 import com.talredor.iquitos.mainapp.ui.status.viewmodels.StatusPreviewViewModelFactory
@@ -52,6 +53,7 @@ class App : Application(), KodeinAware {
         bind<CleanerViewModelFactory>() with provider { CleanerViewModelFactory(instance(), instance()) }
         bind<MonitoredAppNotificationViewModelFactory>() with provider { MonitoredAppNotificationViewModelFactory(instance()) }
         bind<KeywordViewModelFactory>() with provider { KeywordViewModelFactory(instance()) }
+        bind<RecoveredChatsViewModelFactory>() with provider { RecoveredChatsViewModelFactory(instance()) }
     }
 
     override fun onCreate() {
