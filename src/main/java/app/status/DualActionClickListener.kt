@@ -1,6 +1,7 @@
 package app.status
 
 import android.view.View
+import app.cleaner.ui.AutostartHelper
 import app.ui.AppUtils
 import com.talredor.iquitos.mainapp.R
 
@@ -13,7 +14,7 @@ class DualActionClickListener(
         // Kind 0 needs a StatusTabsFragment; the other kind (an ad SDK's) is not part of this app.
         when (this.kind) {
             0 -> {
-                val detailsIntent = StoragePermissions.appDetailsIntent(receiver as StatusTabsFragment)
+                val detailsIntent = AutostartHelper.appDetailsIntent
                 (receiver as StatusTabsFragment).startActivity(detailsIntent)
                 AppUtils.showToast(receiver.getString(R.string.autostart_prompt))
                 // Replaces this listener, so later clicks on this view go to

@@ -1,6 +1,7 @@
 package app.status
 
 import android.view.View
+import app.cleaner.ui.AutostartHelper
 
 /**
  * Opens this app's settings page to grant the refused storage permission; the next click checks
@@ -10,7 +11,7 @@ class OpenSettingsClickListener(
     val fragment: StatusTabsFragment,
 ) : View.OnClickListener {
     override fun onClick(v: View) {
-        this.fragment.startActivity(StoragePermissions.appDetailsIntent(this.fragment))
+        this.fragment.startActivity(AutostartHelper.appDetailsIntent)
         v.setOnClickListener(AutostartPromptListener(this.fragment))
     }
 }

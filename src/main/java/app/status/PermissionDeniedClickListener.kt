@@ -1,6 +1,7 @@
 package app.status
 
 import android.view.View
+import app.cleaner.ui.AutostartHelper
 import app.ui.AppUtils
 import com.talredor.iquitos.mainapp.R
 
@@ -13,7 +14,7 @@ class PermissionDeniedClickListener(
     val kind: Int,
 ) : View.OnClickListener {
     override fun onClick(v: View) {
-        this.fragment.startActivity(StoragePermissions.appDetailsIntent(this.fragment))
+        this.fragment.startActivity(AutostartHelper.appDetailsIntent)
         AppUtils.showToast(this.fragment.getString(R.string.autostart_prompt))
         v.setOnClickListener(RationaleClickListener(this.fragment, this.kind))
     }

@@ -1,9 +1,6 @@
 package app.status
 
 import android.Manifest
-import android.content.Intent
-import android.net.Uri
-import android.provider.Settings
 import android.view.View
 import permissions.dispatcher.PermissionUtils
 
@@ -53,12 +50,4 @@ object StoragePermissions {
       )
     }
   }
-
-  /**
-   * This app's page in the system settings, where a refused permission can still be granted
-   * (the intent of app.cleaner.ui.AutostartHelper.appDetailsIntent).
-   */
-  fun appDetailsIntent(statusTabsFragment: StatusTabsFragment): Intent =
-    Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS)
-      .setData(Uri.fromParts("package", statusTabsFragment.requireContext().packageName, null))
 }

@@ -3,20 +3,15 @@ package app.ui
 import android.view.View
 import androidx.core.view.OnApplyWindowInsetsListener
 import androidx.core.view.WindowInsetsCompat
-import yads.Event
-import yads.EventDispatcher
-import yads.EventHandler
-import yads.EventSource
-import yads.ValueListener
 
 /**
- * first and second must be Views when used as an insets listener, and an EventSource and an
- * EventHandler when invoked.
+ * first and second must be Views: first gets the top inset as padding, second the bottom one.
+ * (The ad SDK's event-listener side of this merged class is dropped.)
  */
 class PaddingInsetsListener(
     val first: Any,
     val second: Any
-) : OnApplyWindowInsetsListener, ValueListener {
+) : OnApplyWindowInsetsListener {
 
     override fun onApplyWindowInsets(v: View, insets: WindowInsetsCompat): WindowInsetsCompat {
         val systemInsets = insets.getInsets(
@@ -31,9 +26,5 @@ class PaddingInsetsListener(
         // Returns CONSUMED, so descendants of v receive no insets once top and bottom padding are
         // applied.
         return WindowInsetsCompat.CONSUMED
-    }
-
-    override operator fun invoke(event: Any?) {
-        EventDispatcher.dispatch(first as EventSource, second as EventHandler, event as Event)
     }
 }

@@ -6,6 +6,8 @@ import android.animation.ValueAnimator
 import android.text.format.Formatter
 import android.view.View
 import com.talredor.iquitos.mainapp.ui.cleaner.fragments.CleanerFragment
+import com.talredor.iquitos.mainapp.ui.warm.fragments.WhatsWatcherFragment
+import app.model.WAWatcherKeyword
 import app.ui.CoroutineFragment
 import androidx.lifecycle.Observer
 
@@ -53,7 +55,19 @@ class ListObserver(
                 fragment.cleanerDetailsAdapter.notifyDataSetChanged()
                 fragment.binding!!.resultLayout.visibility = View.VISIBLE
             }
-            // The keyword watcher's kind lands with its screen.
+            else -> {
+                val fragment = target as WhatsWatcherFragment
+                fragment.binding!!.shimmerLayout.stopShimmer()
+                fragment.binding!!.shimmerLayout.visibility = View.GONE
+                // The four empty-state views show only for an empty list. Adapter items are
+                // replaced either way.
+                fragment.binding!!.animationView.visibility = if (list.isEmpty()) View.VISIBLE else View.GONE
+                fragment.binding!!.firstTextView.visibility = if (list.isEmpty()) View.VISIBLE else View.GONE
+                fragment.binding!!.secondTextView.visibility = if (list.isEmpty()) View.VISIBLE else View.GONE
+                fragment.binding!!.materialButton.visibility = if (list.isEmpty()) View.VISIBLE else View.GONE
+                fragment.keywordWatcherAdapter.items = value as List<WAWatcherKeyword>
+                fragment.keywordWatcherAdapter.notifyDataSetChanged()
+            }
         }
     }
 

@@ -1,7 +1,9 @@
 package app.cleaner.listeners
 
 import android.view.View
+import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.Fragment
+import app.cleaner.ui.AutostartHelper
 import app.ui.AppUtils
 import com.talredor.iquitos.mainapp.R
 import com.talredor.iquitos.mainapp.ui.cleaner.fragments.CleanerFragment
@@ -20,7 +22,7 @@ class MultiClickListener(
         when (kind) {
             0 -> {
                 val fragment = host as CleanerFragment
-                fragment.startActivity(OpenAppSettingsClickListener.appDetailsIntent(fragment.requireContext().packageName))
+                fragment.startActivity(AutostartHelper.appDetailsIntent)
                 AppUtils.showToast(
                     fragment.getString(
                         R.string.ads_free_guide
@@ -34,8 +36,11 @@ class MultiClickListener(
                     )
                 )
             }
-            // Kinds 1 (app selection) and 2 (recovered media folder access) land with their
-            // screens.
+            // AppSelectionFragment's close button (a DialogFragment).
+            1 -> (host as DialogFragment).dismiss()
+            // Any other kind: RecoveredMediasFragment's folder access, which is not in this tree
+            // yet: (host as RecoveredMediasFragment).manageStorageLauncher
+            //     .launch(SafUtils.createAccessIntent(...)), toast no_saf_app when nothing handles it.
         }
     }
 }

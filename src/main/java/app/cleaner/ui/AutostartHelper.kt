@@ -9,7 +9,7 @@ import android.net.Uri
 import android.os.Build
 import android.provider.Settings
 import androidx.appcompat.app.AlertDialog
-import app.ui.prompts.FunctionClickListener
+import app.ui.prompts.AutoStartClickListener
 import app.ui.prompts.BatteryClickListener
 import app.ui.prompts.PromptTextProvider
 import app.ui.prompts.batteryPromptProvider
@@ -165,8 +165,7 @@ object AutostartHelper {
                 .setCancelable(false)
                 .setPositiveButton(
                     context.getString(R.string.open_txt),
-                    // AutoStartClickListener (which adds the overlay hint) waits for OverlayActivity.
-                    FunctionClickListener { _, _ -> autostartIntent?.let { context.startActivity(it) } }
+                    AutoStartClickListener(context, deviceName)
                 )
             builder.show()
         }

@@ -8,7 +8,8 @@ import android.content.pm.ResolveInfo
 import app.cleaner.ui.AutostartHelper
 import app.cleaner.ui.FileOpener
 import com.talredor.iquitos.mainapp.ui.warm.activities.OverlayActivity
-import com.telriro.premiumhelper.d_2
+import android.util.Log
+import com.telriro.premiumhelper.PremiumHelper
 
 class AutoStartClickListener(
     val context: Context,
@@ -17,10 +18,10 @@ class AutoStartClickListener(
     
     override fun onClick(dialogInterface: DialogInterface?, which: Int) {
         try {
-            d_2.a_2.a().f()
+            PremiumHelper.getInstance().ignoreNextAppStart()
 
             val autostartManufacturers = AutostartHelper.autostartManufacturers
-            val intent = AutostartHelper.getAutostartIntent()
+            val intent = AutostartHelper.autostartIntent
             // With no autostart intent for this device, the prompt just closes.
             if(intent == null){
                 dialogInterface?.dismiss()
@@ -48,7 +49,7 @@ class AutoStartClickListener(
             }
         } catch (exception: java.lang.Exception) {
             // Any failure is only logged, and the dialog is not dismissed on this path.
-            Hg.a_2.a.a("Error opening AutoStart $exception", null)
+            Log.e("AutoStartClickListener", "Error opening AutoStart $exception")
         }
     }
 }

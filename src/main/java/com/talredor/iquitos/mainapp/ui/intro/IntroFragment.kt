@@ -1,8 +1,6 @@
 package com.talredor.iquitos.mainapp.ui.intro
 
 import android.Manifest
-import android.content.Intent
-import android.provider.Settings
 import android.os.Build
 import android.os.Bundle
 import android.text.SpannableStringBuilder
@@ -24,6 +22,8 @@ import intro.NotNowClickListener
 import intro.PermissionViewModel
 import intro.SkipClickListener
 import intro.SupportEmailSpan
+import app.cleaner.listeners.ActionClickListener
+import app.cleaner.listeners.DialogActionListener
 import org.kodein.di.Kodein
 import org.kodein.di.KodeinAware
 import org.kodein.di.android.x.closestKodein
@@ -34,7 +34,7 @@ class IntroFragment : SlideFragment(), KodeinAware, AppIntroActivity.PageChangeL
     override val kodein: Kodein by closestKodein()
 
     private var _binding: IntroBinding? = null
-    private val permissionViewModel: PermissionViewModel by activityViewModels()
+    val permissionViewModel: PermissionViewModel by activityViewModels()
 
     private var warmServiceEnabled = false
     var requirementMissing = false
@@ -52,13 +52,10 @@ class IntroFragment : SlideFragment(), KodeinAware, AppIntroActivity.PageChangeL
         // Listeners are attached only while the fragment has a context. If context is null, all
         // four buttons stay without handlers.
         context?.let { ctx ->
-            // Opens the system's notification-access list (app.cleaner.listeners.ActionClickListener kind 1
-            // would show the battery dialog; that file waits for the cleaner screens).
-            binding.btnWarmSettings.setOnClickListener { startActivity(Intent(Settings.ACTION_NOTIFICATION_LISTENER_SETTINGS)) }
+            binding.btnWarmSettings.setOnClickListener(ActionClickListener(ctx, 1))
             binding.nextButton.setOnClickListener(NotNowClickListener(this, ctx))
             binding.skipButton.setOnClickListener(SkipClickListener(this, ctx))
-            // What app.cleaner.listeners.DialogActionListener kind 1 does (that file waits for the cleaner screens).
-            binding.btnAllowNotifications.setOnClickListener { permissionViewModel.grantedLiveData.value = true }
+            binding.btnAllowNotifications.setOnClickListener(DialogActionListener(this, 1))
         }
         // The span is set before tnc_end is appended, so its offsets count from tnc alone. tnc
         // must be at least 5 characters or setSpan throws. For a 20-character tnc the span covers

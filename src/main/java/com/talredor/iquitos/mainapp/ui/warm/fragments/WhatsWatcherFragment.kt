@@ -20,6 +20,7 @@ import databinding.FragmentWatcherBinding
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
+import app.cleaner.listeners.DialogActionListener
 import org.kodein.di.KodeinAware
 import org.kodein.di.android.x.closestKodein
 import org.kodein.di.generic.instance
@@ -140,14 +141,12 @@ class WhatsWatcherFragment : CoroutineFragment(), KodeinAware {
 
             fab.setOnClickListener(WatcherFabClickListener(this))
 
-            // "Learn how" gets DialogActionListener(this, 2) once that listener builds (it also
-            // needs CleanerFragment and IntroFragment).
-            // binding!!.materialButton.setOnClickListener(
-            //     DialogActionListener(
-            //         this,
-            //         2
-            //     )
-            // )
+            binding!!.materialButton.setOnClickListener(
+                DialogActionListener(
+                    this,
+                    2
+                )
+            )
 
             return binding!!.root
         }
