@@ -41,7 +41,8 @@ class FilterClickListener(private val filter: Int, private val fragment: Corouti
                 fragment.cleanerInnerDetailsAdapter.notifyDataSetChanged()
             }
 
-            // The recovered media screen's filter lands with that screen.
+            // Any other filter: RecoveredMediasFragment (not in this tree yet) asks for the read
+            // permission: MediaPermissionRequester.requestReadPermission(fragment as RecoveredMediasFragment).
         }
     }
 

@@ -40,7 +40,8 @@ class NameSortClickListener(private val filter: Int, private val fragment: Corou
                 fragment.cleanerInnerDetailsAdapter.notifyDataSetChanged()
             }
 
-            // The recovered media screen's filter lands with that screen.
+            // Any other filter: RecoveredMediasFragment (not in this tree yet) asks for the write
+            // permission: MediaPermissionRequester.requestWritePermission(fragment as RecoveredMediasFragment).
         }
 
     }
