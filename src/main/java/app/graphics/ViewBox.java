@@ -1,9 +1,5 @@
 package app.graphics;
 
-import app.adapters.StringListParser;
-
-import hashing.HashCodes;
-
 public final class ViewBox {
 
 	public final float left;
@@ -47,15 +43,15 @@ public final class ViewBox {
 	public int hashCode() {
 		// Fields are folded in declaration order with multiplier 31, the same order equals checks.
 		int result = Float.hashCode(left) * 31;
-		result = HashCodes.combine(top, result, 31);
-		result = HashCodes.combine(right, result, 31);
+		result = (result + Float.hashCode(top)) * 31;
+		result = (result + Float.hashCode(right)) * 31;
 		return Float.hashCode(bottom) + result;
 	}
 
 	@Override
 	public String toString() {
-		return StringListParser.appendAndFinish(new StringBuilder("ViewBox(left=").append(left).append(", top=").append(top)
-				.append(", right=").append(right).append(", bottom="), bottom, ')');
+		return new StringBuilder("ViewBox(left=").append(left).append(", top=").append(top)
+				.append(", right=").append(right).append(", bottom=").append(bottom).append(')').toString();
 	}
 
 }

@@ -1,11 +1,8 @@
 package app.installations;
 
-import com.google.auto.value.AutoValue;
-
 /**
- * Holds a token and two timestamps; AutoValue generates the implementing class.
+ * Holds a token and two timestamps; subclasses implement the accessors.
  */
-@AutoValue
 public abstract class TokenResult {
   public abstract String getToken();
 

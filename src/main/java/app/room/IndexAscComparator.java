@@ -1,6 +1,8 @@
 package app.room;
 
-import collections.Comparisons;
+import androidx.room.util.TableInfo;
+
+import kotlin.comparisons.ComparisonsKt;
 
 import java.util.Comparator;
 
@@ -10,6 +12,6 @@ import java.util.Comparator;
 public final class IndexAscComparator<T> implements Comparator {
     @Override
     public final int compare(Object first, Object second) {
-        return Comparisons.compareValues(((TableInfo.Column) first).name, ((TableInfo.Column) second).name);
+        return ComparisonsKt.compareValues(((TableInfo.Column) first).name, ((TableInfo.Column) second).name);
     }
 }

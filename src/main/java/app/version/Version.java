@@ -1,22 +1,13 @@
 package app.version;
 
-import util.Util;
-
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import bundle.Bundleable;
-
 @Deprecated
-public final class Version implements Comparable<Version>, Bundleable, Parcelable {
+public final class Version implements Comparable<Version>, Parcelable {
     public final int major;
     public final int minor;
     public final int patch;
-
-    static {
-        // Makes sure Util is initialized before the keys below are computed
-        int sdkInt = Util.sdkInt;
-    }
 
     /**
      * These are the base-36 strings of 0, 1 and 2, so the keys are "0", "1" and "2".

@@ -1,6 +1,5 @@
 package app.version2;
 
-import text.StringBuilderHelper;
 
 /**
  * Pairs a library name with its version. Equality and hash use only these two strings, so it can
@@ -58,9 +57,7 @@ public final class LibraryVersion extends LibraryVersionValue {
 
   @Override
   public final String toString() {
-    return StringBuilderHelper.appendAndBuild(
-        new StringBuilder("LibraryVersion{libraryName=").append(libraryName).append(", version="),
-        version,
-        "}");
+    return new StringBuilder("LibraryVersion{libraryName=").append(libraryName).append(", version=")
+        .append(version).append("}").toString();
   }
 }

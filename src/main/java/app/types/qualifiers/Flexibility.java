@@ -1,8 +1,8 @@
 package app.types.qualifiers;
 
-import entries.Entries;
+import kotlin.enums.EnumEntriesKt;
 
-import enums.EnumEntries;
+import kotlin.enums.EnumEntries;
 
 /**
  * Declaration order fixes the ordinals, so reordering changes ordinal() and the $ENTRIES order.
@@ -12,5 +12,5 @@ public enum Flexibility {
     FLEXIBLE_UPPER,
     INFLEXIBLE;
 
-    private static final EnumEntries $ENTRIES = Entries.of(values());
+    private static final EnumEntries $ENTRIES = EnumEntriesKt.enumEntries(values());
 }

@@ -1,9 +1,5 @@
 package app.types.qualifiers;
 
-import format.StringBuilders;
-
-import hashing.Hashes;
-
 public final class JavaTypeQualifiers {
     public final boolean definitelyNotNull;
     public final boolean isNullabilityQualifierForWarning;
@@ -40,7 +36,7 @@ public final class JavaTypeQualifiers {
         Nullability nullability = this.nullability;
         int nullabilityHash = (nullability == null ? 0 : nullability.hashCode()) * 31;
         Mutability mutability = this.mutability;
-        return Boolean.hashCode(this.isNullabilityQualifierForWarning) + Hashes.combine((nullabilityHash + (mutability != null ? mutability.hashCode() : 0)) * 31, 31, this.definitelyNotNull);
+        return Boolean.hashCode(this.isNullabilityQualifierForWarning) + (((nullabilityHash + (mutability != null ? mutability.hashCode() : 0)) * 31) + Boolean.hashCode(this.definitelyNotNull)) * 31;
     }
 
     public String toString() {
@@ -52,7 +48,7 @@ public final class JavaTypeQualifiers {
         sb2.append(this.definitelyNotNull);
         sb2.append(", isNullabilityQualifierForWarning=");
         // Appends the last flag and the closing parenthesis.
-        return StringBuilders.finish(sb2, this.isNullabilityQualifierForWarning, ')');
+        return sb2.append(this.isNullabilityQualifierForWarning).append(')').toString();
     }
 
     /**

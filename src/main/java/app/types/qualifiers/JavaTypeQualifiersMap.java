@@ -1,6 +1,6 @@
 package app.types.qualifiers;
 
-import collect.MapUtils;
+import kotlin.collections.MapsKt;
 
 import java.util.LinkedHashMap;
 import java.util.Map;
@@ -20,7 +20,7 @@ public final class JavaTypeQualifiersMap {
      */
     public final JavaTypeQualifiersMap withDefinitelyNotNull() {
         LinkedHashMap linkedHashMap = this.map;
-        LinkedHashMap linkedHashMap2 = new LinkedHashMap(MapUtils.mapCapacity(linkedHashMap.size()));
+        LinkedHashMap linkedHashMap2 = new LinkedHashMap(MapsKt.mapCapacity(linkedHashMap.size()));
         for (Map.Entry entry : (Set<Map.Entry>) linkedHashMap.entrySet()) {
             Object key = entry.getKey();
             JavaTypeQualifiers javaTypeQualifiers = (JavaTypeQualifiers) entry.getValue();

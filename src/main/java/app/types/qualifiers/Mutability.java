@@ -1,8 +1,8 @@
 package app.types.qualifiers;
 
-import entries.Entries;
+import kotlin.enums.EnumEntriesKt;
 
-import enums.EnumEntries;
+import kotlin.enums.EnumEntries;
 
 /**
  * A null Mutability in JavaTypeQualifiers means none is set.
@@ -11,5 +11,5 @@ public enum Mutability {
     READ_ONLY,
     MUTABLE;
 
-    private static final EnumEntries $ENTRIES = Entries.of(values());
+    private static final EnumEntries $ENTRIES = EnumEntriesKt.enumEntries(values());
 }

@@ -1,8 +1,8 @@
 package app.types.qualifiers;
 
-import entries.Entries;
+import kotlin.enums.EnumEntriesKt;
 
-import enums.EnumEntries;
+import kotlin.enums.EnumEntries;
 
 /**
  * A null Nullability in JavaTypeQualifiers means none is set.
@@ -12,5 +12,5 @@ public enum Nullability {
     NULLABLE,
     NOT_NULL;
 
-    private static final EnumEntries $ENTRIES = Entries.of(values());
+    private static final EnumEntries $ENTRIES = EnumEntriesKt.enumEntries(values());
 }

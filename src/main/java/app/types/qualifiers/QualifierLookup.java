@@ -1,6 +1,6 @@
 package app.types.qualifiers;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
 public final class QualifierLookup implements Function1 {
     public final JavaTypeQualifiers[] defaults;
