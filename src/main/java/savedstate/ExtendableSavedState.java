@@ -4,9 +4,9 @@ import android.os.Bundle;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import customview.AbsSavedState;
+import androidx.customview.view.AbsSavedState;
 
-import collection.SimpleArrayMap;
+import androidx.collection.SimpleArrayMap;
 
 public final class ExtendableSavedState extends AbsSavedState {
   /**
@@ -71,7 +71,7 @@ public final class ExtendableSavedState extends AbsSavedState {
     super.writeToParcel(dest, flags);
     // Keys and bundles are written as two parallel arrays of equal length, preceded by their
     // count. The Parcel constructor depends on this layout.
-    final int size = states.size;
+    final int size = states.size();
     dest.writeInt(size);
     final String[] keys = new String[size];
     final Bundle[] states = new Bundle[size];

@@ -1,8 +1,6 @@
 package player.analytics;
 
-import util.Assertions;
-import util.Util;
-
+import android.os.Build;
 import android.media.metrics.LogSessionId;
 
 @Deprecated
@@ -26,7 +24,7 @@ public final class SessionIdCompat {
     static {
         // Below API 31, class initialization builds one holder-less instance, so the state check
         // in the no-argument constructor runs here.
-        if (Util.SDK_INT < 31) {
+        if (Build.VERSION.SDK_INT < 31) {
             new SessionIdCompat();
         } else {
             int index = SessionIdHolder.defaultIndex;
@@ -36,7 +34,9 @@ public final class SessionIdCompat {
     public SessionIdCompat() {
         this((SessionIdHolder) null);
         // The holder-less form is only valid below API 31
-        Assertions.checkState(Util.SDK_INT < 31);
+        if (Build.VERSION.SDK_INT >= 31) {
+            throw new IllegalStateException();
+        }
     }
 
     public SessionIdCompat(LogSessionId logSessionId) {
