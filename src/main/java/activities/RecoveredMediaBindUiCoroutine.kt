@@ -8,7 +8,7 @@ class RecoveredMediaBindUiCoroutine(
 
   suspend operator fun invoke() {
     // This suspends until the deferred completes, then observes for as long as the activity lives.
-    val allKnownMedias = activity.mediasViewModel.allKnownMedias.value.await()
+    val allKnownMedias = activity.mediasViewModel.getAllKnownRecoveredMedias.await()
     allKnownMedias.observe(activity, RecoveredMediaListObserver(activity))
   }
 }

@@ -6,6 +6,7 @@ import androidx.core.util.forEach
 import androidx.lifecycle.Observer
 import app.model.WAMediaItem
 import app.timeline.MediaSectionCallback
+import com.talredor.iquitos.mainapp.R
 import com.talredor.iquitos.mainapp.ui.warm.fragments.RecoveredMediasFragment
 
 /**
@@ -74,7 +75,7 @@ class MediaListObserver(private val fragment: RecoveredMediasFragment) : Observe
             binding.timeline.addItemDecoration(stickerHeaderAdapter)
         }
 
-        fragment.mediaAdapter.mediaItems = fragment.pendingRequest
+        fragment.mediaAdapter.mediaItems = fragment.pendingRequest!!
         //Clear media player
         fragment.mediaAdapter.players.apply {
             // Players tied to the old list are released before the data changes, so none keeps

@@ -6,6 +6,8 @@ import com.talredor.iquitos.mainapp.ui.warm.fragments.RecoveredMediasFragment;
 
 import java.util.Arrays;
 
+import app.permission.PermissionUtils;
+
 public final class MediaPermissionRequester {
 
     public static void requestWritePermission(RecoveredMediasFragment fragment) {
@@ -13,7 +15,7 @@ public final class MediaPermissionRequester {
         String[] permissionsUsed = writePermissions;
         // When the permission is already granted, the layout is updated and work starts without a
         // request.
-        if (sg.a_2.a(activity, Arrays.copyOf(permissionsUsed, permissionsUsed.length))) {
+        if (PermissionUtils.hasPermissions(activity, Arrays.copyOf(permissionsUsed, permissionsUsed.length))) {
             fragment.updateLayoutState(false);
             fragment.startScan();
             return;
@@ -25,7 +27,7 @@ public final class MediaPermissionRequester {
     public static void requestReadPermission(RecoveredMediasFragment fragment) {
         FragmentActivity activity = fragment.requireActivity();
         java.lang.String[] permissionsUsed = readPermissions;
-        if (sg.a_2.a(activity, Arrays.copyOf(permissionsUsed, permissionsUsed.length))) {
+        if (PermissionUtils.hasPermissions(activity, Arrays.copyOf(permissionsUsed, permissionsUsed.length))) {
             fragment.updateLayoutState(false);
             // Here the media list is refreshed rather than a scan started.
             fragment.refreshMediaList();

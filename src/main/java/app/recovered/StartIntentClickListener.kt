@@ -1,7 +1,10 @@
 package app.recovered
 
+import android.content.Intent
+import android.net.Uri
+import android.provider.Settings
 import android.view.View
-import app.cleaner.ui.AutostartHelper
+import com.talredor.iquitos.mainapp.R
 import app.ui.AppUtils
 import com.talredor.iquitos.mainapp.ui.warm.fragments.RecoveredMediasFragment
 
@@ -11,12 +14,12 @@ import com.talredor.iquitos.mainapp.ui.warm.fragments.RecoveredMediasFragment
 class StartIntentClickListener(private val fragment: RecoveredMediasFragment) :
     View.OnClickListener {
     override fun onClick(v: View) {
-        val intent = AutostartHelper.getAppDetailsIntent()
+        val intent = Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, Uri.fromParts("package", fragment.requireContext().packageName, null))
         fragment.startActivity(intent)
         val message = fragment.getString(R.string.useGuide)
         AppUtils.showToast(message)
-        // Once the details screen is opened, the primary button is handed to PrimaryButtonListener
-        // in place of this listener.
-        fragment.setPrimaryButtonListener(PrimaryButtonListener(fragment))
+        // Once the details screen is opened, the primary button asks for the permission again in
+        // place of this listener.
+        fragment.setPrimaryButtonListener(RecoveredMediasFragmentClickListener(fragment))
     }
 }

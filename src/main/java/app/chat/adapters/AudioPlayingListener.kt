@@ -1,14 +1,14 @@
 package app.chat.adapters
 
-import app.ui.picker.F0_2
-import app.ui.picker.v0_2
+import com.google.android.exoplayer2.ExoPlayer
+import com.google.android.exoplayer2.Player
 
-class AudioPlayingListener(val host:RecoveredMediasAdapter, val audioRef:kotlin.jvm.internal.D_2<F0_2>) :
-    v0_2.c_2 {
+class AudioPlayingListener(val host:RecoveredMediasAdapter, val audioRef: ExoPlayer) :
+    Player.Listener {
     override fun onIsPlayingChanged(isPlaying: Boolean) {
         // Starting playback makes the host pause the other players. Stopping does nothing.
         if (isPlaying){
-            host.pauseOthers(audioRef.b)
+            host.pauseOthers(audioRef)
         }
     }
 }

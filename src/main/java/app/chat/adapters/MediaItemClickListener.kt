@@ -3,7 +3,7 @@ package app.chat.adapters
 import android.content.Intent
 import android.view.View
 import app.cleaner.ui.FileOpener
-import app.media.MediaKind
+import media.MediaKind
 import app.model.WAMediaItem
 import com.talredor.iquitos.mainapp.ui.warm.activities.RecoveredMediaPreviewActivity
 

@@ -15,16 +15,17 @@ import app.model.MediaCategory
 import app.model.WAMediaItem
 import app.ui.ImageLoader
 import app.util.FileSizeFormatter
-import app.ui.picker.F0_2
-import app.ui.picker.X_2
-import app.ui.picker.v0_2
+import com.google.android.exoplayer2.ExoPlayer
+import com.google.android.exoplayer2.MediaItem
+import com.google.android.exoplayer2.Player
+import com.google.android.exoplayer2.source.ProgressiveMediaSource
+import com.google.android.exoplayer2.upstream.DefaultDataSource
 import com.google.android.exoplayer2.ui.PlayerView
 import com.talredor.iquitos.mainapp.R
 import com.talredor.iquitos.mainapp.ui.warm.fragments.RecoveredMediasFragment
 import de.hdodenhof.circleimageview.CircleImageView
 import java.text.SimpleDateFormat
 import java.util.Locale
-import T6.N_2
 
 // ------------------------------------------------
 //
@@ -44,18 +45,18 @@ class RecoveredMediasAdapter constructor(val context: Context?) :
      * One player per adapter position. It is created on the first bind of that position and reused
      * on later binds.
      */
-    private val players = SparseArray<F0_2>()
+    val players = SparseArray<ExoPlayer>()
 
 
     /**
      * Pauses every cached player except the given one, so at most one audio row plays at a time.
      */
-    fun pauseOthers(current: v0_2) {
+    fun pauseOthers(current: Player) {
         for (i in 0 until players.size()) {
             val key = players.keyAt(i)
             val player = players.valueAt(i)
             if (player != current) {
-                player.e(false)
+                player.playWhenReady = false
             }
         }
     }
@@ -192,33 +193,25 @@ class RecoveredMediasAdapter constructor(val context: Context?) :
                     // The lookup is by position, not by item. A position keeps the player built
                     // for the file it first showed.
                     val holderPlayer = players[position]
-                    var player: F0_2? = holderPlayer
+                    var player: ExoPlayer? = holderPlayer
                     if (player == null) {
                         val adapterContext = this@RecoveredMediasAdapter.context
                         // With no adapter context, no player is built and the view below gets a
                         // null player.
                         if (adapterContext != null) {
                             // Build a player for this position, load the file, keep it paused and cache it
-                            val builder = b6.u_2(adapterContext)
-                            T6.a_2.d(!builder.t)
-                            builder.t = true
-                            val newPlayer = F0_2(builder)
+                            val newPlayer = ExoPlayer.Builder(adapterContext).build()
                             player = newPlayer
-                            val dataSourceFactory = S6.q_2(adapterContext, N_2.x(adapterContext, "auto_warm"))
-                            val mediaSource = E6.B_2.b_2(dataSourceFactory)
-                                .a(X_2.a(Uri.fromFile(item.resolveFile())))
-                            newPlayer.U(mediaSource)
-                            newPlayer.e(false)
+                            val dataSourceFactory = DefaultDataSource.Factory(adapterContext)
+                            val mediaSource = ProgressiveMediaSource.Factory(dataSourceFactory)
+                                .createMediaSource(MediaItem.fromUri(Uri.fromFile(item.resolveFile())))
+                            newPlayer.setMediaSource(mediaSource)
+                            newPlayer.prepare()
+                            newPlayer.playWhenReady = false
                             players.put(position, newPlayer)
                             // When this player starts playing, every other cached player is
                             // paused.
-                            newPlayer.E(object : AudioPlayingListener() {
-                                override fun onIsPlayingChanged(isPlaying: Boolean) {
-                                    if (isPlaying) {
-                                        pauseOthers(newPlayer)
-                                    }
-                                }
-                            })
+                            newPlayer.addListener(AudioPlayingListener(this@RecoveredMediasAdapter, newPlayer))
                         }
                     }
                     // Set on every bind, because a recycled PlayerView may still hold the player

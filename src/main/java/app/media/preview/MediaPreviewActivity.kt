@@ -2,9 +2,9 @@ package app.media.preview
 
 import listeners.PreviewCloseListener
 import listeners.PreviewNavigationListener
-import common.EmptyListHolder
 import base.BaseActivity
-import model.MediaFile
+import media.MediaFile
+import com.talredor.iquitos.mainapp.R
 import android.os.Bundle
 import android.view.View
 import android.view.Window
@@ -17,8 +17,8 @@ abstract class MediaPreviewActivity : BaseActivity() {
 
 	lateinit var mediaPreviewViewPagerAdapter: MediaPreviewAdapter
 
-	var mediaFiles: List<MediaFile> = EmptyListHolder.instance
-	private var viewPager: ViewPager2? = null
+	var mediaFiles: List<MediaFile> = emptyList()
+	var viewPager: ViewPager2? = null
 	private var pageSelected: Boolean = false
 
 	@LayoutRes
@@ -50,7 +50,7 @@ abstract class MediaPreviewActivity : BaseActivity() {
 
 		imgClose?.setOnClickListener(PreviewCloseListener(this, 1))
 		imgPrevious?.setOnClickListener(PreviewNavigationListener(this, 1))
-		imgNext?.setOnClickListener(PreviewClickListener(this, 0))
+		imgNext?.setOnClickListener(PreviewNavigationListener(this, 0))
 	}
 
 	/**

@@ -7,6 +7,7 @@ import android.content.Intent
 import android.net.Uri
 import android.provider.DocumentsContract
 import android.view.View
+import com.talredor.iquitos.mainapp.R
 import androidx.core.content.FileProvider
 import java.io.File
 
@@ -20,8 +21,8 @@ class OpenPreviewItemClickListener(private val adapter: MediaPreviewAdapter, pri
 	override fun onClick(view: View) {
 		val context: Context = adapter.context
 		try {
-			val path = adapter.mediaFiles[position].file.absolutePath
-			val authority: String = context.applicationContext.packageName + ".core_ui_provider"
+			val path = adapter.mediaFiles[position].file().absolutePath
+			val authority: String = context.applicationContext.packageName + ".provider"
 			val intent = Intent(Intent.ACTION_VIEW)
 			val uri: Uri = if (DocumentsContract.isDocumentUri(context, Uri.parse(path))) {
 				Uri.parse(path)

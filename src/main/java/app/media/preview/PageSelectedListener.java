@@ -17,7 +17,7 @@ public final class PageSelectedListener extends ViewPager2.OnPageChangeCallback 
     public final void onPageSelected(int position) {
         // Every player is paused on any page change, including one on the new page; position is
         // not used.
-        SparseArray sparseArray = this.owner.playerHolders;
+        SparseArray sparseArray = this.owner.holders;
         int size = sparseArray.size();
         for (int index = 0; index < size; index++) {
             sparseArray.keyAt(index);

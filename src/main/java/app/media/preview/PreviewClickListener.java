@@ -8,18 +8,16 @@ import androidx.viewpager2.widget.ViewPager2;
 
 import com.talredor.iquitos.mainapp.ui.warm.activities.RecoveredMediaPreviewActivity;
 
-import app.compat.ActivityPermissionCompat;
-import app.media.recovery.MediaPermissions;
-import activities.RecoveredMediaSaveCoroutine;
+import androidx.core.app.ActivityCompat;
+
+import app.recovered.MediaPermissionRequester;
 import app.model.WAMediaItem;
 import app.permission.PermissionUtils;
-import app.tasks.TaskLaunchers;
 
 import java.util.Arrays;
 
 /**
- * Mode 0 saves the media on the current preview page; any other mode passes the activity and view
- * to a static method on the activity's class.
+ * Mode 0 saves the media on the current preview page; no other mode has a caller.
  */
 public final class PreviewClickListener implements View.OnClickListener {
     public final int mode;
@@ -36,8 +34,8 @@ public final class PreviewClickListener implements View.OnClickListener {
             case 0: {
                 // Mode 0 needs the activity to be a RecoveredMediaPreviewActivity, or the casts
                 // throw ClassCastException.
-                BasePreviewActivity previewActivity = (BasePreviewActivity) this.activity;
-                ViewPager2 viewPager = previewActivity.viewPager;
+                MediaPreviewActivity previewActivity = (MediaPreviewActivity) this.activity;
+                ViewPager2 viewPager = previewActivity.getViewPager();
                 // Without a pager there is no current page, so the click does nothing.
                 if (viewPager == null) {
                     return;
@@ -51,30 +49,28 @@ public final class PreviewClickListener implements View.OnClickListener {
                 }
                 // From API 30 the save is launched directly, with no storage permission check.
                 if (Build.VERSION.SDK_INT >= 30) {
-                    TaskLaunchers.launch(recoveredActivity, null, null, new RecoveredMediaSaveCoroutine(recoveredActivity, item, null), 3);
+                    recoveredActivity.performSave(item);
                     return;
                 }
                 // Below API 30 the item waits in pendingMedia while permission is checked or
                 // requested with code 2.
                 recoveredActivity.pendingMedia = item;
-                String[] permissions = MediaPermissions.PERMISSIONS;
+                String[] permissions = MediaPermissionRequester.writePermissions;
                 // Only the first permission is checked, but the full list is requested.
                 if (PermissionUtils.hasPermissions(recoveredActivity, Arrays.copyOf(permissions, 1))) {
                     WAMediaItem item2 = recoveredActivity.pendingMedia;
                     if (item2 != null) {
                         // Cleared before launching so the same pending item cannot be saved twice.
                         recoveredActivity.pendingMedia = null;
-                        TaskLaunchers.launch(recoveredActivity, null, null, new RecoveredMediaSaveCoroutine(recoveredActivity, item2, null), 3);
+                        recoveredActivity.performSave(item2);
                         return;
                     }
                     return;
                 }
-                ActivityPermissionCompat.requestPermissions(recoveredActivity, permissions, 2);
+                ActivityCompat.requestPermissions(recoveredActivity, permissions, 2);
                 return;
             }
             default:
-                com.applovin.impl.mediation.debugger.ui.testmode.a_2.d((com.applovin.impl.mediation.debugger.ui.testmode.a_2) this.activity,
-                        view);
                 return;
         }
     }

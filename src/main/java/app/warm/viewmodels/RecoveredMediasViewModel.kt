@@ -8,6 +8,8 @@ import app.data.cache.MediaRepository
 import app.model.WAMediaItem
 import app.util.lazyDeferred
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 
 class RecoveredMediasViewModel(val mediaRepository: MediaRepository) : ViewModel() {
 
@@ -43,4 +45,12 @@ class RecoveredMediasViewModel(val mediaRepository: MediaRepository) : ViewModel
     val getAllMedias by lazyDeferred(viewModelScope, Dispatchers.IO) {
         mediaRepository.getAllMedias()
     }
+
+    /** Deletes every kept copy, rows and files. */
+    fun deleteAll() = viewModelScope.launch(Dispatchers.IO, block = DeleteAllMediaContinuation(this))
+
+    suspend fun deleteMedia(media: WAMediaItem) = withContext(Dispatchers.IO, DeleteMediaAsyncContinuation(this, media))
+
+    /** True when the copy was exported to the public folder. */
+    suspend fun saveAsync(media: WAMediaItem) = withContext(Dispatchers.IO, SaveMediaAsyncContinuation(this, media)) as Boolean
 }

@@ -40,6 +40,9 @@ class App : Application(), KodeinAware {
         import(WarmInitProvider.warmRegistration)
         import(StatusSaverInitProvider.statusSaverRegistration)
         import(CleanerInitProvider.cleanerModule)
+        bind<app.warm.viewmodels.RecoveredMediasViewModelFactory>() with org.kodein.di.bindings.Provider(
+            contextType, org.kodein.di.generic<app.warm.viewmodels.RecoveredMediasViewModelFactory>()
+        ) { app.warm.viewmodels.RecoveredMediasViewModelFactory(instance()) }
     }
 
     override fun onCreate() {

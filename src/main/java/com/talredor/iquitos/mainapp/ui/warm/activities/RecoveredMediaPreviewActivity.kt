@@ -1,28 +1,36 @@
 package com.talredor.iquitos.mainapp.ui.warm.activities
 
 import android.content.Intent
+import android.net.Uri
 import android.os.Bundle
+import android.provider.Settings
+import android.view.View
+import android.widget.ImageView
+import androidx.appcompat.app.AlertDialog
+import androidx.core.app.ActivityCompat
 import androidx.lifecycle.ViewModelProvider
-import callbacks.PreviewPermissions
+import app.recovered.MediaPermissionRequester
 import activities.RecoveredMediaBindUiCoroutine
+import activities.RecoveredMediaDeleteConfirmListener
 import activities.RecoveredMediaSaveCoroutine
-import coroutines.ScopeLauncher
-import grants.PermissionUtils
-import k1.a_2
-import media.WAMediaModel
+import app.permission.PermissionUtils
+import media.MediaFile
 import app.model.WAMediaItem
-import org.kodein.di.instance
+import app.media.preview.PreviewClickListener
+import app.ui.FileShareUtils
+import com.talredor.iquitos.mainapp.R
+import kotlinx.coroutines.launch
+import org.kodein.di.generic.instance
 import app.media.preview.MediaPreviewActivity
 import app.ui.AppUtils
-import app.cleaner.ui.AutostartHelper
 import app.warm.viewmodels.RecoveredMediasViewModel
 import app.warm.viewmodels.RecoveredMediasViewModelFactory
 
 class RecoveredMediaPreviewActivity : MediaPreviewActivity() {
     val viewModelFactory: RecoveredMediasViewModelFactory by instance()
-    lateinit var viewModel: RecoveredMediasViewModel
+    lateinit var mediasViewModel: RecoveredMediasViewModel
     var mediaId: Long?
-    var pendingMedia: WAMediaItem?
+    @JvmField var pendingMedia: WAMediaItem?
     
     init {
         this.mediaId = null
@@ -39,13 +47,35 @@ class RecoveredMediaPreviewActivity : MediaPreviewActivity() {
             if (this.mediaId == -1L) this.mediaId = null
         }
 
-        this.viewModel = ViewModelProvider(
+        this.mediasViewModel = ViewModelProvider(
             this.viewModelStore,
             this.viewModelFactory,
             this.defaultViewModelCreationExtras
         ).get(RecoveredMediasViewModel::class)
-        ScopeLauncher.launch(this, null, null, RecoveredMediaBindUiCoroutine(this, null), 3)
+        bindUI()
+        showAction(R.id.img_save).setOnClickListener(PreviewClickListener(this, 0))
+        showAction(R.id.img_share).setOnClickListener {
+            getMediaAt(viewPager?.currentItem ?: -1)?.let {
+                startActivity(FileShareUtils.createShareIntent(this, it.fullName, it.resolveFile()))
+            }
+        }
+        showAction(R.id.img_delete).setOnClickListener {
+            getMediaAt(viewPager?.currentItem ?: -1)?.let { item ->
+                val onConfirm = RecoveredMediaDeleteConfirmListener(this, item)
+                AlertDialog.Builder(this)
+                    .setMessage(R.string.medias_delete_confirm)
+                    .setPositiveButton(R.string.medias_delete) { dialog, which -> onConfirm(dialog, which) }
+                    .setNegativeButton(R.string.medias_cancel, null)
+                    .show()
+            }
+        }
     }
+
+    private fun showAction(id: Int) = findViewById<ImageView>(id).apply { visibility = View.VISIBLE }
+
+    fun bindUI() = launch { RecoveredMediaBindUiCoroutine(this@RecoveredMediaPreviewActivity)() }
+
+    fun performSave(media: WAMediaItem) = launch { RecoveredMediaSaveCoroutine(this@RecoveredMediaPreviewActivity, media)() }
 
     override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<String>, grantResults: IntArray) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults)
@@ -54,9 +84,9 @@ class RecoveredMediaPreviewActivity : MediaPreviewActivity() {
             if (!PermissionUtils.allGranted(*grantResults)) {
                 // Only the first entry of PreviewPermissions.permissions is checked. copyOf(1)
                 // pads with null if the array is empty.
-                val requested: Array<String?> = PreviewPermissions.permissions.copyOf(1)
+                val requested: Array<String?> = MediaPermissionRequester.writePermissions.copyOf(1)
                 for (permission in requested) {
-                    if (a_2.b(this, permission)) {
+                    if (permission != null && ActivityCompat.shouldShowRequestPermissionRationale(this, permission)) {
                         this.pendingMedia = null
                         val message: String = this.getString(2131952242)
                         AppUtils.showToast(message)
@@ -67,9 +97,7 @@ class RecoveredMediaPreviewActivity : MediaPreviewActivity() {
                 // The pending item is dropped and the same toast is shown whether or not the app
                 // details screen is opened.
                 this.pendingMedia = null
-                val manufacturers: ArrayList<String> = AutostartHelper.autostartManufacturers
-
-                this.startActivity(AutostartHelper.getAppDetailsIntent())
+                this.startActivity(Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, Uri.fromParts("package", packageName, null)))
 
                 val message: String = this.getString(2131952242)
                 AppUtils.showToast(message)
@@ -80,7 +108,7 @@ class RecoveredMediaPreviewActivity : MediaPreviewActivity() {
                     // The item is cleared before launching so that a repeated result cannot save
                     // it twice.
                     this.pendingMedia = null
-                    ScopeLauncher.launch(this, null, null, RecoveredMediaSaveCoroutine(this, media, null), 3)
+                    performSave(media)
                 }
 
             }
@@ -98,7 +126,7 @@ class RecoveredMediaPreviewActivity : MediaPreviewActivity() {
             inRange = false
         }
 
-        var obj: WAMediaModel? = null
+        var obj: MediaFile? = null
         if (inRange) {
             obj = this.mediaFiles.get(index)
         }
