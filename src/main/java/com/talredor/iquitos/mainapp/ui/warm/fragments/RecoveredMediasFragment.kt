@@ -161,12 +161,21 @@ class RecoveredMediasFragment : CoroutineFragment(), KodeinAware {
         }
     }
 
-    /** Shows the list again, leaving out the media whose copy is no longer on disk. */
+    /**
+     * Shows the list again, leaving out the media whose copy is no longer on disk; the empty state's
+     * action follows the folder grant, which may have changed.
+     */
     fun startScan() {
-        binding?.swipeRefresh?.isRefreshing = true
+        val binding = binding ?: return
+        if (!hasReadPermission()) {
+            binding.swipeRefresh.isRefreshing = false
+            return
+        }
+        updateLayoutState(false)
+        binding.swipeRefresh.isRefreshing = true
         launch {
             val medias = mediasViewModel.getAllKnownRecoveredMedias.await().value
-            if (medias != null && binding != null) MediaListObserver(this@RecoveredMediasFragment).onChanged(medias)
+            if (medias != null && this@RecoveredMediasFragment.binding != null) MediaListObserver(this@RecoveredMediasFragment).onChanged(medias)
         }
     }
 
