@@ -124,12 +124,13 @@ class RecoveredMediasTest {
         val now = System.currentTimeMillis()
         val older = record("old.jpg", MediaCategory.IMAGE, now - 60_000)
         val newer = record("new.jpg", MediaCategory.IMAGE, now)
+        val document = record("doc.pdf", MediaCategory.DOCUMENT, now - 120_000)
         record("kept.jpg", MediaCategory.IMAGE, now, recovered = false)
         record("gone.jpg", MediaCategory.IMAGE, now, file = false)
         val (host, tab) = startTab()
-        waitFor("the list") { tab.mediaAdapter.itemCount == 2 }
+        waitFor("the list") { tab.mediaAdapter.itemCount == 3 }
         val binding = tab.binding!!
-        assertEquals(listOf(newer.mediaId, older.mediaId), tab.mediaAdapter.mediaItems.map { it.mediaId })
+        assertEquals(listOf(newer.mediaId, older.mediaId, document.mediaId), tab.mediaAdapter.mediaItems.map { it.mediaId })
         assertEquals(View.VISIBLE, binding.timeline.visibility)
         assertEquals(View.GONE, binding.emptyTitle.visibility)
         assertEquals(View.VISIBLE, binding.actionButton.visibility)
@@ -137,6 +138,11 @@ class RecoveredMediasTest {
         binding.timeline.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
             View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY))
         binding.timeline.layout(0, 0, 1080, 4000)
+        // A document opens in another app.
+        binding.timeline.findViewHolderForAdapterPosition(2)!!.itemView.findViewById<View>(R.id.wrDocumentItem).performClick()
+        val viewer = shadowOf(host).nextStartedActivity
+        assertEquals(Intent.ACTION_VIEW, viewer.action)
+        assertEquals("com.talredor.iquitos.mainapp.provider", viewer.data!!.authority)
         binding.timeline.findViewHolderForAdapterPosition(1)!!.itemView.findViewById<View>(R.id.ivMediaItemCover).performClick()
         val opened = shadowOf(host).nextStartedActivity
         assertEquals(RecoveredMediaPreviewActivity::class.java.name, opened.component!!.className)
@@ -253,6 +259,14 @@ class RecoveredMediasTest {
         val saved = File(MediaConstants.savedMediaDir, "s1.jpg")
         waitFor("the saved toast") { ShadowToast.getTextOfLatestToast() == app.getString(R.string.medias_saved) }
         assertTrue(first.resolveFile().readBytes().contentEquals(saved.readBytes()))
+
+        // Share hands the copy over through the app's FileProvider.
+        preview.findViewById<View>(R.id.img_share).performClick()
+        val shared = shadowOf(preview).nextStartedActivity.getParcelableExtra(Intent.EXTRA_INTENT, Intent::class.java)!!
+        val stream = shared.getParcelableExtra(Intent.EXTRA_STREAM, Uri::class.java)!!
+        assertEquals("com.talredor.iquitos.mainapp.provider", stream.authority)
+        assertEquals("s1.jpg", stream.lastPathSegment)
+        assertTrue(shared.flags and Intent.FLAG_GRANT_READ_URI_PERMISSION != 0)
 
         preview.findViewById<View>(R.id.img_delete).performClick()
         confirmLatestDialog()
