@@ -156,9 +156,16 @@ class RecoveredMediasTest {
     fun deleteAllRemovesRowsAndFilesAndShowsTheEmptyState() {
         val now = System.currentTimeMillis()
         val files = listOf(record("a.jpg", MediaCategory.IMAGE, now), record("b.pdf", MediaCategory.DOCUMENT, now - 1),
+            record("v.opus", MediaCategory.VOICE, now - 2), record("m.mp4", MediaCategory.VIDEO, now - 3),
             record("c.jpg", MediaCategory.IMAGE, now, recovered = false)).map { it.resolveFile() }
         val (_, tab) = startTab()
-        waitFor("the list") { tab.mediaAdapter.itemCount == 2 }
+        waitFor("the list") { tab.mediaAdapter.itemCount == 4 }
+        tab.binding!!.timeline.apply {
+            measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY))
+            layout(0, 0, 1080, 4000)
+        }
+        // The voice note's row holds a player.
+        assertEquals(1, tab.mediaAdapter.players.size())
         tab.binding!!.actionButton.performClick()
         confirmLatestDialog()
         waitFor("the empty state") { tab.binding!!.emptyTitle.visibility == View.VISIBLE }
