@@ -4,8 +4,8 @@ import androidx.activity.result.ActivityResult
 import androidx.activity.result.ActivityResultCallback
 import app.cleaner.ui.AppSettings
 import app.recovered.checkUri
-import app.storage.SafUtils
 import app.storage.isValidUri
+import util.SafUtils
 import app.ui.AppUtils
 import com.talredor.iquitos.mainapp.R
 import com.talredor.iquitos.mainapp.ui.warm.fragments.RecoveredMediasFragment

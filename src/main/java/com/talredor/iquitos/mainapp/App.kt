@@ -7,15 +7,22 @@ import android.content.Context
 import android.content.res.Resources
 import android.os.Build
 import com.talredor.iquitos.cleaner.CleanerInitProvider
+import com.talredor.iquitos.core_ui.CoreUiInitProvider
 import com.talredor.iquitos.status_saver.StatusSaverInitProvider
 import com.talredor.iquitos.warm.WarmInitProvider
 import app.cleaner.ui.WarmStore
+import app.warm.viewmodels.MonitoredAppNotificationViewModelFactory
 import config.WarmConfig
+import com.talredor.iquitos.mainapp.ui.cleaner.viewmodels.CleanerViewModelFactory
+import com.talredor.iquitos.mainapp.ui.status.viewmodels.StatusPreviewViewModelFactory
+import com.talredor.iquitos.mainapp.ui.status.viewmodels.StatusSaverViewModelFactory
 import com.telriro.premiumhelper.PremiumHelper
 import org.kodein.di.Kodein
 import org.kodein.di.KodeinAware
 import org.kodein.di.generic.bind
 import org.kodein.di.generic.instance
+import org.kodein.di.generic.provider
+import app.warm.viewmodels.KeywordViewModelFactory
 
 /**
  * The application: the one instance and its resources for the settings objects, the Kodein container
@@ -40,9 +47,12 @@ class App : Application(), KodeinAware {
         import(WarmInitProvider.warmRegistration)
         import(StatusSaverInitProvider.statusSaverRegistration)
         import(CleanerInitProvider.cleanerModule)
-        bind<app.warm.viewmodels.RecoveredMediasViewModelFactory>() with org.kodein.di.bindings.Provider(
-            contextType, org.kodein.di.generic<app.warm.viewmodels.RecoveredMediasViewModelFactory>()
-        ) { app.warm.viewmodels.RecoveredMediasViewModelFactory(instance()) }
+        bind<StatusSaverViewModelFactory>() with provider { StatusSaverViewModelFactory(instance()) }
+        bind<StatusPreviewViewModelFactory>() with provider { StatusPreviewViewModelFactory(instance()) }
+        bind<CleanerViewModelFactory>() with provider { CleanerViewModelFactory(instance(), instance()) }
+        bind<MonitoredAppNotificationViewModelFactory>() with provider { MonitoredAppNotificationViewModelFactory(instance()) }
+        bind<KeywordViewModelFactory>() with provider { KeywordViewModelFactory(instance()) }
+        bind<app.warm.viewmodels.RecoveredMediasViewModelFactory>() with provider { app.warm.viewmodels.RecoveredMediasViewModelFactory(instance()) }
     }
 
     override fun onCreate() {
@@ -52,6 +62,7 @@ class App : Application(), KodeinAware {
         // The init providers run in the main process only; the listener's process gets its context here.
         StatusSaverInitProvider.appContext = this
         CleanerInitProvider.appContext = this
+        CoreUiInitProvider.appContext = this
         WarmInitProvider.app = this
         WarmInitProvider.warmDir = filesDir
         WarmInitProvider.warmConfig = WarmConfig()

@@ -1,11 +1,14 @@
 package com.talredor.iquitos.mainapp
 
 import android.app.Activity
+import android.content.ComponentName
 import android.content.Intent
 import android.content.pm.PackageManager
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.room.MultiInstanceInvalidationService
+import com.talredor.iquitos.warm.data.db.WarmDatabase
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -16,6 +19,22 @@ import org.robolectric.Shadows.shadowOf
  * turn, as long as it is in the build.
  */
 object AppStart {
+
+    /** The store enables multi-instance invalidation (the listener runs in its own process): let Robolectric bind Room's service. */
+    @OptIn(androidx.room.ExperimentalRoomApi::class)
+    fun bindStoreInvalidationService() {
+        val app = RuntimeEnvironment.getApplication()
+        shadowOf(app).setComponentNameAndServiceForBindService(
+            ComponentName(app, MultiInstanceInvalidationService::class.java),
+            Robolectric.setupService(MultiInstanceInvalidationService::class.java).onBind(Intent())
+        )
+    }
+
+    /** The database stays open in a static between tests: close it. */
+    fun closeStore() {
+        WarmDatabase.INSTANCE?.close()
+        WarmDatabase.INSTANCE = null
+    }
 
     fun installProviders() {
         val app = RuntimeEnvironment.getApplication()

@@ -29,8 +29,6 @@ import app.recovered.RecoveredMediasFragmentClickListener
 import app.recovered.StartIntentClickListener
 import app.recovered.bindUi
 import app.recovered.checkSafPermission
-import app.storage.SafUtils
-import app.storage.createAccessIntent
 import app.ui.AppUtils
 import app.ui.CoroutineFragment
 import app.ui.picker.UriPickerCallback
@@ -43,6 +41,7 @@ import kotlinx.coroutines.withContext
 import org.kodein.di.KodeinAware
 import org.kodein.di.android.x.closestKodein
 import org.kodein.di.generic.instance
+import util.SafUtils
 
 /**
  * The Medias tab: the recovered media, newest first under date headers, with the storage
@@ -186,7 +185,7 @@ class RecoveredMediasFragment : CoroutineFragment(), KodeinAware {
     /** Opens the system folder picker. */
     fun showGetSafPermission() {
         try {
-            manageStorageLauncher.launch(SafUtils.createAccessIntent(requireContext()))
+            manageStorageLauncher.launch(SafUtils.createPickerIntent(requireContext()))
         } catch (e: ActivityNotFoundException) {
             AppUtils.showToast(getString(R.string.no_saf_app))
         }
