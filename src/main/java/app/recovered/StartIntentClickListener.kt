@@ -1,9 +1,7 @@
 package app.recovered
 
-import android.content.Intent
-import android.net.Uri
-import android.provider.Settings
 import android.view.View
+import app.cleaner.ui.AutostartHelper
 import com.talredor.iquitos.mainapp.R
 import app.ui.AppUtils
 import com.talredor.iquitos.mainapp.ui.warm.fragments.RecoveredMediasFragment
@@ -14,7 +12,7 @@ import com.talredor.iquitos.mainapp.ui.warm.fragments.RecoveredMediasFragment
 class StartIntentClickListener(private val fragment: RecoveredMediasFragment) :
     View.OnClickListener {
     override fun onClick(v: View) {
-        val intent = Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, Uri.fromParts("package", fragment.requireContext().packageName, null))
+        val intent = AutostartHelper.appDetailsIntent
         fragment.startActivity(intent)
         val message = fragment.getString(R.string.useGuide)
         AppUtils.showToast(message)

@@ -1,9 +1,7 @@
 package com.talredor.iquitos.mainapp.ui.warm.activities
 
 import android.content.Intent
-import android.net.Uri
 import android.os.Bundle
-import android.provider.Settings
 import android.view.View
 import android.widget.ImageView
 import androidx.appcompat.app.AlertDialog
@@ -23,6 +21,7 @@ import kotlinx.coroutines.launch
 import org.kodein.di.generic.instance
 import app.media.preview.MediaPreviewActivity
 import app.ui.AppUtils
+import app.cleaner.ui.AutostartHelper
 import app.warm.viewmodels.RecoveredMediasViewModel
 import app.warm.viewmodels.RecoveredMediasViewModelFactory
 
@@ -82,7 +81,7 @@ class RecoveredMediaPreviewActivity : MediaPreviewActivity() {
         // Only request code 2 is handled here. Other codes go to super alone.
         if (requestCode == 2) {
             if (!PermissionUtils.allGranted(*grantResults)) {
-                // Only the first entry of PreviewPermissions.permissions is checked. copyOf(1)
+                // Only the first entry of MediaPermissionRequester.writePermissions is checked. copyOf(1)
                 // pads with null if the array is empty.
                 val requested: Array<String?> = MediaPermissionRequester.writePermissions.copyOf(1)
                 for (permission in requested) {
@@ -97,7 +96,9 @@ class RecoveredMediaPreviewActivity : MediaPreviewActivity() {
                 // The pending item is dropped and the same toast is shown whether or not the app
                 // details screen is opened.
                 this.pendingMedia = null
-                this.startActivity(Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, Uri.fromParts("package", packageName, null)))
+                val manufacturers: ArrayList<String> = AutostartHelper.autostartManufacturers
+
+                this.startActivity(AutostartHelper.appDetailsIntent)
 
                 val message: String = this.getString(2131952242)
                 AppUtils.showToast(message)
