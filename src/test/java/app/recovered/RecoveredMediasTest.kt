@@ -68,6 +68,7 @@ class RecoveredMediasTest {
     private val app = RuntimeEnvironment.getApplication()
     private val sdk = Build.VERSION.SDK_INT
     private lateinit var media: MediaRepository
+    private val started = mutableListOf<org.robolectric.android.controller.ActivityController<out Activity>>()
 
     @OptIn(androidx.room.ExperimentalRoomApi::class)
     @Before
@@ -82,6 +83,9 @@ class RecoveredMediasTest {
 
     @After
     fun tearDown() {
+        // Destroyed screens stop observing the store, so no query of theirs outlives the test.
+        started.forEach { it.pause().stop().destroy() }
+        shadowOf(Looper.getMainLooper()).idle()
         ReflectionHelpers.setStaticField(Build.VERSION::class.java, "SDK_INT", sdk)
         WarmDatabase.INSTANCE?.close()
         WarmDatabase.INSTANCE = null
@@ -111,7 +115,7 @@ class RecoveredMediasTest {
     }
 
     private fun startTab(): Pair<HostActivity, RecoveredMediasFragment> {
-        val host = Robolectric.buildActivity(HostActivity::class.java).setup().get()
+        val host = Robolectric.buildActivity(HostActivity::class.java).also { started += it }.setup().get()
         return host to host.supportFragmentManager.findFragmentById(HOST) as RecoveredMediasFragment
     }
 
@@ -146,7 +150,7 @@ class RecoveredMediasTest {
         binding.timeline.findViewHolderForAdapterPosition(1)!!.itemView.findViewById<View>(R.id.ivMediaItemCover).performClick()
         val opened = shadowOf(host).nextStartedActivity
         assertEquals(RecoveredMediaPreviewActivity::class.java.name, opened.component!!.className)
-        val preview = Robolectric.buildActivity(RecoveredMediaPreviewActivity::class.java, opened).setup().get()
+        val preview = Robolectric.buildActivity(RecoveredMediaPreviewActivity::class.java, opened).also { started += it }.setup().get()
         val pager = preview.findViewById<ViewPager2>(R.id.view_pager)
         waitFor("the pages") { preview.mediaFiles.isNotEmpty() }
         assertEquals(older.mediaId, preview.getMediaAt(pager.currentItem)!!.mediaId)
@@ -227,7 +231,7 @@ class RecoveredMediasTest {
 
     private fun openPreview(item: WAMediaItem): RecoveredMediaPreviewActivity {
         val intent = Intent(app, RecoveredMediaPreviewActivity::class.java).putExtra("EXTRA_MEDIA_ID", item.mediaId)
-        return Robolectric.buildActivity(RecoveredMediaPreviewActivity::class.java, intent).setup().get()
+        return Robolectric.buildActivity(RecoveredMediaPreviewActivity::class.java, intent).also { started += it }.setup().get()
     }
 
     @Test
