@@ -1,6 +1,7 @@
 package com.talredor.iquitos.mainapp.ui.warm.fragments
 
 import android.content.ActivityNotFoundException
+import android.content.Context
 import android.net.Uri
 import android.os.Build
 import android.os.Bundle
@@ -38,6 +39,7 @@ import com.talredor.iquitos.mainapp.R
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
+import media.ContentCache
 import org.kodein.di.KodeinAware
 import org.kodein.di.android.x.closestKodein
 import org.kodein.di.generic.instance
@@ -161,7 +163,8 @@ class RecoveredMediasFragment : CoroutineFragment(), KodeinAware {
     }
 
     /**
-     * Shows the list again, leaving out the media whose copy is no longer on disk; the empty state's
+     * Shows the list again after restoring missing copies from the granted folder, leaving out the
+     * media whose copy is still not on disk; the empty state's
      * action follows the folder grant, which may have changed.
      */
     fun startScan() {
@@ -173,8 +176,22 @@ class RecoveredMediasFragment : CoroutineFragment(), KodeinAware {
         updateLayoutState(false)
         binding.swipeRefresh.isRefreshing = true
         launch {
+            backfillMissingMediaFiles(requireContext())
             val medias = mediasViewModel.getAllKnownRecoveredMedias.await().value
             if (medias != null && this@RecoveredMediasFragment.binding != null) MediaListObserver(this@RecoveredMediasFragment).onChanged(medias)
+        }
+    }
+
+    /** Copies again, from the granted folder, the recovered media whose copy is missing or empty. */
+    suspend fun backfillMissingMediaFiles(context: Context) {
+        val medias = mediasViewModel.getAllKnownRecoveredMedias.await().value ?: return
+        withContext(Dispatchers.IO) {
+            for (waMedia in medias) {
+                val file = waMedia.resolveFile()
+                if (!file.exists() || file.length() == 0L) {
+                    ContentCache.ensureCached(context, waMedia.fullName, waMedia.type, waMedia.source)
+                }
+            }
         }
     }
 
