@@ -2,6 +2,7 @@ package app.recovered
 
 import android.view.View
 import app.cleaner.ui.AutostartHelper
+import com.talredor.iquitos.mainapp.R
 import app.ui.AppUtils
 import com.talredor.iquitos.mainapp.ui.warm.fragments.RecoveredMediasFragment
 
@@ -11,12 +12,12 @@ import com.talredor.iquitos.mainapp.ui.warm.fragments.RecoveredMediasFragment
 class StartIntentClickListener(private val fragment: RecoveredMediasFragment) :
     View.OnClickListener {
     override fun onClick(v: View) {
-        val intent = AutostartHelper.getAppDetailsIntent()
+        val intent = AutostartHelper.appDetailsIntent
         fragment.startActivity(intent)
         val message = fragment.getString(R.string.useGuide)
         AppUtils.showToast(message)
-        // Once the details screen is opened, the primary button is handed to PrimaryButtonListener
-        // in place of this listener.
-        fragment.setPrimaryButtonListener(PrimaryButtonListener(fragment))
+        // Once the details screen is opened, the primary button asks for the permission again in
+        // place of this listener.
+        fragment.setPrimaryButtonListener(RecoveredMediasFragmentClickListener(fragment))
     }
 }

@@ -13,6 +13,7 @@ import com.talredor.iquitos.warm.WarmInitProvider
 import app.cleaner.ui.WarmStore
 import app.warm.viewmodels.MonitoredAppNotificationViewModelFactory
 import app.warm.viewmodels.RecoveredChatsViewModelFactory
+import app.warm.viewmodels.RecoveredMediasViewModelFactory
 import config.WarmConfig
 import com.talredor.iquitos.mainapp.ui.cleaner.viewmodels.CleanerViewModelFactory
 import com.talredor.iquitos.mainapp.ui.status.viewmodels.StatusPreviewViewModelFactory
@@ -54,6 +55,7 @@ class App : Application(), KodeinAware {
         bind<MonitoredAppNotificationViewModelFactory>() with provider { MonitoredAppNotificationViewModelFactory(instance()) }
         bind<KeywordViewModelFactory>() with provider { KeywordViewModelFactory(instance()) }
         bind<RecoveredChatsViewModelFactory>() with provider { RecoveredChatsViewModelFactory(instance()) }
+        bind<RecoveredMediasViewModelFactory>() with provider { RecoveredMediasViewModelFactory(instance()) }
     }
 
     override fun onCreate() {
