@@ -17,8 +17,8 @@ class PremiumHelper private constructor(val application: Application, val config
 
     /** The activities that the SDK's splash hands on to, and the support addresses of its mailer. */
     class Configuration(
-        val mainActivityClass: String,
-        val introActivityClass: String,
+        val mainActivityClass: Class<out Activity>,
+        val introActivityClass: Class<out Activity>,
         val supportEmail: String = "support@example.com",
         val supportVipEmail: String = supportEmail
     ) {

@@ -1,31 +1,26 @@
 package app.bottomnav
 
 import android.view.MenuItem
-import androidx.appcompat.view.menu.MenuBuilder
 import androidx.fragment.app.Fragment
 import app.status.StatusTabsFragment
 import app.recovered.RecoveredTabsFragment
-import app.ui.FragmentHolder
 import app.ui.showIfNotAdded
-import app.util.ActivityHelper
-import com.google.android.material.bottomnavigation.BottomNavigationView
+import util.ActivityHelper
+import com.google.android.material.navigation.NavigationBarView
 import com.talredor.iquitos.mainapp.R
 import com.talredor.iquitos.mainapp.ui.MainFragment
 import com.talredor.iquitos.mainapp.ui.cleaner.fragments.CleanerFragment
 
-class BottomNavListener(val bottomNavigationView: BottomNavigationView) :
-    MenuBuilder.Callback {
-    override fun onMenuModeChange(menu: MenuBuilder) {
+/**
+ * The bottom navigation's item listener (MainFragment's FragmentHolder): the three tabs replace the
+ * child fragment and select their item; the extra item only shows its sheet.
+ */
+class BottomNavListener(val fragment: MainFragment) :
+    NavigationBarView.OnItemSelectedListener {
 
-    }
-
-    override fun onMenuItemSelected(menu: MenuBuilder, item: MenuItem): Boolean {
-        // Without a selection listener the item is left unhandled
-        val listener = bottomNavigationView.selectedListener ?: return false
-        // Throws ClassCastException if the selection listener is not a FragmentHolder.
-        val fragment = (listener as FragmentHolder).fragment
+    override fun onNavigationItemSelected(item: MenuItem): Boolean {
         val activity = fragment.requireActivity()
-        ActivityHelper.beforeNavigate(activity)
+        ActivityHelper.hideKeyboard(activity)
         var ff: Fragment? = null
         // The title is set only when the activity implements OnResultListener; otherwise it is
         // skipped without error.
@@ -60,14 +55,14 @@ class BottomNavListener(val bottomNavigationView: BottomNavigationView) :
             R.id.action_non_removable -> {
                 val value = fragment.cleanerLazy.value
                 value.showIfNotAdded(fragment.childFragmentManager, "d")
-                return true
+                return false
             }
 
-            else -> return true
+            else -> return false
         }
         // Only the three tab items reach this point, after replacing the fragment; they return
-        // false, while every other item returns true.
-        return false
+        // true (the item becomes the selected one), while every other item returns false.
+        return true
     }
 
 }

@@ -42,10 +42,10 @@ public final class RecoveredItemClickListener implements View.OnClickListener {
             default: {
                 Context context = (Context) target;
                 // Hide the button once nothing is left to ask for
-                if (AutostartHelper.isAutostartEnabled(context)) {
+                if (AutostartHelper.INSTANCE.isNotificationListenerRunning(context)) {
                     view.setVisibility(View.GONE);
                 } else {
-                    AutostartHelper.openAutostartSettings(context);
+                    AutostartHelper.INSTANCE.showAutostartDialog(context);
                 }
                 return;
             }

@@ -115,8 +115,12 @@ class RecoveredTabsFragment : CoroutineFragment() {
                 4 -> binding!!.pager.setCurrentItem(2)
             }
         }
-        // The header button opens MonitoredAppsSelectorDialog through
-        // RecoveredItemClickListener(this, DEFAULT_STATE) once that dialog builds.
+        this@RecoveredTabsFragment.binding!!.button.setOnClickListener(
+            RecoveredItemClickListener(
+                this@RecoveredTabsFragment,
+                DEFAULT_STATE
+            )
+        )
     }
 
     fun hideBackgroundAlert() {

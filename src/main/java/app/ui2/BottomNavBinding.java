@@ -1,15 +1,19 @@
 package app.ui2;
 
+import android.view.View;
 import android.widget.FrameLayout;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.google.android.material.bottomnavigation.BottomNavigationView;
+import com.talredor.iquitos.mainapp.R;
 
 /**
- * Holds the bottom navigation and its content container. The root is not stored.
+ * Holds the bottom navigation and its content container (layout bottom_nav_layout).
  */
 public final class BottomNavBinding {
+
+  public final ConstraintLayout root;
 
   public final BottomNavigationView navigation;
 
@@ -17,7 +21,14 @@ public final class BottomNavBinding {
 
   public BottomNavBinding(ConstraintLayout rootView, BottomNavigationView navigation,
       FrameLayout container) {
+    this.root = rootView;
     this.navigation = navigation;
     this.container = container;
+  }
+
+  /** Looks the views of bottom_nav_layout up in its inflated root. */
+  public static BottomNavBinding bind(View root) {
+    return new BottomNavBinding((ConstraintLayout) root, root.findViewById(R.id.navigation),
+        root.findViewById(R.id.fragment));
   }
 }

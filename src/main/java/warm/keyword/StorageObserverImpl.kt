@@ -166,7 +166,7 @@ class StorageObserverImpl(
                     .setPriority(NotificationCompat.PRIORITY_DEFAULT)
                     .apply {
                         WarmInitProvider.warmConfig?.let {
-                            val destination = Intent().setClassName(application, "com.talredor.iquitos.mainapp.ui.MainActivity")
+                            val destination = Intent(application, com.talredor.iquitos.mainapp.ui.MainActivity::class.java)
                                 .apply {
                                     flags = Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK
                                     val keyFragmentStart = "EXTRA_START_FRAGMENT"

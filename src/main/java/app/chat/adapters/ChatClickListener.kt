@@ -5,16 +5,12 @@ import android.view.View
 
 /**
  * A message of the keyword chat screen: opens its chat at that message, the keyword marked.
- * ChatActivity (the chat screen) is named by class name: it comes with the recovered chats.
  */
 class ChatClickListener(val adapter: KeywordChatAdapter, val position: Int) : View.OnClickListener {
 
     override fun onClick(v: View) {
         val message = adapter.items[position]
-        val intent = Intent().setClassName(
-            adapter.activity,
-            "com.talredor.iquitos.mainapp.ui.warm.activities.ChatActivity"
-        )
+        val intent = Intent(adapter.activity, com.talredor.iquitos.mainapp.ui.warm.activities.ChatActivity::class.java)
         intent.putExtra("WAChat Name", message.name)
         intent.putExtra("Keyword Name", adapter.keywordName)
         intent.putExtra("Text Message", message.text)

@@ -10,7 +10,8 @@ import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import app.R
+import androidx.core.content.ContextCompat
+import com.talredor.iquitos.mainapp.R
 import app.model.MonitoredApp
 import com.google.android.material.checkbox.MaterialCheckBox
 import com.talredor.iquitos.mainapp.ui.dialogs.MonitoredAppsSelectorDialog
@@ -54,13 +55,12 @@ class MonitoredAppsAdapter(val context: Context?) :RecyclerView.Adapter<Monitore
         } catch (e: PackageManager.NameNotFoundException) {
             // Package is not installed: show the default icon instead
             if (context != null) {
-                holder.iconView.setImageDrawable(com.google.gson.internal.f_2.d(context, R.drawable.ic_default_app))
+                holder.iconView.setImageDrawable(ContextCompat.getDrawable(context, R.drawable.ic_default_app))
             }
         }
-        // Only an exact appId match marks the row; no other comparison is made.
-        if (apps[position].appId==selectedPackage){
-            holder.checkBox.visibility=View.VISIBLE
-        }
+        // Only an exact appId match marks the row; no other comparison is made. A recycled row
+        // that was marked before is unmarked.
+        holder.checkBox.visibility = if (apps[position].appId==selectedPackage) View.VISIBLE else View.INVISIBLE
         // The listener captures the position at bind time and is replaced on every bind.
         holder.rowView.setOnClickListener(AppClickListener(this,position))
 

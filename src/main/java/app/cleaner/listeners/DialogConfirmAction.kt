@@ -37,7 +37,7 @@ class DialogConfirmAction(private val fragment: CleanerFilesFragment) : (DialogI
                 }
                 fragment.cleanerInnerDetailsAdapter.notifyDataSetChanged()
                 if (fragment.binding!!.selectAllCheckBox.isChecked) {
-                    fragment.startActivity(Intent().setClassName(fragment.requireContext(), "com.talredor.iquitos.mainapp.ui.MainActivity"))
+                    fragment.startActivity(Intent(fragment.requireContext(), com.talredor.iquitos.mainapp.ui.MainActivity::class.java))
                 }
 
                 fragment.context?.let {

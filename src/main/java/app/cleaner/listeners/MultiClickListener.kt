@@ -34,8 +34,9 @@ class MultiClickListener(
                     )
                 )
             }
-            // Kinds 1 (app selection) and 2 (recovered media folder access) land with their
-            // screens.
+            // Kind 1 closes the app selection dialog.
+            1 -> (host as androidx.fragment.app.DialogFragment).dismiss()
+            // Kind 2 (recovered media folder access) lands with its screen.
         }
     }
 }

@@ -20,4 +20,10 @@ interface MonitoredAppRepository {
     suspend fun deleteMonitoredApp(id: String)
 
     fun observeAppStatuses(): LiveData<List<MonitoredApp>>
+
+    /** Removes these kept notifications. */
+    suspend fun deleteNotifications(items: List<MonitoredAppNotificationItem>)
+
+    /** Removes every kept notification of the app; the app stays monitored. */
+    suspend fun deleteNotifications(appId: String)
 }

@@ -41,4 +41,12 @@ class MonitoredAppRepositoryImpl(private val monitoredAppDao: MonitoredAppDao): 
     }
 
     override fun observeAppStatuses() = appsLiveData
+
+    override suspend fun deleteNotifications(items: List<MonitoredAppNotificationItem>) {
+        items.forEach { monitoredAppDao.delete(it) }
+    }
+
+    override suspend fun deleteNotifications(appId: String) {
+        monitoredAppDao.deleteNotificationsByAppId(appId)
+    }
 }

@@ -17,7 +17,7 @@ class AppsListObserver(val dialog: MonitoredAppsSelectorDialog)
 
         val adapter = dialog.selectAppsAdapter
 
-        var savedPackage = AppSettings.lastSessionApp
+        var savedPackage = AppSettings.lastSessionAppId
 
         adapter.apps = data
         adapter.selectedPackage = savedPackage

@@ -2,17 +2,16 @@ package app.ui.prompts
 
 import android.app.AlertDialog
 import android.view.View
-import androidx.fragment.app.n_2
-import app.ui.settings.OsChatsSettingsFragment
+import androidx.fragment.app.Fragment
 import com.talredor.iquitos.mainapp.R
 import com.talredor.iquitos.mainapp.ui.dialogs.AppSelectionFragment
 import com.talredor.iquitos.mainapp.ui.dialogs.MonitoredAppsSelectorDialog
 
-class SelectorClickListener(val fragment: n_2, val type: Int)
+class SelectorClickListener(val fragment: Fragment, val type: Int)
     : View.OnClickListener {
     override fun onClick(view: View?) {
-        // Type 0 expects a MonitoredAppsSelectorDialog, any other value an
-        // OsChatsSettingsFragment; a mismatched fragment fails the cast.
+        // Type 0 expects a MonitoredAppsSelectorDialog, any other value any fragment with a
+        // context (its settings screen is not in the tree); a mismatched fragment fails the cast.
         when (type){
             0 -> {
                 val f = fragment as MonitoredAppsSelectorDialog
@@ -26,7 +25,7 @@ class SelectorClickListener(val fragment: n_2, val type: Int)
                 appSelectionDialog.show(f.childFragmentManager, "a")
             }
             else -> {
-                val s = fragment as OsChatsSettingsFragment
+                val s = fragment
                 val ctx = s.context
                 if (ctx != null) {
                     val builder = AlertDialog.Builder(ctx).apply {

@@ -5,6 +5,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.data.cache.MonitoredAppRepository
 import app.model.MonitoredApp
+import app.model.MonitoredAppNotificationItem
 import kotlinx.coroutines.CoroutineStart
 import kotlinx.coroutines.Deferred
 import kotlinx.coroutines.Dispatchers
@@ -21,6 +22,18 @@ class MonitoredAppNotificationViewModel(val monitoredAppRepository: MonitoredApp
         viewModelScope.async(Dispatchers.IO, CoroutineStart.LAZY) {
             monitoredAppRepository.observeAppStatuses()
         }
+    }
+
+    /** The kept notifications of the monitored apps, started on the first read. */
+    val notifications: Deferred<LiveData<List<MonitoredAppNotificationItem>>> by lazy {
+        viewModelScope.async(Dispatchers.IO, CoroutineStart.LAZY) {
+            monitoredAppRepository.observeNotifications()
+        }
+    }
+
+    /** Removes the chosen notifications. */
+    fun deleteChats(items: List<MonitoredAppNotificationItem>) = viewModelScope.launch(Dispatchers.IO) {
+        monitoredAppRepository.deleteNotifications(items)
     }
 
     fun addMonitoredApp(app: MonitoredApp) = viewModelScope.launch(Dispatchers.IO) {

@@ -17,7 +17,7 @@ open class PHSplashActivity : AppCompatActivity() {
                 helper.configuration.mainActivityClass
             else
                 helper.configuration.introActivityClass
-            startActivity(Intent().setClassName(this@PHSplashActivity, next))
+            startActivity(Intent(this@PHSplashActivity, next))
             y()
             finish()
         }

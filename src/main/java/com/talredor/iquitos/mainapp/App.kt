@@ -71,8 +71,8 @@ class App : Application(), KodeinAware {
         PremiumHelper.initialize(
             this,
             PremiumHelper.Configuration(
-                mainActivityClass = "com.talredor.iquitos.mainapp.ui.MainActivity",
-                introActivityClass = "com.talredor.iquitos.mainapp.ui.intro.AppIntroActivity"
+                mainActivityClass = com.talredor.iquitos.mainapp.ui.MainActivity::class.java,
+                introActivityClass = com.talredor.iquitos.mainapp.ui.intro.AppIntroActivity::class.java
             )
         )
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {

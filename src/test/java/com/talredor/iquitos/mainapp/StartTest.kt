@@ -44,6 +44,16 @@ class StartTest {
         AppSettings.documentTreeLocation = tree.toString()
         app.contentResolver.takePersistableUriPermission(tree, 3)
         assertEquals("com.talredor.iquitos.mainapp.ui.MainActivity", launchSplash())
+        // Started as Android would, from the launcher on: the main screen opens on its tabs.
+        AppStart.bindStoreInvalidationService()
+        try {
+            val main = AppStart.launch().last() as com.talredor.iquitos.mainapp.ui.MainActivity
+            assertFalse(main.isFinishing)
+            assertTrue(main.supportFragmentManager.findFragmentByTag(com.talredor.iquitos.mainapp.ui.MainFragment.TAG)
+                is com.talredor.iquitos.mainapp.ui.MainFragment)
+        } finally {
+            AppStart.closeStore()
+        }
     }
 
     @Test

@@ -1,6 +1,5 @@
 package com.talredor.iquitos.mainapp.ui
 
-import Zb.g_2
 import app.chat.adapters.MonitoredAppsAdapter
 import android.content.Intent
 import android.content.pm.PackageManager
@@ -24,29 +23,30 @@ import app.ui.CoroutineActivity
 import app.ui.CoroutineFragment
 import app.ui.TopInsetsListener
 import monitoredapps.chats.AppSelectorItem
-import monitoredapps.chats.MonitoredAppChatsFragment
+import com.talredor.iquitos.mainapp.ui.warm.monitoredapps.MonitoredAppRecoveredChatFragment
 import com.google.android.material.appbar.MaterialToolbar
 import com.google.android.material.navigation.NavigationView
 import com.talredor.iquitos.mainapp.R
-import com.talredor.iquitos.mainapp.ui.dialogs.AppSelectorFragment
+import com.talredor.iquitos.mainapp.ui.dialogs.AppSelectionFragment
 import com.talredor.iquitos.mainapp.ui.help.HelpActivity
 import com.talredor.iquitos.mainapp.ui.settings.SettingsActivity
-import com.talredor.iquitos.mainapp.ui.warm.viewmodels.MonitoredAppNotificationViewModelFactory
-import com.telriro.premiumhelper.d_2
+import app.warm.viewmodels.MonitoredAppNotificationViewModelFactory
+import app.analytics.SupportConfigKeys
+import com.telriro.premiumhelper.PremiumHelper
 import databinding.ActivityMainBinding
 import kotlinx.coroutines.launch
 import main.DrawerStateListener
 import main.NavigationMenuListener
 import app.model.MonitoredApp
-import app.di.Kodein
+import org.kodein.di.Kodein
 import org.kodein.di.KodeinAware
 import org.kodein.di.android.closestKodein
 import org.kodein.di.generic.instance
-import screens.TitledScreen
+import app.status.StatusTabsFragment
 import app.cleaner.ui.AppSettings
 import app.warm.viewmodels.MonitoredAppNotificationViewModel
 
-class MainActivity : CoroutineActivity(), KodeinAware, MainFragment.OnResultListener, AppSelectorFragment.AppSelectorListener, MonitoredAppsAdapter.AppFilter, TitledScreen.TitleListener {
+class MainActivity : CoroutineActivity(), KodeinAware, MainFragment.OnResultListener, AppSelectionFragment.AppSelectionListener, MonitoredAppsAdapter.AppFilter, StatusTabsFragment.TitleListener {
 
     override val kodein: Kodein by closestKodein()
 
@@ -111,8 +111,8 @@ class MainActivity : CoroutineActivity(), KodeinAware, MainFragment.OnResultList
             it.text = pInfo.versionName ?: ""
         }
 
-        // This follows the same d.i() rule as the toolbar's premium item. onResume repeats it.
-        binding.navigationView.menu.findItem(R.id.itemUpdate).isVisible = !d_2.a_2.a().d.i()
+        // This follows the same hasActivePurchase() rule as the toolbar's premium item. onResume repeats it.
+        binding.navigationView.menu.findItem(R.id.itemUpdate).isVisible = !PremiumHelper.getInstance().preferences.hasActivePurchase()
         binding.navigationView.setNavigationItemSelectedListener(NavigationMenuListener(this))
 
         val drawerToggle = ActionBarDrawerToggle(this, binding.drawerLayout, binding.toolbar, R.string.navigation_drawer_open, R.string.navigation_drawer_close)
@@ -134,7 +134,7 @@ class MainActivity : CoroutineActivity(), KodeinAware, MainFragment.OnResultList
                 else -> if (AppSettings.lastSessionAppId == "com.whatsapp") {
                     showFragment(MainFragment(), MainFragment.TAG)
                 } else {
-                    showFragment(MonitoredAppChatsFragment(), "i")
+                    showFragment(MonitoredAppRecoveredChatFragment(), "i")
                 }
             }
         }
@@ -150,21 +150,21 @@ class MainActivity : CoroutineActivity(), KodeinAware, MainFragment.OnResultList
                         val intent = Intent(this@MainActivity, SettingsActivity::class.java)
                         startActivity(intent)
                     }
-                    R.id.itemPremium -> d_2.a_2.a().H_3.b(this@MainActivity, "toolbar")
+                    R.id.itemPremium -> PremiumHelper.getInstance().showSpecialOffer(this@MainActivity)
                     R.id.itemRate -> {
                         val sendIntent = Intent(Intent.ACTION_SEND)
                         val storeLink = "http://play.google.com/store/apps/details?id=$packageName"
                         sendIntent.putExtra(Intent.EXTRA_TEXT, getString(R.string.txt_share_message, getString(R.string.app_name), storeLink))
                         sendIntent.type = "text/plain"
-                        d_2.a_2.a().f()
+                        PremiumHelper.getInstance().ignoreNextAppStart()
                         startActivity(sendIntent)
                     }
                     R.id.itemRateUs -> {
-                        val supportHelper = d_2.a_2.a().E
-                        val config = supportHelper.b
+                        val supportHelper = PremiumHelper.getInstance().supportMailer
+                        val config = supportHelper.configuration
                         // The cast throws ClassCastException if this config value is not a String.
-                        val supportEmail = config.g(g_2.q0) as String
-                        supportHelper.e(this@MainActivity, supportEmail, config.g(g_2.r0))
+                        val supportEmail = config.get(SupportConfigKeys.PH_SUPPORT_EMAIL) as String
+                        supportHelper.sendEmail(this@MainActivity, supportEmail, config.get(SupportConfigKeys.PH_SUPPORT_VIP_EMAIL))
                     }
                     else -> { }
                 }
@@ -174,7 +174,7 @@ class MainActivity : CoroutineActivity(), KodeinAware, MainFragment.OnResultList
 
             override fun onCreateMenu(menu: Menu, menuInflater: MenuInflater) {
                 menuInflater.inflate(R.menu.menu_main, menu)
-                menu.findItem(R.id.itemPremium)?.isVisible = !d_2.a_2.a().d.i()
+                menu.findItem(R.id.itemPremium)?.isVisible = !PremiumHelper.getInstance().preferences.hasActivePurchase()
                 menu.findItem(R.id.itemSettings)?.isVisible = true
                 menu.findItem(R.id.itemHelp)?.isVisible = true
             }
@@ -202,7 +202,7 @@ class MainActivity : CoroutineActivity(), KodeinAware, MainFragment.OnResultList
         if (monitoredApp.appId == "com.whatsapp") {
             showFragment(MainFragment(), MainFragment.TAG)
         } else {
-            showFragment(MonitoredAppChatsFragment(), "i")
+            showFragment(MonitoredAppRecoveredChatFragment(), "i")
         }
         return true
     }
@@ -210,18 +210,18 @@ class MainActivity : CoroutineActivity(), KodeinAware, MainFragment.OnResultList
     override fun onResume() {
         super.onResume()
         // Re-evaluated on every resume so the premium and update items follow the current value of
-        // d.i().
+        // hasActivePurchase().
         invalidateOptionsMenu()
-        binding.navigationView.menu?.findItem(R.id.itemUpdate)?.isVisible = !d_2.a_2.a().d.i()
+        binding.navigationView.menu?.findItem(R.id.itemUpdate)?.isVisible = !PremiumHelper.getInstance().preferences.hasActivePurchase()
     }
 
     override fun onAppSelectionChanged(modelApp: AppSelectorItem, isChecked: Boolean) {
-        val item = MonitoredApp(modelApp.appId, modelApp.appName)
+        val item = MonitoredApp(modelApp.packageName, modelApp.label)
         if (isChecked) {
             monitoredAppNotificationViewModel.addMonitoredApp(item)
         } else {
             // Removal needs only the appId.
-            monitoredAppNotificationViewModel.removeMonitoredApp(modelApp.appId)
+            monitoredAppNotificationViewModel.removeMonitoredApp(modelApp.packageName)
         }
     }
 

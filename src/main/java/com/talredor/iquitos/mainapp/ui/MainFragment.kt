@@ -6,12 +6,13 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import app.ui.CoroutineFragment
-import base.showIfNotAdded
+import app.ui.showIfNotAdded
 import com.talredor.iquitos.mainapp.R
 import com.talredor.iquitos.mainapp.ui.cleaner.fragments.CleanerFragment
 import app.ui2.BottomNavBinding
-import listeners.FragmentHolder
-import app.di.Kodein
+import app.bottomnav.BottomNavListener
+import org.kodein.di.Kodein
+import org.kodein.di.android.x.closestKodein
 import org.kodein.di.KodeinAware
 import app.cleaner.ui.AppSettings
 import app.recovered.RecoveredTabsFragment
@@ -20,7 +21,7 @@ import app.status.StatusTabsFragment
 
 class MainFragment : CoroutineFragment(), KodeinAware {
 
-    override val kodein: Kodein by Lf.c_2.c(this)
+    override val kodein: Kodein by closestKodein()
 
     val cleanerLazy = lazy {
         SettingsFragment()
@@ -31,7 +32,7 @@ class MainFragment : CoroutineFragment(), KodeinAware {
         super.onActivityCreated(savedInstanceState)
         // Binding is set in onCreateView, which runs before this callback, so `!!` only fails if
         // no view was created.
-        binding!!.navigation.setOnNavigationItemSelectedListener(FragmentHolder(this))
+        binding!!.navigation.setOnItemSelectedListener(BottomNavListener(this))
 
         // Runs only on first creation; after recreation the child fragment manager restores its
         // own fragments, and replacing again would reset them.
@@ -72,7 +73,7 @@ class MainFragment : CoroutineFragment(), KodeinAware {
                     replaceFragment(RecoveredTabsFragment(), "h")
                     if (AppSettings.autostartDirectMessageOnStartup) {
                         // Uses tag "d", the same tag as the settings branch above.
-                        showIfNotAdded(cleanerLazy.value, childFragmentManager, "d")
+                        cleanerLazy.value.showIfNotAdded(childFragmentManager, "d")
                     }
                 }
             }
@@ -104,10 +105,10 @@ class MainFragment : CoroutineFragment(), KodeinAware {
     }
 
     interface OnResultListener {
-        fun setTitle2(title: String?)
+        fun setTitle2(title: String)
     }
 
     companion object {
-        private val TAG: String = MainFragment::class.java.simpleName
+        val TAG: String = MainFragment::class.java.simpleName
     }
 }

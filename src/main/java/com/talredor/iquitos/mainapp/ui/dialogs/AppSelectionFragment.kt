@@ -15,18 +15,17 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.talredor.iquitos.mainapp.R
 import monitoredapps.chats.AppSelectorItem
-import listeners.CancelClickListener
+import app.ui.prompts.CancelClickListener
 import app.ui.prompts.ListenerClickListener
-import listeners.UnmarkAppAction
+import app.ui.prompts.ConfirmClickListener
 import app.cleaner.ui.AppListLoader
 import app.ui.AppUtils
-import java.util.ArrayList
 
 /**
  * Dialog listing appItems as checkable rows. A tick is passed on at once, but an untick needs
  * confirmation and may be refused.
  */
-class AppSelectionFragment(private val appItems: ArrayList<Any>, private val listener: AppSelectionListener?) : DialogFragment(),
+class AppSelectionFragment(private val appItems: List<String>, val listener: AppSelectionListener?) : DialogFragment(),
         SelectableItemAdapter.OnItemCheckedListener {
 
 
@@ -55,11 +54,11 @@ class AppSelectionFragment(private val appItems: ArrayList<Any>, private val lis
                 if (ctx != null) {
                     AlertDialog.Builder(ctx).apply {
                         setTitle(ctx.getString(R.string.confirm_action))
-                        setMessage(ctx.getString(R.string.confirm_unmark_app, appSelectorItem.name))
+                        setMessage(ctx.getString(R.string.confirm_unmark_app, appSelectorItem.label))
                         setCancelable(true)
                         // The untick is only acted on if the user confirms. The listener is not
                         // called here.
-                        setPositiveButton(ctx.getString(R.string.confirm), ListenerClickListener(UnmarkAppAction(this@AppSelectionFragment, appSelectorItem, spinnerPosition, isChecked)))
+                        setPositiveButton(ctx.getString(R.string.confirm), ListenerClickListener(ConfirmClickListener(this@AppSelectionFragment, appSelectorItem, isChecked)))
                         setNegativeButton(ctx.getString(R.string.cancel), CancelClickListener())
                     }.show()
                 }
@@ -102,7 +101,7 @@ class AppSelectionFragment(private val appItems: ArrayList<Any>, private val lis
         closeButton = view.findViewById(R.id.close_button)
         recyclerView = view.findViewById(R.id.recycler_view)
 
-        adapter = SelectableItemAdapter(context).apply { fragment = this@AppSelectionFragment }
+        adapter = SelectableItemAdapter(requireContext()).apply { fragment = this@AppSelectionFragment }
         recyclerView?.layoutManager = LinearLayoutManager(context)
         recyclerView?.adapter = adapter
 

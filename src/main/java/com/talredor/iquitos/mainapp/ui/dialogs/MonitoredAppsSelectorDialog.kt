@@ -1,6 +1,6 @@
 package com.talredor.iquitos.mainapp.ui.dialogs
 
-import adapters.SelectAppsAdapter
+import app.chat.adapters.MonitoredAppsAdapter
 import android.app.Activity
 import android.os.Bundle
 import android.util.DisplayMetrics
@@ -11,15 +11,15 @@ import androidx.fragment.app.DialogFragment
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.talredor.iquitos.mainapp.R
-import com.talredor.iquitos.mainapp.ui.warm.viewmodels.MonitoredAppNotificationViewModelFactory
+import app.warm.viewmodels.MonitoredAppNotificationViewModelFactory
 import databinding.MonitoredAppsSelectorBinding
+import app.ui.prompts.AppsListObserver
 import monitoredapps.chats.AppSelectorItem
 import kotlinx.coroutines.CompletableJob
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
-import app.ui.prompts.ConfirmClickListener
 import app.ui.prompts.SelectorClickListener
 import app.model.MonitoredApp
 import org.kodein.di.KodeinAware
@@ -32,20 +32,21 @@ import kotlin.coroutines.CoroutineContext
  * Dialog for picking which apps are monitored. The rows are ticked from the view model's monitored
  * list, and the dialog dismisses itself once its listener reports a match.
  */
-class MonitoredAppsSelectorDialog : DialogFragment(), SelectAppsAdapter.AppFilter,
+class MonitoredAppsSelectorDialog : DialogFragment(), MonitoredAppsAdapter.AppFilter,
         AppSelectionFragment.AppSelectionListener, CoroutineScope, KodeinAware {
 
     override val kodein by closestKodein()
     private val viewModelFactory: MonitoredAppNotificationViewModelFactory by instance()
     private lateinit var monitoredAppNotificationViewModel: MonitoredAppNotificationViewModel
 
-    var selectionListener: SelectAppsAdapter.AppFilter? = null
+    @JvmField
+    var selectionListener: MonitoredAppsAdapter.AppFilter? = null
 
     private var binding: MonitoredAppsSelectorBinding? = null
 
-    private lateinit var selectAppsAdapter: SelectAppsAdapter
+    lateinit var selectAppsAdapter: MonitoredAppsAdapter
 
-    private var selectedApps: List<MonitoredApp> = emptyList()
+    var selectedApps: List<MonitoredApp> = emptyList()
 
     private lateinit var job: CompletableJob
 
@@ -70,11 +71,11 @@ class MonitoredAppsSelectorDialog : DialogFragment(), SelectAppsAdapter.AppFilte
         get() = job + Dispatchers.Main
 
     override fun onAppSelectionChanged(appSelectorItem: AppSelectorItem, isSelected: Boolean) {
-        val app = MonitoredApp(appSelectorItem.id, appSelectorItem.name)
+        val app = MonitoredApp(appSelectorItem.packageName, appSelectorItem.label)
         if (isSelected)
-            monitoredAppNotificationViewModel.add(app)
+            monitoredAppNotificationViewModel.addMonitoredApp(app)
         else
-            monitoredAppNotificationViewModel.remove(appSelectorItem.id)
+            monitoredAppNotificationViewModel.removeMonitoredApp(appSelectorItem.packageName)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -120,34 +121,21 @@ class MonitoredAppsSelectorDialog : DialogFragment(), SelectAppsAdapter.AppFilte
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
 
         binding!!.confirmButton.setOnClickListener(SelectorClickListener(this, 0))
-        selectAppsAdapter = SelectAppsAdapter(context).apply { fragment = this@MonitoredAppsSelectorDialog }
+        selectAppsAdapter = MonitoredAppsAdapter(context).apply { dialog = this@MonitoredAppsSelectorDialog }
         binding!!.recyclerView.layoutManager = LinearLayoutManager(context)
         binding!!.recyclerView.adapter = selectAppsAdapter
 
-        binding!!.closeButton.setOnClickListener(ConfirmClickListener(this@MonitoredAppsSelectorDialog))
+        binding!!.closeButton.setOnClickListener { dismiss() }
 
         // The view model is assigned only inside this coroutine, so onAppSelectionChanged needs it
         // to have run first.
         launch {
             monitoredAppNotificationViewModel = ViewModelProvider(this@MonitoredAppsSelectorDialog, viewModelFactory)
                     .get(MonitoredAppNotificationViewModel::class.java)
-            // The observer is tied to the dialog's lifecycle, not the view's, and the view model
-            // survives view recreation. Without this check, each new view would add another
-            // observer.
-            if (!monitoredAppNotificationViewModel.appsLiveData.hasObservers()) {
-                monitoredAppNotificationViewModel.appsLiveData.observe(this@MonitoredAppsSelectorDialog) { apps ->
-                    selectedApps = apps
-                    // Marks the items whose app is already monitored
-                    selectAppsAdapter.items.forEach {
-                        // A row is ticked exactly when its id is in the monitored list, so rows
-                        // missing from the list are unticked.
-                        val existsAppId = selectedApps.find { monitoredApp -> monitoredApp.appId == it.id } != null
-                        it.isSelected = existsAppId
-                    }
-                    // Any row may have changed, so the whole list is refreshed.
-                    selectAppsAdapter.notifyDataSetChanged()
-                }
-            }
+            // The observer follows the view's lifecycle, so a new view adds one observer and the
+            // old view's goes with it. The rows are the monitored apps, the last session's ticked.
+            monitoredAppNotificationViewModel.appsLiveData.await()
+                .observe(viewLifecycleOwner, AppsListObserver(this@MonitoredAppsSelectorDialog))
         }
     }
 

@@ -51,8 +51,7 @@ open class AppIntroActivity : IntroActivity() {
         AppSettings.preferenceStore.sharedPreferences.edit()
             .putBoolean(AppSettings.firstStartPref.key, false)
             .commit()
-        // By name until MainActivity is in the build.
-        val mainActivity = Intent().setClassName(this@AppIntroActivity, "com.talredor.iquitos.mainapp.ui.MainActivity")
+        val mainActivity = Intent(this@AppIntroActivity, com.talredor.iquitos.mainapp.ui.MainActivity::class.java)
         startActivity(mainActivity)
         finish()
     }

@@ -19,7 +19,7 @@ import app.model.MonitoredAppNotificationItem
 import app.recovered.RecoveredItemClickListener
 import app.ui.CoroutineFragment
 import app.ui.dialogs.PromptsDialog
-import app.ui.showToast
+import app.ui.AppUtils
 import com.airbnb.lottie.LottieAnimationView
 import com.facebook.shimmer.ShimmerFrameLayout
 import com.google.android.material.button.MaterialButton
@@ -33,7 +33,7 @@ import kotlinx.coroutines.withContext
 import monitoredapps.chats.BindUiCoroutine
 import monitoredapps.chats.ClearChatsClickListener
 import monitoredapps.chats.MonitoredAppChatAdapter
-import app.di.Kodein
+import org.kodein.di.Kodein
 import org.kodein.di.KodeinAware
 import org.kodein.di.android.x.closestKodein
 import org.kodein.di.generic.instance
@@ -193,7 +193,7 @@ class MonitoredAppRecoveredChatFragment : CoroutineFragment(), KodeinAware {
                 // cannot alter what gets deleted; join() waits for the deletion before the toast.
                 monitoredAppNotificationViewModel.deleteChats(selectedItems.toList()).join()
                 // The toast is shown on the main thread.
-                withContext(Dispatchers.Main) { getString(R.string.chats_cleared).showToast() }
+                withContext(Dispatchers.Main) { AppUtils.showToast(getString(R.string.chats_cleared)) }
                 mode?.finish()
               }
             }.show()
