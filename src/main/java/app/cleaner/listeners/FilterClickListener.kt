@@ -2,7 +2,9 @@ package app.cleaner.listeners
 
 import android.view.View
 import app.ui.CoroutineFragment
+import app.recovered.MediaPermissionRequester
 import com.talredor.iquitos.mainapp.ui.cleaner.fragments.CleanerFilesFragment
+import com.talredor.iquitos.mainapp.ui.warm.fragments.RecoveredMediasFragment
 
 /**
  * filter 0 sorts a CleanerFilesFragment by date; any other value needs a RecoveredMediasFragment,
@@ -41,8 +43,10 @@ class FilterClickListener(private val filter: Int, private val fragment: Corouti
                 fragment.cleanerInnerDetailsAdapter.notifyDataSetChanged()
             }
 
-            // Any other filter: RecoveredMediasFragment (not in this tree yet) asks for the read
-            // permission: MediaPermissionRequester.requestReadPermission(fragment as RecoveredMediasFragment).
+            else -> {
+                fragment as RecoveredMediasFragment
+                MediaPermissionRequester.requestReadPermission(fragment)
+            }
         }
     }
 

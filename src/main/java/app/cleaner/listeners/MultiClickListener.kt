@@ -1,12 +1,15 @@
 package app.cleaner.listeners
 
 import android.view.View
-import androidx.fragment.app.DialogFragment
+import android.content.ActivityNotFoundException
 import androidx.fragment.app.Fragment
 import app.cleaner.ui.AutostartHelper
 import app.ui.AppUtils
 import com.talredor.iquitos.mainapp.R
 import com.talredor.iquitos.mainapp.ui.cleaner.fragments.CleanerFragment
+import com.talredor.iquitos.mainapp.ui.dialogs.AppSelectionFragment
+import com.talredor.iquitos.mainapp.ui.warm.fragments.RecoveredMediasFragment
+import util.SafUtils
 
 /**
  * Click actions for the cleaner, app selection and recovered media screens, chosen by kind. The
@@ -36,11 +39,19 @@ class MultiClickListener(
                     )
                 )
             }
-            // AppSelectionFragment's close button (a DialogFragment).
-            1 -> (host as DialogFragment).dismiss()
-            // Any other kind: RecoveredMediasFragment's folder access, which is not in this tree
-            // yet: (host as RecoveredMediasFragment).manageStorageLauncher
-            //     .launch(SafUtils.createAccessIntent(...)), toast no_saf_app when nothing handles it.
+            1 -> (host as AppSelectionFragment).dismiss()
+            else -> {
+                val production = host as RecoveredMediasFragment
+                // If no app handles the storage access intent, a toast is shown and the app does
+                // not crash.
+                try {
+                    production.manageStorageLauncher.launch(SafUtils.createPickerIntent(production.requireContext()))
+                } catch (e: ActivityNotFoundException) {
+                    AppUtils.showToast(
+                        production.getString(R.string.no_saf_app)
+                    )
+                }
+            }
         }
     }
 }

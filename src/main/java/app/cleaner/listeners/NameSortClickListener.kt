@@ -4,6 +4,8 @@ import android.view.View
 import app.ui.CoroutineFragment
 import com.talredor.iquitos.mainapp.ui.cleaner.fragments.CleanerFilesFragment
 import app.cleaner.ui.FileUtils
+import app.recovered.MediaPermissionRequester
+import com.talredor.iquitos.mainapp.ui.warm.fragments.RecoveredMediasFragment
 
 /**
  * filter 0 sorts a CleanerFilesFragment by name; any other value needs a RecoveredMediasFragment
@@ -40,8 +42,11 @@ class NameSortClickListener(private val filter: Int, private val fragment: Corou
                 fragment.cleanerInnerDetailsAdapter.notifyDataSetChanged()
             }
 
-            // Any other filter: RecoveredMediasFragment (not in this tree yet) asks for the write
-            // permission: MediaPermissionRequester.requestWritePermission(fragment as RecoveredMediasFragment).
+            else -> {
+                fragment as RecoveredMediasFragment
+                MediaPermissionRequester.requestWritePermission(fragment)
+
+            }
         }
 
     }
