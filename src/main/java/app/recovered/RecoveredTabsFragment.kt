@@ -12,7 +12,9 @@ import app.ui.showIfNotAdded
 import app.ui2.ButtonTabPagerFooterBinding
 import com.talredor.iquitos.mainapp.R
 import com.talredor.iquitos.mainapp.ui.warm.fragments.RecoveredChatsFragment
-import com.talredor.iquitos.warm.services.WarmNotificationListenerService
+import com.talredor.iquitos.mainapp.ui.warm.fragments.RecoveredMediasFragment
+import com.talredor.iquitos.mainapp.ui.warm.fragments.WhatsWatcherFragment
+import app.cleaner.ui.AutostartHelper
 
 /**
  * Hosts the chats, medias and watcher tabs, plus a footer alert shown while the notification
@@ -50,7 +52,7 @@ class RecoveredTabsFragment : CoroutineFragment() {
         super.onResume()
         context?.let {
             val isListenerActive =
-                WarmNotificationListenerService.isEnabled(it)
+                AutostartHelper.isNotificationListenerRunning(it)
             if (isListenerActive)
                 hideBackgroundAlert()
             else {
@@ -94,8 +96,8 @@ class RecoveredTabsFragment : CoroutineFragment() {
         // With no context, no pages are added and the pager stays empty.
         context?.let {
             pagerAdapter.addPage(RecoveredChatsFragment(), it.getString(R.string.chats))
-            // The Medias (RecoveredMediasFragment) and Watcher (WhatsWatcherFragment) pages are added
-            // here once those fragments build.
+            pagerAdapter.addPage(RecoveredMediasFragment(), it.getString(R.string.medias))
+            pagerAdapter.addPage(WhatsWatcherFragment(), it.getString(R.string.whats_watcher))
         }
 
         binding!!.pager.adapter = pagerAdapter

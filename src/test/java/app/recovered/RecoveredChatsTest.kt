@@ -102,6 +102,10 @@ class RecoveredChatsTest {
     private fun setListenerEnabled(enabled: Boolean) {
         Settings.Secure.putString(context.contentResolver, "enabled_notification_listeners",
             if (enabled) ComponentName(context, "com.talredor.iquitos.warm.services.WarmNotificationListenerService").flattenToString() else "")
+        // The listener runs in its own process.
+        org.robolectric.Shadows.shadowOf(context.getSystemService(android.app.ActivityManager::class.java)).setProcesses(
+            if (enabled) listOf(android.app.ActivityManager.RunningAppProcessInfo().apply { processName = context.packageName + ":notiflistener" })
+            else emptyList())
     }
 
     @Test
