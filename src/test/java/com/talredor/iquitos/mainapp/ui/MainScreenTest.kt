@@ -35,6 +35,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
+import org.junit.Assert.assertNull
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.kodein.di.direct
@@ -196,6 +197,27 @@ class MainScreenTest {
         // Its box turns the setting off again.
         sheet.binding!!.openOnStartup.performClick()
         assertFalse(AppSettings.autostartDirectMessageOnStartup)
+    }
+
+    @Test
+    fun directMessageNeedsANumberThenOpensTheMessengerChat() {
+        val activity = start(32)
+        val sheet = activity.mainFragment().childFragmentManager.findFragmentByTag("d") as SettingsFragment
+        sheet.binding!!.sendButton.performClick()
+        assertEquals(activity.getString(R.string.no_number_message), org.robolectric.shadows.ShadowToast.getTextOfLatestToast())
+        assertNull(shadowOf(activity.application).nextStartedActivity)
+        // The chooser resolves once the messenger is installed.
+        shadowOf(activity.packageManager).addResolveInfoForIntent(
+            Intent(Intent.ACTION_CHOOSER), android.content.pm.ResolveInfo().apply {
+                activityInfo = android.content.pm.ActivityInfo().apply { packageName = "android"; name = "Chooser" }
+            })
+        sheet.binding!!.phoneInput.setText("+1 (555) 0100")
+        sheet.binding!!.messageInput.setText("hi there")
+        sheet.binding!!.sendButton.performClick()
+        val chooser = shadowOf(activity.application).nextStartedActivity
+        val chat = chooser.getParcelableExtra(Intent.EXTRA_INTENT, Intent::class.java)!!
+        assertEquals("com.whatsapp", chat.`package`)
+        assertEquals("https://api.whatsapp.com/send?phone=15550100&text=hi+there", chat.dataString)
     }
 
     private fun openSelector(activity: MainActivity): MonitoredAppsSelectorDialog {
