@@ -1,13 +1,10 @@
 package app.data
 
 import android.app.Application
-import android.content.ComponentName
 import android.content.Context
-import android.content.Intent
 import android.database.sqlite.SQLiteDatabase
 import android.os.Looper
 import androidx.lifecycle.LiveData
-import androidx.room.MultiInstanceInvalidationService
 import androidx.lifecycle.Observer
 import app.data.cache.ChatRepository
 import app.data.cache.MediaRepository
@@ -22,7 +19,6 @@ import app.model.WAMediaItem
 import app.model.WAWatcherKeyword
 import app.monitordb.WarmSchema
 import com.talredor.iquitos.warm.WarmInitProvider
-import com.talredor.iquitos.warm.data.db.WarmDatabase
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
 import org.junit.After
@@ -36,7 +32,6 @@ import org.kodein.di.Kodein
 import org.kodein.di.direct
 import org.kodein.di.generic.bind
 import org.kodein.di.generic.instance
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -52,22 +47,17 @@ class WarmStoreTest {
         import(WarmInitProvider.warmRegistration)
     }
 
-    @OptIn(androidx.room.ExperimentalRoomApi::class)
     @Before
     fun setUp() {
         context.deleteDatabase("database.db")
         // The store enables multi-instance invalidation (the listener runs in its own process):
         // let Robolectric bind Room's invalidation service.
-        shadowOf(context as Application).setComponentNameAndServiceForBindService(
-            ComponentName(context, MultiInstanceInvalidationService::class.java),
-            Robolectric.setupService(MultiInstanceInvalidationService::class.java).onBind(Intent())
-        )
+        com.talredor.iquitos.mainapp.AppStart.bindStoreInvalidationService()
     }
 
     @After
     fun tearDown() {
-        WarmDatabase.INSTANCE?.close()
-        WarmDatabase.INSTANCE = null
+        com.talredor.iquitos.mainapp.AppStart.closeStore()
     }
 
     /** Runs a store call off the main thread, as Room requires. */

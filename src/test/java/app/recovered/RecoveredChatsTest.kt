@@ -14,7 +14,6 @@ import androidx.appcompat.app.AlertDialog
 import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
-import androidx.room.MultiInstanceInvalidationService
 import app.data.cache.ChatRepository
 import app.help.HelpBottomSheet
 import app.model.WAChatMessage
@@ -24,7 +23,6 @@ import com.talredor.iquitos.mainapp.App
 import com.talredor.iquitos.mainapp.R
 import com.talredor.iquitos.mainapp.ui.warm.activities.ChatActivity
 import com.talredor.iquitos.mainapp.ui.warm.fragments.RecoveredChatsFragment
-import com.talredor.iquitos.warm.data.db.WarmDatabase
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
 import org.junit.After
@@ -61,20 +59,15 @@ class RecoveredChatsTest {
     private val context: Context = RuntimeEnvironment.getApplication()
     private val chats: ChatRepository by lazy { (context as App).kodein.direct.instance<ChatRepository>() }
 
-    @OptIn(androidx.room.ExperimentalRoomApi::class)
     @Before
     fun setUp() {
         context.deleteDatabase("database.db")
-        shadowOf(context as Application).setComponentNameAndServiceForBindService(
-            ComponentName(context, MultiInstanceInvalidationService::class.java),
-            Robolectric.setupService(MultiInstanceInvalidationService::class.java).onBind(Intent())
-        )
+        com.talredor.iquitos.mainapp.AppStart.bindStoreInvalidationService()
     }
 
     @After
     fun tearDown() {
-        WarmDatabase.INSTANCE?.close()
-        WarmDatabase.INSTANCE = null
+        com.talredor.iquitos.mainapp.AppStart.closeStore()
     }
 
     private fun store(vararg messages: WAChatMessage) = runBlocking(Dispatchers.IO) {

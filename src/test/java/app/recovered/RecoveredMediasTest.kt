@@ -3,7 +3,6 @@ package app.recovered
 import android.Manifest
 import android.app.Activity
 import android.app.Application
-import android.content.ComponentName
 import android.content.DialogInterface
 import android.content.Intent
 import android.net.Uri
@@ -16,7 +15,6 @@ import android.widget.FrameLayout
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import androidx.appcompat.app.AppCompatActivity
-import androidx.room.MultiInstanceInvalidationService
 import androidx.viewpager2.widget.ViewPager2
 import app.cleaner.ui.AppSettings
 import app.data.cache.MediaRepository
@@ -70,14 +68,10 @@ class RecoveredMediasTest {
     private lateinit var media: MediaRepository
     private val started = mutableListOf<org.robolectric.android.controller.ActivityController<out Activity>>()
 
-    @OptIn(androidx.room.ExperimentalRoomApi::class)
     @Before
     fun setUp() {
         AppStart.installProviders()
-        shadowOf(app as Application).setComponentNameAndServiceForBindService(
-            ComponentName(app, MultiInstanceInvalidationService::class.java),
-            Robolectric.setupService(MultiInstanceInvalidationService::class.java).onBind(Intent())
-        )
+        AppStart.bindStoreInvalidationService()
         media = (app as KodeinAware).kodein.direct.instance()
     }
 
@@ -87,8 +81,7 @@ class RecoveredMediasTest {
         started.forEach { it.pause().stop().destroy() }
         shadowOf(Looper.getMainLooper()).idle()
         ReflectionHelpers.setStaticField(Build.VERSION::class.java, "SDK_INT", sdk)
-        WarmDatabase.INSTANCE?.close()
-        WarmDatabase.INSTANCE = null
+        AppStart.closeStore()
     }
 
     /** Records a media the way the file observer does (a copy, then marked recovered) and writes its file. */

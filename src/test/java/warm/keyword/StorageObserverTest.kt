@@ -3,7 +3,6 @@ package warm.keyword
 import android.Manifest
 import android.app.Application
 import android.app.NotificationManager
-import android.content.ComponentName
 import android.content.ContentProvider
 import android.content.ContentValues
 import android.content.Context
@@ -17,13 +16,11 @@ import android.provider.DocumentsContract
 import android.provider.DocumentsContract.Document
 import androidx.preference.PreferenceManager
 import androidx.lifecycle.Observer
-import androidx.room.MultiInstanceInvalidationService
 import app.data.cache.MediaRepository
 import app.model.MediaCategory
 import app.model.MessageDirection
 import app.model.WAMediaItem
 import com.talredor.iquitos.mainapp.App
-import com.talredor.iquitos.warm.data.db.WarmDatabase
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
 import org.junit.After
@@ -81,15 +78,11 @@ class StorageObserverTest {
         override fun update(uri: Uri, values: ContentValues?, selection: String?, args: Array<String>?) = 0
     }
 
-    @OptIn(androidx.room.ExperimentalRoomApi::class)
     @Before
     fun setUp() {
         context.deleteDatabase("database.db")
-        shadowOf(context as Application).setComponentNameAndServiceForBindService(
-            ComponentName(context, MultiInstanceInvalidationService::class.java),
-            Robolectric.setupService(MultiInstanceInvalidationService::class.java).onBind(Intent())
-        )
-        shadowOf(context).grantPermissions(Manifest.permission.POST_NOTIFICATIONS)
+        com.talredor.iquitos.mainapp.AppStart.bindStoreInvalidationService()
+        shadowOf(context as Application).grantPermissions(Manifest.permission.POST_NOTIFICATIONS)
         File(mediaRoot, "WhatsApp Images/Sent").mkdirs()
         // the user granted the Media folder
         Robolectric.buildContentProvider(FolderTreeProvider::class.java).create("test.documents").get().base = mediaRoot.parentFile!!
@@ -103,8 +96,7 @@ class StorageObserverTest {
     @After
     fun tearDown() {
         observer.stopWatching()
-        WarmDatabase.INSTANCE?.close()
-        WarmDatabase.INSTANCE = null
+        com.talredor.iquitos.mainapp.AppStart.closeStore()
     }
 
     private fun <T> waitFor(value: () -> T?): T {

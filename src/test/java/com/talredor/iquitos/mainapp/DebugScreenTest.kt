@@ -1,15 +1,12 @@
 package com.talredor.iquitos.mainapp
 
 import android.app.Application
-import android.content.ComponentName
 import android.content.Intent
 import android.os.Looper
 import android.widget.Button
 import android.widget.EditText
 import android.widget.TextView
-import androidx.room.MultiInstanceInvalidationService
 import app.data.cache.ChatRepository
-import com.talredor.iquitos.warm.data.db.WarmDatabase
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -28,22 +25,17 @@ import org.robolectric.Shadows.shadowOf
 class DebugScreenTest {
     private val app: Application = RuntimeEnvironment.getApplication()
 
-    @OptIn(androidx.room.ExperimentalRoomApi::class)
     @Before
     fun setUp() {
         // CoreUiInitProvider holds the context of the "Finished" toast.
         AppStart.installProviders()
         // The store enables multi-instance invalidation: let Robolectric bind Room's service.
-        shadowOf(app).setComponentNameAndServiceForBindService(
-            ComponentName(app, MultiInstanceInvalidationService::class.java),
-            Robolectric.setupService(MultiInstanceInvalidationService::class.java).onBind(Intent())
-        )
+        AppStart.bindStoreInvalidationService()
     }
 
     @After
     fun tearDown() {
-        WarmDatabase.INSTANCE?.close()
-        WarmDatabase.INSTANCE = null
+        AppStart.closeStore()
     }
 
     /** Runs the main looper until [done] holds (inserts run on background threads). */

@@ -2,9 +2,7 @@ package com.talredor.iquitos.warm.services
 
 import android.app.Application
 import android.app.Notification
-import android.content.ComponentName
 import android.content.Context
-import android.content.Intent
 import android.os.Looper
 import android.os.Process
 import android.service.notification.StatusBarNotification
@@ -12,12 +10,10 @@ import androidx.core.app.NotificationCompat
 import androidx.core.app.Person
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.Observer
-import androidx.room.MultiInstanceInvalidationService
 import app.data.cache.ChatRepository
 import app.data.cache.MonitoredAppRepository
 import app.model.MonitoredApp
 import app.model.WAChatMessage
-import com.talredor.iquitos.warm.data.db.WarmDatabase
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
 import org.junit.After
@@ -46,14 +42,10 @@ class WarmListenerTest {
     private lateinit var controller: ServiceController<WarmNotificationListenerService>
     private lateinit var service: WarmNotificationListenerService
 
-    @OptIn(androidx.room.ExperimentalRoomApi::class)
     @Before
     fun setUp() {
         context.deleteDatabase("database.db")
-        shadowOf(context as Application).setComponentNameAndServiceForBindService(
-            ComponentName(context, MultiInstanceInvalidationService::class.java),
-            Robolectric.setupService(MultiInstanceInvalidationService::class.java).onBind(Intent())
-        )
+        com.talredor.iquitos.mainapp.AppStart.bindStoreInvalidationService()
         val apps: MonitoredAppRepository = kodein.direct.instance()
         runBlocking(Dispatchers.IO) {
             apps.insertMonitoredApp(MonitoredApp("com.whatsapp", "WhatsApp"))
@@ -73,8 +65,7 @@ class WarmListenerTest {
     @After
     fun tearDown() {
         controller.destroy()
-        WarmDatabase.INSTANCE?.close()
-        WarmDatabase.INSTANCE = null
+        com.talredor.iquitos.mainapp.AppStart.closeStore()
     }
 
     private fun <T> LiveData<T>.await(accept: (T) -> Boolean): T {

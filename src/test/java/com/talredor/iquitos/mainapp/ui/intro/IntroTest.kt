@@ -1,9 +1,6 @@
 package com.talredor.iquitos.mainapp.ui.intro
 
-import android.content.ComponentName
-import android.content.Intent
 import android.content.pm.ApplicationInfo
-import androidx.room.MultiInstanceInvalidationService
 import org.junit.Before
 import android.content.pm.PackageInfo
 import android.os.Looper
@@ -15,7 +12,6 @@ import app.data.cache.MonitoredAppRepository
 import com.talredor.iquitos.mainapp.App
 import com.talredor.iquitos.mainapp.AppStart
 import com.talredor.iquitos.mainapp.R
-import com.talredor.iquitos.warm.data.db.WarmDatabase
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -33,21 +29,16 @@ import org.robolectric.shadows.ShadowToast
 @RunWith(RobolectricTestRunner::class)
 class IntroTest {
 
-    @OptIn(androidx.room.ExperimentalRoomApi::class)
     @Before
     fun bindRoomService() {
         // The store uses multi-instance invalidation: let Robolectric bind Room's invalidation service.
         val app = RuntimeEnvironment.getApplication()
-        shadowOf(app).setComponentNameAndServiceForBindService(
-            ComponentName(app, MultiInstanceInvalidationService::class.java),
-            Robolectric.setupService(MultiInstanceInvalidationService::class.java).onBind(Intent())
-        )
+        AppStart.bindStoreInvalidationService()
     }
 
     @After
     fun closeStore() {
-        WarmDatabase.INSTANCE?.close()
-        WarmDatabase.INSTANCE = null
+        AppStart.closeStore()
     }
 
     /** Runs the main looper (and waits for background work) until [done]. */

@@ -1,25 +1,20 @@
 package com.talredor.iquitos.mainapp.ui.warm
 
 import android.app.Application
-import android.content.ComponentName
 import android.content.Context
-import android.content.Intent
 import android.os.Bundle
 import android.os.Looper
 import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.Observer
-import androidx.room.MultiInstanceInvalidationService
 import app.data.cache.ChatRepository
 import app.data.cache.WarmCleaner
 import com.talredor.iquitos.mainapp.R
-import com.talredor.iquitos.warm.data.db.WarmDatabase
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
 import org.kodein.di.KodeinAware
 import org.kodein.di.direct
 import org.kodein.di.generic.instance
-import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import java.time.Duration
@@ -43,15 +38,11 @@ object WarmFixture {
     fun setUp() {
         context.deleteDatabase("database.db")
         // The store enables multi-instance invalidation: let Robolectric bind Room's service.
-        shadowOf(context as Application).setComponentNameAndServiceForBindService(
-            ComponentName(context, MultiInstanceInvalidationService::class.java),
-            Robolectric.setupService(MultiInstanceInvalidationService::class.java).onBind(Intent())
-        )
+        com.talredor.iquitos.mainapp.AppStart.bindStoreInvalidationService()
     }
 
     fun tearDown() {
-        WarmDatabase.INSTANCE?.close()
-        WarmDatabase.INSTANCE = null
+        com.talredor.iquitos.mainapp.AppStart.closeStore()
     }
 
     fun <T> io(block: suspend () -> T): T = runBlocking(Dispatchers.IO) { block() }
