@@ -16,7 +16,10 @@ class WarmDatabaseSchemaDelegate(private val database: WarmDatabase) :
     override fun createAllTables(connection: SQLiteConnection) {
         WarmSchema.all.forEach { connection.execSQL(it) }
         connection.execSQL("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)")
-        connection.execSQL("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, '${WarmSchema.IDENTITY_HASH}')")
+        connection.prepare("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, ?)").use {
+            it.bindText(1, WarmSchema.IDENTITY_HASH)
+            it.step()
+        }
     }
 
     override fun dropAllTables(connection: SQLiteConnection) {
