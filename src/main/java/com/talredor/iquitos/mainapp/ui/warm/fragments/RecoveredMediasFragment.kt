@@ -1,6 +1,5 @@
 package com.talredor.iquitos.mainapp.ui.warm.fragments
 
-import android.content.ActivityNotFoundException
 import android.content.Context
 import android.net.Uri
 import android.os.Build
@@ -20,6 +19,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import app.chat.adapters.RecoveredMediasAdapter
+import app.cleaner.listeners.MultiClickListener
 import app.cleaner.ui.AppSettings
 import app.model.WAMediaItem
 import app.permission.PermissionUtils
@@ -30,7 +30,6 @@ import app.recovered.RecoveredMediasFragmentClickListener
 import app.recovered.StartIntentClickListener
 import app.recovered.bindUi
 import app.recovered.checkSafPermission
-import app.ui.AppUtils
 import app.ui.CoroutineFragment
 import app.ui.picker.UriPickerCallback
 import app.warm.viewmodels.RecoveredMediasViewModel
@@ -199,14 +198,8 @@ class RecoveredMediasFragment : CoroutineFragment(), KodeinAware {
         launch { checkSafPermission() }
     }
 
-    /** Opens the system folder picker. */
-    fun showGetSafPermission() {
-        try {
-            manageStorageLauncher.launch(SafUtils.createPickerIntent(requireContext()))
-        } catch (e: ActivityNotFoundException) {
-            AppUtils.showToast(getString(R.string.no_saf_app))
-        }
-    }
+    /** Opens the system folder picker (MultiClickListener's recovered-media kind). */
+    fun showGetSafPermission() = MultiClickListener(this, 2).onClick(requireView())
 
     /**
      * Codes 3 (write) and 4 (read) come from MediaPermissionRequester. Once the permission is
