@@ -13,6 +13,7 @@ import android.os.Environment
 import android.os.Looper
 import android.os.ParcelFileDescriptor
 import android.provider.DocumentsContract
+import android.provider.MediaStore
 import android.provider.DocumentsContract.Document
 import androidx.preference.PreferenceManager
 import androidx.lifecycle.Observer
@@ -21,6 +22,8 @@ import app.model.MediaCategory
 import app.model.MessageDirection
 import app.model.WAMediaItem
 import com.talredor.iquitos.mainapp.App
+import com.talredor.iquitos.warm.services.WarmNotificationListenerService
+import media.MediaExport
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
 import org.junit.After
@@ -146,5 +149,21 @@ class StorageObserverTest {
         File(mediaRoot, "WhatsApp Images/Sent/IMG-2.jpg").writeBytes(byteArrayOf(7))
         waitFor { File(context.filesDir, "Media/Images/IMG-2.jpg").takeIf { it.length() == 1L } }
         assertEquals(MessageDirection.SENT, storedMedia { it.isNotEmpty() }.single().source)
+    }
+
+    @Test
+    fun mediaStoreChangeSeenByTheListenerRetriesTheCopyOfTheFileJustSeen() {
+        observer.stopWatching()
+        val original = File(mediaRoot, "WhatsApp Images/IMG-3.jpg").apply { writeBytes(byteArrayOf(4, 5)) }
+        val service = Robolectric.buildService(WarmNotificationListenerService::class.java).create()
+        try {
+            MediaExport.lastFile = original
+            MediaExport.lastType = MediaCategory.IMAGE
+            MediaExport.lastTimestamp = System.currentTimeMillis()
+            context.contentResolver.notifyChange(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, null)
+            waitFor { File(context.filesDir, "Media/Images/IMG-3.jpg").takeIf { it.length() == 2L } }
+        } finally {
+            service.destroy()
+        }
     }
 }

@@ -2,6 +2,11 @@ package com.talredor.iquitos.warm.services
 
 import android.app.Notification
 import android.content.Context
+import android.database.ContentObserver
+import android.net.Uri
+import android.os.Handler
+import android.os.Looper
+import android.provider.MediaStore
 import android.service.notification.NotificationListenerService
 import android.service.notification.StatusBarNotification
 import androidx.core.app.NotificationCompat
@@ -20,6 +25,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.ExperimentalCoroutinesApi
 import kotlinx.coroutines.launch
+import media.ContentObservedAction
 import org.kodein.di.KodeinAware
 import org.kodein.di.android.closestKodein
 import org.kodein.di.generic.instance
@@ -70,6 +76,13 @@ class WarmNotificationListenerService : NotificationListenerService(), KodeinAwa
 
     private val job = AppUtils.createJob()
 
+    /** A change in the media store retries the copy of the file the storage observer saw just before. */
+    private val mediaStoreObserver = object : ContentObserver(Handler(Looper.getMainLooper())) {
+        override fun onChange(selfChange: Boolean) {
+            launch { ContentObservedAction.perform() }
+        }
+    }
+
     // One store call at a time, in the order the notifications came.
     @OptIn(ExperimentalCoroutinesApi::class)
     override val coroutineContext: CoroutineContext = job + Dispatchers.IO.limitedParallelism(1)
@@ -79,10 +92,12 @@ class WarmNotificationListenerService : NotificationListenerService(), KodeinAwa
         appStatuses = monitoredAppRepository.observeAppStatuses().also { it.observeForever(monitoredAppsObserver) }
         keywords = watcherRepository.getAllKeywords().also { it.observeForever(watcherKeywordsObserver) }
         storageObserver.startWatching()
+        contentResolver.registerContentObserver(Uri.parse("content://" + MediaStore.AUTHORITY), true, mediaStoreObserver)
     }
 
     override fun onDestroy() {
         storageObserver.stopWatching()
+        contentResolver.unregisterContentObserver(mediaStoreObserver)
         appStatuses?.removeObserver(monitoredAppsObserver)
         keywords?.removeObserver(watcherKeywordsObserver)
         job.cancel()

@@ -180,7 +180,7 @@ class MainScreenTest {
             val tabs = start(flag).tab() as RecoveredTabsFragment
             assertEquals(flag, tabs.requireArguments().getInt("ARG_START_FRAGMENT"))
             val pager = tabs.requireView().findViewById<ViewPager>(R.id.pager)
-            assertEquals(minOf(page, pager.adapter!!.count - 1), pager.currentItem)
+            assertEquals(page, pager.currentItem)
         }
         assertTrue(start(8).tab() is CleanerFragment)
         assertTrue(start(16).tab() is StatusTabsFragment)
