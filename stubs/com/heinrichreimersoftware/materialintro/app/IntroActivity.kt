@@ -79,6 +79,7 @@ open class IntroActivity : AppCompatActivity() {
                 position = selected
                 updateBackground()
                 updateButtons()
+                updateBackButton()
                 updateIndicator()
             }
         })
@@ -136,7 +137,7 @@ open class IntroActivity : AppCompatActivity() {
 
     fun updateBackButton() {
         backButton.text = if (backButtonMode == BACK_BUTTON_BACK) "Back" else "Skip"
-        backButton.visibility = if (backButtonMode == BACK_BUTTON_BACK && position == 0) View.INVISIBLE else backButton.visibility
+        backButton.visibility = if (backButtonMode == BACK_BUTTON_BACK && position == 0) View.INVISIBLE else View.VISIBLE
     }
 
     fun updateIndicator() {

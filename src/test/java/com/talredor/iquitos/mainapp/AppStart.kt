@@ -65,7 +65,7 @@ object AppStart {
     }
 
     fun texts(view: View): List<String> = when (view) {
-        is TextView -> listOf(view.text.toString()).filter { it.isNotBlank() && view.isShown }
+        is TextView -> listOf(view.text.toString()).filter { it.isNotBlank() && view.isShown && view.getGlobalVisibleRect(android.graphics.Rect()) }
         is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
         else -> emptyList()
     }

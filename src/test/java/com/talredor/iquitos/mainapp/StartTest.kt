@@ -49,6 +49,8 @@ class StartTest {
         try {
             val main = AppStart.launch().last() as com.talredor.iquitos.mainapp.ui.MainActivity
             assertFalse(main.isFinishing)
+            assertEquals("2.1.2", main.binding.navigationView.getHeaderView(0)
+                .findViewById<android.widget.TextView>(R.id.tvAppVersion).text.toString())
             assertTrue(main.supportFragmentManager.findFragmentByTag(com.talredor.iquitos.mainapp.ui.MainFragment.TAG)
                 is com.talredor.iquitos.mainapp.ui.MainFragment)
         } finally {

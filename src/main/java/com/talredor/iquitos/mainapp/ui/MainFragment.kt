@@ -43,9 +43,11 @@ class MainFragment : CoroutineFragment(), KodeinAware {
             when (startFragment) {
                 16 -> {
                     replaceFragment(StatusTabsFragment(), StatusTabsFragment.TAG)
+                    binding!!.navigation.menu.findItem(R.id.action_status).isChecked = true
                 }
                 8 -> {
                     replaceFragment(CleanerFragment(), CleanerFragment.TAG)
+                    binding!!.navigation.menu.findItem(R.id.action_cleaner).isChecked = true
                 }
                 1,
                 2,

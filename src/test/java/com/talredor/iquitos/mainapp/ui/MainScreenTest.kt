@@ -184,6 +184,10 @@ class MainScreenTest {
         }
         assertTrue(start(8).tab() is CleanerFragment)
         assertTrue(start(16).tab() is StatusTabsFragment)
+        // The bottom navigation marks the tab opened, so tapping Recovered brings it back.
+        for ((flag, item) in listOf(8 to R.id.action_cleaner, 16 to R.id.action_status)) {
+            assertEquals(item, start(flag).mainFragment().requireView().findViewById<BottomNavigationView>(R.id.navigation).selectedItemId)
+        }
         val settings = start(32).mainFragment().childFragmentManager.findFragmentByTag("d")
         assertTrue(settings is SettingsFragment && settings.isAdded)
     }

@@ -70,6 +70,7 @@ class IntroTest {
         intro.nextButton.performClick()
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(1, intro.position)
+        assertEquals(android.view.View.VISIBLE, intro.backButton.visibility)
 
         // Nothing checked: the slide refuses and says why.
         intro.nextButton.performClick()
