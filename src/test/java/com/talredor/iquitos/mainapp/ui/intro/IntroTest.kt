@@ -13,6 +13,7 @@ import com.talredor.iquitos.mainapp.App
 import com.talredor.iquitos.mainapp.AppStart
 import com.talredor.iquitos.mainapp.R
 import org.junit.After
+import intro.SupportEmailSpan
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -101,5 +102,18 @@ class IntroTest {
         assertFalse(AppSettings.firstStart)
         assertTrue(intro.isFinishing)
         assertEquals("com.talredor.iquitos.mainapp.ui.MainActivity", shadowOf(intro).nextStartedActivity.component!!.className)
+    }
+
+    @Test
+    fun termsLinkMailsSupport() {
+        val intro = Robolectric.buildActivity(AppIntroActivity::class.java).setup().get()
+        intro.goToSlide(2)
+        shadowOf(Looper.getMainLooper()).idle()
+        val terms = (intro.adapter.slides[2].getFragment() as IntroFragment).binding.tvTnC
+        val text = terms.text as android.text.Spanned
+        val span = text.getSpans(0, text.length, SupportEmailSpan::class.java).single()
+        assertEquals("here", text.substring(text.getSpanStart(span), text.getSpanEnd(span)))
+        span.onClick(terms)
+        assertEquals(android.content.Intent.ACTION_SENDTO, shadowOf(intro).nextStartedActivity.action)
     }
 }
