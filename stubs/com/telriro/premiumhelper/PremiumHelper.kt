@@ -71,8 +71,9 @@ class PremiumHelper private constructor(val application: Application, val config
     val preferences = Preferences(application)
 
     /** The SDK's rate/interstitial prompt after a user's success; the stand-in shows nothing. */
-    fun showHappyMoment(activity: android.app.Activity, delayMillis: Int) {
+    fun showHappyMoment(activity: Activity, delayMillis: Int) {
     }
+
     val supportMailer = SupportMailer(configuration, preferences)
 
     val shareHelper = ShareHelper()
@@ -85,11 +86,15 @@ class PremiumHelper private constructor(val application: Application, val config
 
     private fun notAvailable(context: Context) =
         Toast.makeText(context, "Not available in this version", Toast.LENGTH_SHORT).show()
+
     /** Readies the ad shown after a screen closes: unpaid users see none here. */
     fun prepareInterstitial() {}
 
     /** Shows the ad due after a screen closed: none here. */
     fun showInterstitial() {}
+
+    /** Called before the app sends the user to another app; the stand-in shows no app-start ad to skip. */
+    fun ignoreNextAppStart() {}
 
     companion object {
         private var instance: PremiumHelper? = null
@@ -101,7 +106,4 @@ class PremiumHelper private constructor(val application: Application, val config
         fun getInstance(): PremiumHelper =
             instance ?: throw IllegalStateException("PremiumHelper.initialize() was not called")
     }
-
-    /** Called before the app sends the user to another app; the stand-in shows no app-start ad to skip. */
-    fun ignoreNextAppStart() {}
 }

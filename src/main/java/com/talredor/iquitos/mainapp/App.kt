@@ -11,11 +11,14 @@ import com.talredor.iquitos.core_ui.CoreUiInitProvider
 import com.talredor.iquitos.status_saver.StatusSaverInitProvider
 import com.talredor.iquitos.warm.WarmInitProvider
 import app.cleaner.ui.WarmStore
+import app.warm.viewmodels.KeywordViewModelFactory
 import app.warm.viewmodels.MonitoredAppNotificationViewModelFactory
 import app.warm.viewmodels.RecoveredChatsViewModelFactory
 import app.warm.viewmodels.RecoveredMediasViewModelFactory
 import config.WarmConfig
+import com.talredor.iquitos.mainapp.ui.MainActivity
 import com.talredor.iquitos.mainapp.ui.cleaner.viewmodels.CleanerViewModelFactory
+import com.talredor.iquitos.mainapp.ui.intro.AppIntroActivity
 import com.talredor.iquitos.mainapp.ui.status.viewmodels.StatusPreviewViewModelFactory
 import com.talredor.iquitos.mainapp.ui.status.viewmodels.StatusSaverViewModelFactory
 import com.telriro.premiumhelper.PremiumHelper
@@ -24,7 +27,6 @@ import org.kodein.di.KodeinAware
 import org.kodein.di.generic.bind
 import org.kodein.di.generic.instance
 import org.kodein.di.generic.provider
-import app.warm.viewmodels.KeywordViewModelFactory
 
 /**
  * The application: the one instance and its resources for the settings objects, the Kodein container
@@ -73,8 +75,8 @@ class App : Application(), KodeinAware {
         PremiumHelper.initialize(
             this,
             PremiumHelper.Configuration(
-                mainActivityClass = com.talredor.iquitos.mainapp.ui.MainActivity::class.java,
-                introActivityClass = com.talredor.iquitos.mainapp.ui.intro.AppIntroActivity::class.java
+                mainActivityClass = MainActivity::class.java,
+                introActivityClass = AppIntroActivity::class.java
             )
         )
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
