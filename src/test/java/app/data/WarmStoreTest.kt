@@ -21,6 +21,7 @@ import app.monitordb.WarmSchema
 import com.talredor.iquitos.warm.WarmInitProvider
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
+import com.talredor.iquitos.mainapp.await
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -62,22 +63,6 @@ class WarmStoreTest {
 
     /** Runs a store call off the main thread, as Room requires. */
     private fun <T> io(block: suspend () -> T): T = runBlocking(Dispatchers.IO) { block() }
-
-    /** Observes [liveData] until it holds a value that [accept]s, running the main looper meanwhile. */
-    private fun <T> LiveData<T>.await(accept: (T) -> Boolean = { true }): T {
-        val observer = Observer<T> {}
-        observeForever(observer)
-        try {
-            repeat(200) {
-                shadowOf(Looper.getMainLooper()).idle()
-                value?.let { if (accept(it)) return it }
-                Thread.sleep(10)
-            }
-            throw AssertionError("no value; last: $value")
-        } finally {
-            removeObserver(observer)
-        }
-    }
 
     @Test
     fun messagesAreGroupedPerChatAndStoredOnce() {

@@ -4,9 +4,12 @@ import android.app.Activity
 import android.content.ComponentName
 import android.content.Intent
 import android.content.pm.PackageManager
+import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.Observer
 import androidx.room.MultiInstanceInvalidationService
 import com.talredor.iquitos.warm.data.db.WarmDatabase
 import org.robolectric.Robolectric
@@ -68,5 +71,21 @@ object AppStart {
         is TextView -> listOf(view.text.toString()).filter { it.isNotBlank() && view.isShown && view.getGlobalVisibleRect(android.graphics.Rect()) }
         is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
         else -> emptyList()
+    }
+}
+
+/** Observes the LiveData until it holds a value that [accept]s, running the main looper meanwhile. */
+fun <T> LiveData<T>.await(accept: (T) -> Boolean = { true }): T {
+    val observer = Observer<T> {}
+    observeForever(observer)
+    try {
+        repeat(200) {
+            shadowOf(Looper.getMainLooper()).idle()
+            value?.let { if (accept(it)) return it }
+            Thread.sleep(10)
+        }
+        throw AssertionError("no accepted value; last: $value")
+    } finally {
+        removeObserver(observer)
     }
 }

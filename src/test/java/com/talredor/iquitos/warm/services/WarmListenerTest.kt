@@ -16,6 +16,7 @@ import app.model.MonitoredApp
 import app.model.WAChatMessage
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
+import com.talredor.iquitos.mainapp.await
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -66,21 +67,6 @@ class WarmListenerTest {
     fun tearDown() {
         controller.destroy()
         com.talredor.iquitos.mainapp.AppStart.closeStore()
-    }
-
-    private fun <T> LiveData<T>.await(accept: (T) -> Boolean): T {
-        val observer = Observer<T> {}
-        observeForever(observer)
-        try {
-            repeat(200) {
-                shadowOf(Looper.getMainLooper()).idle()
-                value?.let { if (accept(it)) return it }
-                Thread.sleep(10)
-            }
-            throw AssertionError("no accepted value; last: $value")
-        } finally {
-            removeObserver(observer)
-        }
     }
 
     private fun post(packageName: String, notification: Notification) {
