@@ -82,7 +82,10 @@ object ContentCache {
             // itself.
             if (intermediate != null) from = from.findFile(intermediate) ?: return@run null
 
+            // Voice notes sit one folder further down (a folder per week), where StorageObserver
+            // saw them.
             val outputDir = from.findFile(fileName)
+                ?: from.listFiles().filter { it.isDirectory }.firstNotNullOfOrNull { it.findFile(fileName) }
             if (outputDir == null || !outputDir.isFile) return@run null
 
             // If no tree-scoped URI can be built, the URI from outputDir.uri is used as it is.

@@ -7,8 +7,10 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import app.cleaner.ui.FileOpener
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.talredor.iquitos.mainapp.R
+import com.talredor.iquitos.mainapp.ui.warm.activities.OverlayActivity
 
 /**
  * Help shown from the "service not running" footer: why the listener must run and a button to the
@@ -31,6 +33,9 @@ class HelpBottomSheet : BottomSheetDialogFragment() {
             getString(R.string.service_not_running, getString(R.string.app_name))
         view.findViewById<View>(R.id.helpOpenSettings).setOnClickListener {
             startActivity(Intent(Settings.ACTION_NOTIFICATION_LISTENER_SETTINGS))
+            // The overlay's guide is started second, so it sits above the settings list.
+            startActivity(Intent(requireContext(), OverlayActivity::class.java)
+                .putExtra(FileOpener.VendorSettingType.EXTRA_NAME, FileOpener.VendorSettingType.NOTIFICATION_ACCESS.value))
             dismissAllowingStateLoss()
         }
     }

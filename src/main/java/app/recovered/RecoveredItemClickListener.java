@@ -3,6 +3,7 @@ package app.recovered;
 import android.content.Context;
 import android.view.View;
 
+import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
 import app.chat.adapters.MonitoredAppsAdapter;
@@ -27,9 +28,9 @@ public final class RecoveredItemClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         switch (id) {
-            // Id 0 requires target to be a RecoveredTabsFragment.
+            // Id 0 requires target to be a Fragment: the recovered tabs or the other app's screen.
             case 0: {
-                RecoveredTabsFragment fragment = (RecoveredTabsFragment) target;
+                Fragment fragment = (Fragment) target;
 
                 MonitoredAppsSelectorDialog monitoredAppsSelectorDialog = new MonitoredAppsSelectorDialog();
                 monitoredAppsSelectorDialog.show(fragment.getChildFragmentManager(), "h");

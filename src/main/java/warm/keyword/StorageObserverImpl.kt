@@ -146,7 +146,9 @@ class StorageObserverImpl(
             file.name, mediaCategory, mediaType
         )
 
-        if (isItemDeleted) {
+        // As in the Medias tab, only a kept copy that exists and is not empty counts as recovered.
+        val copy = WAMediaItem(null, file.name, mediaCategory, 0L, true, mediaType).resolveFile()
+        if (isItemDeleted && copy.exists() && copy.length() > 0) {
             val application = WarmInitProvider.app
                 ?: return
             // The notification permission exists from API 33 on; before that posting needs no grant.

@@ -22,6 +22,7 @@ import app.model.MediaCategory
 import app.model.MessageDirection
 import app.model.WAMediaItem
 import com.talredor.iquitos.mainapp.App
+import com.talredor.iquitos.mainapp.ui.warm.fragments.RecoveredMediasFragment
 import com.talredor.iquitos.warm.services.WarmNotificationListenerService
 import media.MediaExport
 import kotlinx.coroutines.Dispatchers
@@ -87,6 +88,7 @@ class StorageObserverTest {
         com.talredor.iquitos.mainapp.AppStart.bindStoreInvalidationService()
         shadowOf(context as Application).grantPermissions(Manifest.permission.POST_NOTIFICATIONS)
         File(mediaRoot, "WhatsApp Images/Sent").mkdirs()
+        File(mediaRoot, "WhatsApp Voice Notes/202650").mkdirs()
         // the user granted the Media folder
         Robolectric.buildContentProvider(FolderTreeProvider::class.java).create("test.documents").get().base = mediaRoot.parentFile!!
         val tree = DocumentsContract.buildTreeDocumentUri("test.documents", "Media")
@@ -142,6 +144,40 @@ class StorageObserverTest {
         // the copy is kept, flagged as recovered
         assertTrue(copy.exists())
         assertTrue(storedMedia { list -> list.any { it.isRecovered } }.single().isRecovered)
+    }
+
+    @Test
+    fun voiceNoteInAWeekFolderIsCopiedThenListedAndNotifiedOnceDeleted() {
+        val original = File(mediaRoot, "WhatsApp Voice Notes/202650/PTT-20261216-WA0001.opus")
+        original.writeBytes(byteArrayOf(1, 2))
+        waitFor { File(context.filesDir, "Media/Voice Notes/${original.name}").takeIf { it.length() == 2L } }
+        storedMedia { it.isNotEmpty() }
+        original.delete()
+        val notificationManager = shadowOf(context.getSystemService(NotificationManager::class.java))
+        waitFor { notificationManager.allNotifications.firstOrNull() }
+        // The Medias tab lists it.
+        val tab = Robolectric.buildActivity(app.recovered.RecoveredMediasTest.HostActivity::class.java).setup()
+        try {
+            val fragment = tab.get().supportFragmentManager.fragments.single() as RecoveredMediasFragment
+            waitFor { fragment.mediaAdapter.mediaItems.map { it.fullName }.takeIf { it == listOf(original.name) } }
+        } finally {
+            tab.pause().stop().destroy()
+        }
+    }
+
+    @Test
+    fun deletionIsNotNotifiedWhenNoCopyWasKept() {
+        val original = File(mediaRoot, "WhatsApp Images/IMG-4.jpg").apply { writeBytes(byteArrayOf(1)) }
+        val copy = File(context.filesDir, "Media/Images/IMG-4.jpg")
+        waitFor { copy.takeIf { it.length() == 1L } }
+        storedMedia { it.isNotEmpty() }
+        copy.delete()
+        original.delete()
+        // The row is flagged, but with no copy there is nothing to tell of.
+        storedMedia { list -> list.any { it.isRecovered } }
+        Thread.sleep(100)
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(shadowOf(context.getSystemService(NotificationManager::class.java)).allNotifications.isEmpty())
     }
 
     @Test

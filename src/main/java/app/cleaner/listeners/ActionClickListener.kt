@@ -6,9 +6,11 @@ import android.content.Intent
 import android.provider.Settings
 import android.view.View
 import app.cleaner.ui.AutostartHelper
+import app.cleaner.ui.FileOpener
 import app.ui.AppUtils
 import com.talredor.iquitos.mainapp.R
 import com.talredor.iquitos.mainapp.ui.cleaner.fragments.CleanerFragment
+import com.talredor.iquitos.mainapp.ui.warm.activities.OverlayActivity
 import storage.SafUtils
 
 /**
@@ -35,8 +37,14 @@ class ActionClickListener(
                 }
             }
             // Kind 1 is the intro's notification-access button (btnWarmSettings): the system's
-            // notification-access list, where the listener service is switched on.
-            1 -> (target as Context).startActivity(Intent(Settings.ACTION_NOTIFICATION_LISTENER_SETTINGS))
+            // notification-access list, where the listener service is switched on, with the
+            // overlay's guide started second so that it sits above the list.
+            1 -> {
+                val context = target as Context
+                context.startActivity(Intent(Settings.ACTION_NOTIFICATION_LISTENER_SETTINGS))
+                context.startActivity(Intent(context, OverlayActivity::class.java)
+                    .putExtra(FileOpener.VendorSettingType.EXTRA_NAME, FileOpener.VendorSettingType.NOTIFICATION_ACCESS.value))
+            }
             else ->  AutostartHelper.showBatteryDialog(target as Context)
         }
     }

@@ -4,6 +4,8 @@ import android.content.ActivityNotFoundException
 import android.content.Context
 import android.content.DialogInterface
 import android.content.Intent
+import android.os.Handler
+import android.os.Looper
 import android.provider.Settings
 import app.ui.AppUtils
 import com.talredor.iquitos.mainapp.R
@@ -20,7 +22,14 @@ class BatteryOptimizationClickListener (val context: Context) : DialogInterface.
         // Reached when no vendor intent resolved or the vendor attempt threw.
         try {
             PremiumHelper.getInstance().ignoreNextAppStart()
+            PremiumHelper.getInstance().prepareInterstitial()
             context.startActivity(Intent(Settings.ACTION_IGNORE_BATTERY_OPTIMIZATION_SETTINGS))
+            val runnable = BatteryOptimizationProcessor(context, 0)
+            // The processor runs 350 ms later on the main thread, after the settings screen was
+            // started.
+            Handler(Looper.getMainLooper())
+                .postDelayed(
+                    runnable, 350)
         } catch (ex: ActivityNotFoundException) {
             // Only a missing settings activity is caught; other exceptions reach the caller.
             ex.printStackTrace()

@@ -6,6 +6,7 @@ import android.content.DialogInterface
 import android.os.Build
 import android.os.Looper
 import android.provider.Settings
+import android.widget.TextView
 import app.cleaner.ui.FileOpener
 import com.talredor.iquitos.mainapp.R
 import com.talredor.iquitos.mainapp.ui.intro.IntroFragment
@@ -44,11 +45,39 @@ class SharedHandlersTest {
         return host to slide
     }
 
+    /** The overlay that [intent] starts, as the system would start it. */
+    private fun guide(intent: android.content.Intent): OverlayActivity {
+        assertEquals(OverlayActivity::class.java.name, intent.component!!.className)
+        return Robolectric.buildActivity(OverlayActivity::class.java, intent).setup().get()
+    }
+
+    private fun OverlayActivity.text() = findViewById<TextView>(R.id.overlay_text).text.toString()
+
     @Test
-    fun introNotificationAccessButtonOpensTheNotificationAccessList() {
+    fun introNotificationAccessButtonOpensTheNotificationAccessListAndItsGuideAboveIt() {
         val (host, slide) = startIntroSlide()
         slide.binding.btnWarmSettings.performClick()
+        // The shadow hands back the latest first: the guide, then the settings list.
+        val overlay = guide(shadowOf(host).nextStartedActivity)
         assertEquals(Settings.ACTION_NOTIFICATION_LISTENER_SETTINGS, shadowOf(host).nextStartedActivity.action)
+        assertEquals(FileOpener.VendorSettingType.NOTIFICATION_ACCESS.value, overlay.mode)
+        assertEquals(overlay.getString(R.string.overlay_notification_access_text), overlay.text())
+    }
+
+    @Test
+    fun introBatteryStepOpensTheSettingsThenTheMakersBatteryGuide() {
+        ReflectionHelpers.setStaticField(Build::class.java, "MANUFACTURER", "Oppo")
+        val (host, slide) = startIntroSlide()
+        slide.binding.nextButton.performClick()
+        (ShadowDialog.getLatestDialog() as androidx.appcompat.app.AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(Settings.ACTION_IGNORE_BATTERY_OPTIMIZATION_SETTINGS, shadowOf(host).nextStartedActivity.action)
+        assertEquals(null, shadowOf(host).nextStartedActivity)
+        // The guide follows 350 ms later, above the settings.
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(350))
+        val overlay = guide(shadowOf(host).nextStartedActivity)
+        assertEquals(FileOpener.VendorSettingType.OPPO_BATTERYSAVER.value, overlay.mode)
+        assertEquals(overlay.getString(R.string.overlay_battery_saver_plain_text), overlay.text())
     }
 
     @Test

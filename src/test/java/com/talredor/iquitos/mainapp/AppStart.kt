@@ -27,6 +27,15 @@ object AppStart {
     @OptIn(androidx.room.ExperimentalRoomApi::class)
     fun bindStoreInvalidationService() {
         val app = RuntimeEnvironment.getApplication()
+        // Screens left open by an earlier test may reopen the store after it closed; their bind then
+        // reaches this test with no service to hand over. Drop that store and that bind first.
+        closeStore()
+        while (true) try {
+            shadowOf(Looper.getMainLooper()).idle()
+            break
+        } catch (e: NullPointerException) {
+            if (e.stackTrace.none { it.methodName == "onServiceConnected" }) throw e
+        }
         shadowOf(app).setComponentNameAndServiceForBindService(
             ComponentName(app, MultiInstanceInvalidationService::class.java),
             Robolectric.setupService(MultiInstanceInvalidationService::class.java).onBind(Intent())

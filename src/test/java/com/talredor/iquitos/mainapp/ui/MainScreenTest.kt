@@ -224,14 +224,13 @@ class MainScreenTest {
         assertEquals("https://api.whatsapp.com/send?phone=15550100&text=hi+there", chat.dataString)
     }
 
-    private fun openSelector(activity: MainActivity): MonitoredAppsSelectorDialog {
-        val tabs = activity.tab() as RecoveredTabsFragment
-        tabs.requireView().findViewById<android.view.View>(R.id.button).performClick()
-        return until { tabs.childFragmentManager.findFragmentByTag("h") as? MonitoredAppsSelectorDialog }
+    private fun openSelector(activity: MainActivity, screen: Fragment = activity.tab()!!): MonitoredAppsSelectorDialog {
+        screen.requireView().findViewById<android.view.View>(R.id.button).performClick()
+        return until { screen.childFragmentManager.findFragmentByTag("h") as? MonitoredAppsSelectorDialog }
     }
 
     @Test
-    fun selectorDialogSwitchesToTheChosenAppsChats() {
+    fun selectorDialogSwitchesToTheChosenAppsChatsAndBack() {
         monitor(MonitoredApp("com.whatsapp", "WhatsApp"), MonitoredApp("org.telegram.messenger", "Telegram"))
         val activity = start()
         val dialog = openSelector(activity)
@@ -241,9 +240,19 @@ class MainScreenTest {
         val marked = (0 until 2).map { list.getChildAt(it).findViewById<CheckBox>(R.id.checkBox).visibility }
         assertEquals(listOf(android.view.View.VISIBLE, android.view.View.INVISIBLE), marked)
         list.getChildAt(1).performClick()
-        until { activity.supportFragmentManager.findFragmentByTag("i") as? MonitoredAppRecoveredChatFragment }
+        val other = until { activity.supportFragmentManager.findFragmentByTag("i") as? MonitoredAppRecoveredChatFragment }
         assertEquals("org.telegram.messenger", AppSettings.lastSessionAppId)
         assertFalse(dialog.isAdded)
+
+        // The other app's screen offers the same selector, which leads back to the messenger.
+        val back = openSelector(activity, other)
+        val backList = back.requireView().findViewById<RecyclerView>(R.id.recyclerView)
+        until { backList.childCount == 2 }
+        backList.getChildAt(0).performClick()
+        until { (activity.supportFragmentManager.findFragmentByTag(MainFragment.TAG) as? MainFragment)?.takeIf { it.isResumed } }
+        assertEquals("com.whatsapp", AppSettings.lastSessionAppId)
+        assertTrue(activity.mainFragment().requireView().findViewById<BottomNavigationView>(R.id.navigation).isShown)
+        assertTrue(activity.tab() is RecoveredTabsFragment)
     }
 
     @Test

@@ -105,6 +105,23 @@ class IntroTest {
     }
 
     @Test
+    fun notificationsButtonAsksForThePermissionAndHidesOnceGranted() {
+        val controller = Robolectric.buildActivity(AppIntroActivity::class.java).setup()
+        val intro = controller.get()
+        intro.goToSlide(2)
+        shadowOf(Looper.getMainLooper()).idle()
+        val slide = intro.adapter.slides[2].getFragment() as IntroFragment
+        assertEquals(android.view.View.VISIBLE, slide.binding.btnAllowNotifications.visibility)
+        slide.binding.btnAllowNotifications.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val permission = android.Manifest.permission.POST_NOTIFICATIONS
+        assertEquals(listOf(permission), shadowOf(intro).lastRequestedPermission.requestedPermissions.toList())
+        shadowOf(intro.application).grantPermissions(permission)
+        controller.pause().resume()
+        assertEquals(android.view.View.GONE, slide.binding.btnAllowNotifications.visibility)
+    }
+
+    @Test
     fun termsLinkMailsSupport() {
         val intro = Robolectric.buildActivity(AppIntroActivity::class.java).setup().get()
         intro.goToSlide(2)

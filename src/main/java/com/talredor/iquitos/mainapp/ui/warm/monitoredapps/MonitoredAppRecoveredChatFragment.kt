@@ -70,6 +70,8 @@ class MonitoredAppRecoveredChatFragment : CoroutineFragment(), KodeinAware {
     if(ctx!= null){
       binding!!.clearChats.setOnClickListener(ClearChatsClickListener(ctx))
       binding!!.refreshButton.setOnClickListener(RecoveredItemClickListener(ctx, 1))
+      // The same app selector as the recovered tabs' header, so that another app can be chosen here.
+      binding!!.root.findViewById<View>(R.id.button).setOnClickListener(RecoveredItemClickListener(this, 0))
       // The refresh button is offered only when the notification listener is not running.
       binding!!.refreshButton.visibility =
         if(AutostartHelper.isNotificationListenerRunning(ctx)) View.GONE else View.VISIBLE
