@@ -1,16 +1,13 @@
 package app.help
 
-import android.content.Intent
 import android.os.Bundle
-import android.provider.Settings
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
-import app.cleaner.ui.FileOpener
+import app.cleaner.listeners.ActionClickListener
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.talredor.iquitos.mainapp.R
-import com.talredor.iquitos.mainapp.ui.warm.activities.OverlayActivity
 
 /**
  * Help shown from the "service not running" footer: why the listener must run and a button to the
@@ -32,10 +29,8 @@ class HelpBottomSheet : BottomSheetDialogFragment() {
         view.findViewById<TextView>(R.id.helpTitle).text =
             getString(R.string.service_not_running, getString(R.string.app_name))
         view.findViewById<View>(R.id.helpOpenSettings).setOnClickListener {
-            startActivity(Intent(Settings.ACTION_NOTIFICATION_LISTENER_SETTINGS))
-            // The overlay's guide is started second, so it sits above the settings list.
-            startActivity(Intent(requireContext(), OverlayActivity::class.java)
-                .putExtra(FileOpener.VendorSettingType.EXTRA_NAME, FileOpener.VendorSettingType.NOTIFICATION_ACCESS.value))
+            // The notification-access list with its guide above it, as the intro's button opens them.
+            ActionClickListener(requireContext(), 1).onClick(it)
             dismissAllowingStateLoss()
         }
     }

@@ -36,9 +36,9 @@ class ActionClickListener(
                     AppUtils.showToast(fragment.getString(R.string.please_install_saf_handler))
                 }
             }
-            // Kind 1 is the intro's notification-access button (btnWarmSettings): the system's
-            // notification-access list, where the listener service is switched on, with the
-            // overlay's guide started second so that it sits above the list.
+            // Kind 1 is the notification-access button of the intro (btnWarmSettings) and of the
+            // help sheet: the system's notification-access list, where the listener service is
+            // switched on, with the overlay's guide started second so that it sits above the list.
             1 -> {
                 val context = target as Context
                 context.startActivity(Intent(Settings.ACTION_NOTIFICATION_LISTENER_SETTINGS))
