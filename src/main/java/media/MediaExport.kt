@@ -2,6 +2,7 @@ package media
 
 import android.content.ContentValues
 import android.os.Environment
+import android.os.ParcelFileDescriptor
 import android.provider.MediaStore
 import app.media.MediaConstants
 import app.model.MediaCategory
@@ -10,7 +11,6 @@ import com.talredor.iquitos.mainapp.App
 import com.talredor.iquitos.warm.WarmInitProvider
 import java.io.File
 import java.io.FileInputStream
-import java.io.FileOutputStream
 
 object MediaExport {
 
@@ -53,10 +53,11 @@ object MediaExport {
             // insert returns null when MediaStore rejects the entry, and the !! then throws.
             val destUri = cr.insert(collection, details)!!
             val fd = context.contentResolver.openFileDescriptor(destUri,  "w")
-            val fos = FileOutputStream(fd?.fileDescriptor)
-            val inputRead = FileInputStream(mediaItem.resolveFile())
-            // use closes both streams. A copy error is only printed and is not rethrown.
+            val fos = ParcelFileDescriptor.AutoCloseOutputStream(fd)
+            // use closes both streams, and the output closes the descriptor. A failed read or copy
+            // closes the output, removes the entry and is rethrown to the caller.
             try {
+                val inputRead = FileInputStream(mediaItem.resolveFile())
                 inputRead.use { input ->
                     fos.use { out->
                         input.copyTo(out)
@@ -64,6 +65,9 @@ object MediaExport {
                 }
             } catch (e: Exception) {
                 e.printStackTrace()
+                fos.close()
+                cr.delete(destUri, null, null)
+                throw e
             }
 
         }

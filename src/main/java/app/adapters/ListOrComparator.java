@@ -19,13 +19,12 @@ public final class ListOrComparator implements Comparator {
         switch (kind) {
             case 0:
                 return hf0.a((List)left, (List)right);
-            // Non-zero kinds always return 0 and treat every pair as equal, so a stable sort keeps
-            // the input order.
+            // Non-zero kinds compare the two Integers through the shared ordering.
             default:
                 Integer first = (Integer) left;
                 Integer second = (Integer) right;
                 R7.M_2<Integer> ordering = j_2.i;
-                return 0;
+                return ordering.compare(first, second);
         }
     }
 }

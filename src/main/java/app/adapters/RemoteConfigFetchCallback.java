@@ -89,10 +89,10 @@ public final class RemoteConfigFetchCallback implements mf1, Continuation {
                 client.k(new Date(clock.currentTimeMillis()));
             }
             // Both a failed connection and a 200 end in h(); any other status is reported through
-            // g as an m_2.
-            if (connectionFailed || responseCode == 200) {
+            // g as an m_2. With e set and no status read, neither happens.
+            if (connectionFailed || (responseCode != null && responseCode == 200)) {
                 client.h();
-            } else {
+            } else if (responseCode != null) {
                 String message = String.format(
                         "Unable to connect to the server. Try again in a few minutes. HTTP status code: %d",
                         responseCode);

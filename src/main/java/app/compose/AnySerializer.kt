@@ -61,15 +61,16 @@ object AnySerializer : Hf.d_2<Any> {
                             if (Mf.l.f(element) != null)
                                 Mf.l.e(element)
                             else
-                            if (o_2.j(element.a()) != null)
-                                // The first check that accepts the text sets the type, so Float is
-                                // chosen over Double whenever o_2.j accepts it.
-                                element.a()
-                                    .toFloat()
-                            else
                             if (o_2.i(element.a()) != null)
+                                // The first check that accepts the text sets the type, so Double
+                                // is chosen over Float and a long or precise number keeps its
+                                // digits.
                                 element.a()
                                     .toDouble()
+                            else
+                            if (o_2.j(element.a()) != null)
+                                element.a()
+                                    .toFloat()
                             else
                                 throw Hf.m_2("Unknown primitive type")
                         }

@@ -39,12 +39,14 @@ public final class CanvasDrawable implements ImageSource {
 
 	@Override public void draw(Canvas canvas) {
 		RenderOptions bo = this.bounds;
-		// Null bounds get fresh options on each draw; otherwise the view port set below stays on
-		// the shared options, so later draws keep the first canvas size.
+		// Null bounds get fresh options on each draw; a view port set below for shared options is
+		// cleared after the draw, so each canvas gets its own size.
 		if (bo == null) bo = new RenderOptions();
+		boolean canvasPort = bo.viewPort == null;
 		// default to the full canvas when no view port is set
-		if (bo.viewPort == null) bo.viewPort = new SvgDocument.Box(0.0F, 0.0F, canvas.getWidth(), canvas.getHeight());
+		if (canvasPort) bo.viewPort = new SvgDocument.Box(0.0F, 0.0F, canvas.getWidth(), canvas.getHeight());
 		new SvgRenderer(canvas).render(drawable, bo);
+		if (canvasPort) bo.viewPort = null;
 	}
 
 

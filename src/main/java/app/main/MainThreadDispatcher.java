@@ -10,11 +10,12 @@ import android.os.Message;
 public final class MainThreadDispatcher {
     public static MainThreadDispatcher instance;
     public final Object lock;
+    public final Handler handler;
 
     public MainThreadDispatcher() {
         Looper mainLooper = Looper.getMainLooper();
         this.lock = new Object();
-        new Handler(mainLooper, new Handler.Callback() {
+        this.handler = new Handler(mainLooper, new Handler.Callback() {
             @Override // android.os.Handler.Callback
             public boolean handleMessage(Message msg) {
                 // Returning false lets messages whose what is not 0 fall through to the handler's

@@ -157,7 +157,7 @@ public final class MediaConstants {
                             new Pair<String, String>("he", "\u05d4\u05d5\u05d3\u05e2\u05d4 \u05d6\u05d5 \u05e0\u05de\u05d7\u05e7\u05d4"),
                             new Pair<String, String>("hi", "\u092f\u0939 \u0938\u0902\u0926\u0947\u0936 \u092e\u093f\u091f\u093e\u092f\u093e \u0917\u092f\u093e"),
                             new Pair<String, String>("hr", "Ova poruka je izbrisana"),
-                            new Pair<String, String>("hu", "Ez az üzenet törlésre került" + "Ez az üzenet törlésre került"),
+                            new Pair<String, String>("hu", "Ez az üzenet törlésre került"),
                             new Pair<String, String>("hy", "This message was deleted"),
                             new Pair<String, String>("hy_AM", "This message was deleted"),
                             new Pair<String, String>("id", "Pesan ini telah dihapus"),

@@ -96,9 +96,8 @@ object ColumnRenderer {
         val resolved: T = if (value is String && value.startsWith("{") && value.endsWith("}")) {
             val expression = value.substring(1, value.length - 1)
             val evaluated = if (expression.contains("#")) {
-                // On this path "variables" must be a map, or the cast throws. The other path falls
-                // back to an empty map.
-                resolveVariable(expression, node["variables"] as Map<String, Any?>)
+                // Both paths fall back to an empty map when "variables" is not a map.
+                resolveVariable(expression, node["variables"] as? Map<String, Any?> ?: emptyMap())
             } else {
                 evaluateExpression(expression, node["variables"] as? Map<String, Any?> ?: emptyMap())
             }

@@ -36,8 +36,8 @@ object FileShareUtils {
                 file.path.endsWith(".zip", true) -> "application/zip"
                 file.path.endsWith(".rar", true) -> "application/x-rar-compressed"
                 file.path.endsWith(".rtf", true) -> "application/rtf"
-                file.path.endsWith(".wav", true) || file.path.endsWith(".mp3", true) ->
-                    "audio/x-wav"
+                file.path.endsWith(".wav", true) -> "audio/x-wav"
+                file.path.endsWith(".mp3", true) -> "audio/mpeg"
                 file.path.endsWith(".opus", true) || file.path.endsWith(
                     ".ogg",
                     true

@@ -1,6 +1,7 @@
 package app.version2;
 
 import java.util.Collections;
+import java.util.HashSet;
 import java.util.Iterator;
 import java.util.Set;
 
@@ -54,8 +55,10 @@ public final class DefaultUserAgentProvider implements UserAgentProvider {
             return userAgentBase;
         }
         Set<LibraryVersionValue> currentLibraries;
+        // A copy taken under the lock, so a library registered meanwhile does not change the set
+        // being joined.
         synchronized (registry.libraries) {
-            currentLibraries = Collections.unmodifiableSet(registry.libraries);
+            currentLibraries = Collections.unmodifiableSet(new HashSet<>(registry.libraries));
         }
         // Example: base "a/1" with registered {c/3} gives "a/1 c/3".
         return new StringBuilder()

@@ -60,7 +60,7 @@ open class ByteUtils {
             var offset = 0
             // A read may fill only part of the array; -1 means the buffer ran out early.
             while (offset < size) {
-                val read = buffer.b(offset, bytes, size)
+                val read = buffer.b(offset, bytes, size - offset)
                 if (read == -1) {
                     throw EOFException("Source exhausted before reading $size bytes. Only $offset bytes were read.")
                 }

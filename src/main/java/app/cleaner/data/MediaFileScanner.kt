@@ -81,9 +81,8 @@ object MediaFileScanner {
                             fileList.add(fileDetail)
 
                         } else if (f.isDirectory &&  (recursive || f.name != "Sent")) {
-                            // Nested calls pass recursive as false, so "Sent" folders below the
-                            // first level are always skipped.
-                            fileList.addAll(listMediaFiles(context, f, false))
+                            // recursive is passed down unchanged, as in the document-tree branch.
+                            fileList.addAll(listMediaFiles(context, f, recursive))
                             continue
                         }
                     }
@@ -124,7 +123,7 @@ object MediaFileScanner {
                         val docUri = DocumentsContract.buildDocumentUriUsingTree(rootUri, docId)
                         if (mimeType == DocumentsContract.Document.MIME_TYPE_DIR) {
                             if (recursive || name != "Sent") {
-                                // Unlike the file branch, recursive is passed down unchanged.
+                                // recursive is passed down unchanged.
                                 fileList.addAll(listDocumentFiles(context, docUri, recursive))
                             }
                         } else {

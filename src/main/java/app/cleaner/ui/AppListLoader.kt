@@ -61,7 +61,7 @@ class AppListLoader(
         selectedAppsRef.get()?.forEach { packageName ->
             try {
                 val applicationInfo = packageManager?.getApplicationInfo(packageName, 0)
-                val label = applicationInfo?.loadLabel(packageManager) as String
+                val label = applicationInfo?.loadLabel(packageManager)?.toString() ?: return@forEach
                 val icon = applicationInfo?.loadIcon(packageManager)
                 postToRecycler(
                     AppSelectorItem(
@@ -95,7 +95,7 @@ class AppListLoader(
             // installed are left out silently.
             try {
                 val applicationInfo = packageManager?.getApplicationInfo(packageName, 0)
-                val label = applicationInfo?.loadLabel(packageManager) as String
+                val label = applicationInfo?.loadLabel(packageManager)?.toString() ?: continue
                 val icon = applicationInfo?.loadIcon(packageManager)
                 postToRecycler(
                     AppSelectorItem(
@@ -121,7 +121,7 @@ class AppListLoader(
                 postToRecycler(
                     AppSelectorItem(
                         packageName = installedApplication.packageName,
-                        label = packageManager.getApplicationLabel(installedApplication) as String,
+                        label = packageManager.getApplicationLabel(installedApplication).toString(),
                         icon = installedApplication.loadIcon(packageManager),
                         isSelected = false
                     )

@@ -44,7 +44,7 @@ class OpenMediaClickListener(
 					}
 					intent.data = uri
 					intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
-					intent.flags = Intent.FLAG_GRANT_READ_URI_PERMISSION
+					intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION)
 					context.startActivity(intent)
 				} catch (e: ActivityNotFoundException) {
 					AppUtils.showToast(context.getString(R.string.cloud_link_error_no_application))
@@ -65,10 +65,11 @@ class OpenMediaClickListener(
 					}
 					intent.data = uri
 					intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
-					intent.flags = Intent.FLAG_GRANT_READ_URI_PERMISSION
+					intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION)
 					context.startActivity(intent)
 				} catch (e: ActivityNotFoundException) {
 					e.printStackTrace()
+					AppUtils.showToast(context.getString(R.string.cloud_link_error_no_application))
 				}
 			}
 		}

@@ -6,7 +6,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 public class GridAutofitLayoutManager extends GridLayoutManager {
     protected GridAutofitLayoutManager() {
-        super(/*context=*/ null, /*spanCount=*/ 0);
+        super(/*context=*/ null, /*spanCount=*/ 1);
     }
 
     /**

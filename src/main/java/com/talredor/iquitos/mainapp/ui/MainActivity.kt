@@ -65,10 +65,11 @@ class MainActivity : CoroutineActivity(), KodeinAware, MainFragment.OnResultList
                 binding.drawerLayout.closeDrawer(GravityCompat.START)
             } else {
                 // Disabling before re-dispatching stops this callback from receiving the same
-                // event again, so the next handler or the default finish runs. Nothing in this
-                // class re-enables it.
+                // event again, so the next handler or the default finish runs. It is enabled again
+                // for a screen that was only moved to the back.
                 isEnabled = false
                 onBackPressedDispatcher.onBackPressed()
+                isEnabled = true
             }
         }
     }

@@ -152,6 +152,17 @@ class MainScreenTest {
         drawer.closeDrawer(GravityCompat.START, false)
         activity.onBackPressedDispatcher.onBackPressed()
         assertTrue(activity.isFinishing)
+        // Newer Android only moves a task's root to the back; once it is shown again, Back still
+        // closes the drawer first.
+        val shown = start()
+        shown.onBackPressedDispatcher.onBackPressed()
+        val shownStates = mutableListOf<Int>()
+        shown.binding.drawerLayout.openDrawer(GravityCompat.START, false)
+        shown.binding.drawerLayout.addDrawerListener(object : androidx.drawerlayout.widget.DrawerLayout.SimpleDrawerListener() {
+            override fun onDrawerStateChanged(newState: Int) { shownStates += newState }
+        })
+        shown.onBackPressedDispatcher.onBackPressed()
+        assertEquals(listOf(androidx.drawerlayout.widget.DrawerLayout.STATE_SETTLING), shownStates)
     }
 
     @Test

@@ -50,6 +50,13 @@ class SettingsScreenTest {
     }
 
     @Test
+    fun recreatedScreenKeepsOneSettingsList() {
+        val controller = Robolectric.buildActivity(SettingsActivity::class.java).setup()
+        controller.recreate()
+        assertEquals(1, controller.get().supportFragmentManager.fragments.count { it is SettingsActivity.SettingsFragment })
+    }
+
+    @Test
     fun upLeavesTheScreen() {
         val activity = Robolectric.buildActivity(SettingsActivity::class.java).setup().get()
         shadowOf(activity).clickMenuItem(android.R.id.home)

@@ -31,6 +31,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ServiceController
+import java.util.Locale
 
 /**
  * The notification listener built by Robolectric, fed with posted notifications; what it keeps is read
@@ -110,6 +111,18 @@ class WarmListenerTest {
         val stored = messages { list -> list.any { it.isDeleted } }
         assertEquals(listOf("secret"), stored.filter { it.isDeleted }.map { it.text })
         assertEquals(2, stored.size)
+        // On a Hungarian device the notice is the Hungarian sentence.
+        val locale = Locale.getDefault()
+        Locale.setDefault(Locale("hu"))
+        try {
+            post("com.whatsapp", chat("titok" to 3000L))
+            messages { it.size == 3 }
+            post("com.whatsapp", chat("Ez az üzenet törlésre került" to 3000L))
+            val deleted = messages { list -> list.count { it.isDeleted } == 2 }.filter { it.isDeleted }
+            assertEquals(listOf("secret", "titok"), deleted.map { it.text }.sorted())
+        } finally {
+            Locale.setDefault(locale)
+        }
     }
 
     @Test

@@ -374,9 +374,11 @@ public final class IntroPermissionsFragment extends BaseIntroFragment implements
             if (areGranted) {
                 if (scopedStorage) {
                     // With the permissions granted, this only moves on to the folder picker when a
-                    // request is pending. Otherwise storage is marked as granted here.
+                    // request is pending; the picker's result then decides. Otherwise storage is
+                    // marked as granted here.
+                    boolean folderRequested = pendingStorageRequest;
                     requestStoragePermissions();
-                    if (!pendingStorageRequest) {
+                    if (!folderRequested) {
                         ((MaterialButton) getViewById(2131362106)).setVisibility(8);
                         storageGranted = true;
                     }

@@ -55,10 +55,13 @@ class SettingsActivity : CoroutineActivity() {
         // Passing the activity ties the callback to its lifecycle, so it is removed on destroy.
         onBackPressedDispatcher.addCallback(this, backPressedCallback)
 
-        supportFragmentManager
-            .beginTransaction()
-            .add(R.id.settings, SettingsFragment())
-            .commit()
+        // A recreated activity gets its fragment back from the saved state.
+        if (savedInstanceState == null) {
+            supportFragmentManager
+                .beginTransaction()
+                .add(R.id.settings, SettingsFragment())
+                .commit()
+        }
 
         setSupportActionBar(binding.second as MaterialToolbar)
         supportActionBar?.setDisplayHomeAsUpEnabled(true)

@@ -4,6 +4,7 @@ import android.content.pm.ApplicationInfo
 import org.junit.Before
 import android.content.pm.PackageInfo
 import android.os.Looper
+import android.text.SpannableString
 import android.widget.CheckBox
 import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.RecyclerView
@@ -67,6 +68,11 @@ class IntroTest {
             packageName = "com.whatsapp"
             applicationInfo = ApplicationInfo().apply { packageName = "com.whatsapp"; name = "WhatsApp"; nonLocalizedLabel = "WhatsApp" }
         })
+        // A label that is styled text, not a String
+        shadowOf(app.packageManager).installPackage(PackageInfo().apply {
+            packageName = "org.telegram.messenger"
+            applicationInfo = ApplicationInfo().apply { packageName = "org.telegram.messenger"; nonLocalizedLabel = SpannableString("Telegram") }
+        })
         val intro = Robolectric.buildActivity(AppIntroActivity::class.java).setup().get()
         intro.nextButton.performClick()
         shadowOf(Looper.getMainLooper()).idle()
@@ -80,6 +86,7 @@ class IntroTest {
 
         val slide = intro.adapter.slides[1] as IntroSelectAppsFragment
         until { slide.appAdapter?.items?.any { it.packageName == "com.whatsapp" } == true }
+        until { slide.appAdapter!!.items.any { it.packageName == "org.telegram.messenger" && it.label == "Telegram" } }
         val list = slide.binding!!.appListSelector.appListView
         list.measure(1000, 2000); list.layout(0, 0, 1000, 2000)
         val row = slide.appAdapter!!.items.indexOfFirst { it.packageName == "com.whatsapp" }

@@ -1,6 +1,7 @@
 package com.talredor.iquitos.mainapp.ui.warm
 
 import android.content.Intent
+import android.os.Looper
 import android.os.Parcel
 import android.view.View
 import android.widget.TextSwitcher
@@ -17,6 +18,8 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import java.time.Duration
 
 /** The settings guide that is shown over a system settings screen. */
 @RunWith(RobolectricTestRunner::class)
@@ -65,6 +68,14 @@ class OverlayActivityTest {
         val none = open(null)
         assertEquals(-1, none.mode)
         assertEquals(none.getString(R.string.overlay_notification_access_text), none.text())
+    }
+
+    @Test
+    fun guideSlidesInItsStepOnce() {
+        val switcher = open(VendorSettingType.XIAOMI_BATTERYSAVER.value).findViewById<TextSwitcher>(R.id.overlay_text_switcher)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
+        assertEquals(1, switcher.displayedChild)
+        assertEquals(switcher.context.getString(R.string.overlay_battery_saver_plain_text), (switcher.currentView as TextView).text.toString())
     }
 
     @Test

@@ -139,7 +139,8 @@ public final class OverlayActivity extends AppCompatActivity {
 
     /**
      * Switches are set to the opposite of switchChecked. Each call makes a new Handler, stores it
-     * in handler and posts repeatRunnable after 500 ms, so two calls leave two posts pending.
+     * in handler and posts repeatRunnable after 500 ms, removing a post still pending from an
+     * earlier call.
      */
     public final void refreshState() {
         if (this.overlayType == OverlayType.Kind.XIAOMI_BATTERYSAVER.getValue()) {
@@ -159,6 +160,9 @@ public final class OverlayActivity extends AppCompatActivity {
             }
         }
 
+        if (this.handler != null) {
+            this.handler.removeCallbacks(this.repeatRunnable);
+        }
         Handler repeatHandler = new Handler();
         this.handler = repeatHandler;
         repeatHandler.postDelayed(this.repeatRunnable, 500L);

@@ -87,8 +87,8 @@ class OverlayActivity() : AppCompatActivity(), OverlayHost {
             this.statusText?.setText(this.getString(2131952293, settingName))
         }
 
-        // Each refresh creates a new Handler and posts repeatRunnable after 500 ms. The earlier
-        // post stays queued, so these two calls schedule two runs.
+        // Each refresh creates a new Handler and posts repeatRunnable after 500 ms; a post still
+        // queued from an earlier refresh is removed, so one run is scheduled.
         this.refresh()
         val actionButton: MaterialButton? = findViewById(2131362069)
         actionButton?.setOnClickListener(OverlayClickListener(this, 0))
@@ -123,6 +123,7 @@ class OverlayActivity() : AppCompatActivity(), OverlayHost {
             this.secondarySwitch?.isChecked = !this.defaultOn
         }
 
+        if (this::handler.isInitialized) this.handler.removeCallbacks(this.repeatRunnable)
         this.handler = Handler()
         val newHandler: Handler = this.handler
         val runnable: RepeatRunnable = this.repeatRunnable
