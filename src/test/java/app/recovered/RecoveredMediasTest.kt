@@ -8,7 +8,9 @@ import android.content.Intent
 import android.net.Uri
 import android.os.Build
 import android.os.Bundle
+import android.os.Environment
 import android.os.Looper
+import android.provider.MediaStore
 import android.provider.Settings
 import android.view.View
 import android.widget.FrameLayout
@@ -22,6 +24,7 @@ import app.media.MediaConstants
 import app.model.MediaCategory
 import app.model.MessageDirection
 import app.model.WAMediaItem
+import app.status.FakeMediaProvider
 import com.talredor.iquitos.mainapp.AppStart
 import com.talredor.iquitos.mainapp.R
 import com.talredor.iquitos.mainapp.ui.warm.activities.RecoveredMediaPreviewActivity
@@ -279,6 +282,25 @@ class RecoveredMediasTest {
         assertTrue(second.resolveFile().exists())
         assertEquals(listOf(second.mediaId), rows().map { it.mediaId })
         assertEquals(app.getString(R.string.medias_deleted), ShadowToast.getTextOfLatestToast())
+    }
+
+    @Test
+    fun previewSavesIntoDownloadsAtTheAppsOwnSdk() {
+        Robolectric.setupContentProvider(FakeMediaProvider::class.java, MediaStore.AUTHORITY)
+        val now = System.currentTimeMillis()
+        val first = record("d1.jpg", MediaCategory.IMAGE, now)
+        record("d2.jpg", MediaCategory.IMAGE, now - 1000)
+        val preview = openPreview(first)
+        waitFor("the pages") { preview.mediaFiles.size == 2 }
+
+        preview.findViewById<View>(R.id.img_save).performClick()
+        waitFor("the saved toast") { ShadowToast.getTextOfLatestToast() == app.getString(R.string.medias_saved) }
+        val saved = File(Environment.getExternalStorageDirectory(), "Download/Saved_Media/Images/d1.jpg")
+        assertTrue(first.resolveFile().readBytes().contentEquals(saved.readBytes()))
+        // The preview still answers after the save.
+        preview.findViewById<View>(R.id.img_delete).performClick()
+        confirmLatestDialog()
+        waitFor("the deletion") { preview.mediaFiles.size == 1 }
     }
 
     companion object {

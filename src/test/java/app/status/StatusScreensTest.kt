@@ -10,6 +10,7 @@ import android.net.Uri
 import android.os.Build
 import android.os.Environment
 import android.os.Looper
+import android.os.ParcelFileDescriptor
 import android.provider.MediaStore
 import android.view.View
 import androidx.appcompat.app.AppCompatActivity
@@ -56,7 +57,10 @@ class StatusHostActivity : AppCompatActivity(), KodeinAware {
     }
 }
 
-/** MediaStore's "media" authority: it records the insert; the test supplies the written stream. */
+/**
+ * MediaStore's "media" authority: it records the insert; the test supplies the written stream, or
+ * the entry's file is opened at its relative path under the external storage.
+ */
 class FakeMediaProvider : ContentProvider() {
     override fun onCreate() = true
     override fun insert(uri: Uri, values: ContentValues?): Uri {
@@ -67,6 +71,11 @@ class FakeMediaProvider : ContentProvider() {
     override fun getType(uri: Uri): String? = null
     override fun delete(uri: Uri, s: String?, a: Array<String>?) = 0
     override fun update(uri: Uri, v: ContentValues?, s: String?, a: Array<String>?) = 0
+    override fun openFile(uri: Uri, mode: String): ParcelFileDescriptor {
+        val folder = File(Environment.getExternalStorageDirectory(), inserted!!.getAsString(MediaStore.MediaColumns.RELATIVE_PATH))
+        folder.mkdirs()
+        return ParcelFileDescriptor.open(File(folder, inserted!!.getAsString(MediaStore.MediaColumns.DISPLAY_NAME)), ParcelFileDescriptor.parseMode(mode))
+    }
 
     companion object {
         var inserted: ContentValues? = null
