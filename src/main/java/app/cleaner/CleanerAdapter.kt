@@ -11,6 +11,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.cleaner.data.FileCategories
 import app.cleaner.files.TrackedFile
 import app.cleaner.ui.FileUtils
+import com.talredor.iquitos.mainapp.R
 import com.talredor.iquitos.mainapp.ui.cleaner.fragments.CleanerFragment
 import androidx.core.content.ContextCompat
 import app.cleaner.files.MediaType
@@ -28,12 +29,12 @@ class CleanerAdapter(val context: Context?) : RecyclerView.Adapter<RecyclerView.
         val item = holder as ItemHolder
         val media = items[position]
         item.countView?.text =
-            context?.getString(2131951786, media.lastModified.toString())
+            context?.getString(R.string.cleaner_count, media.lastModified.toString())
 
         // Shows no label when owner has no entry in mediaCategories.
         item.type?.text = FileCategories.mediaCategories[media.owner] as CharSequence?
         item.sizeView?.text = context?.getString(
-            2131952374,
+            R.string.cleaner_size,
             Formatter.formatShortFileSize(
                 context, media.fileSize
             ).toString()
@@ -45,35 +46,35 @@ class CleanerAdapter(val context: Context?) : RecyclerView.Adapter<RecyclerView.
             when (media.owner!!) {
                 // The owner's media type picks the colour, and types not listed fall back to the
                 // else colour. A null owner throws here.
-                MediaType.IMAGE -> 2131100746
-                MediaType.VIDEO -> 2131099725
-                MediaType.VOICE -> 2131100015
-                MediaType.AUDIO -> 2131100828
-                MediaType.GIF -> 2131100467
-                else -> 2131099938
+                MediaType.IMAGE -> R.color.cleaner_image
+                MediaType.VIDEO -> R.color.cleaner_video
+                MediaType.VOICE -> R.color.cleaner_voice
+                MediaType.AUDIO -> R.color.cleaner_audio
+                MediaType.GIF -> R.color.cleaner_gif
+                else -> R.color.cleaner_other
             }
         )
         // Uses the same code-to-colour table as the circle background; change both together.
         item.iconView!!.borderColor = ContextCompat.getColor(
             item.iconView!!.context,
             when (media.owner!!) {
-                MediaType.IMAGE -> 2131100746
-                MediaType.VIDEO -> 2131099725
-                MediaType.VOICE -> 2131100015
-                MediaType.AUDIO -> 2131100828
-                MediaType.GIF -> 2131100467
-                else -> 2131099938
+                MediaType.IMAGE -> R.color.cleaner_image
+                MediaType.VIDEO -> R.color.cleaner_video
+                MediaType.VOICE -> R.color.cleaner_voice
+                MediaType.AUDIO -> R.color.cleaner_audio
+                MediaType.GIF -> R.color.cleaner_gif
+                else -> R.color.cleaner_other
             }
         )
         item.iconView!!.setImageResource(
             when (media!!.owner!!) {
                 // Icon choice has its own table, separate from the colour tables above.
-                MediaType.IMAGE -> 2131231331
-                MediaType.VIDEO -> 2131231379
-                MediaType.VOICE -> 2131231366
-                MediaType.AUDIO -> 2131231341
-                MediaType.WALLPAPER -> 2131231308
-                else -> 2131231334
+                MediaType.IMAGE -> R.drawable.ic_cleaner_image
+                MediaType.VIDEO -> R.drawable.ic_cleaner_video
+                MediaType.VOICE -> R.drawable.ic_cleaner_voice
+                MediaType.AUDIO -> R.drawable.ic_cleaner_audio
+                MediaType.WALLPAPER -> R.drawable.ic_cleaner_wallpaper
+                else -> R.drawable.ic_cleaner_other
             }
         )
         // The listener keeps this bind's position and reads items when clicked.
@@ -82,13 +83,13 @@ class CleanerAdapter(val context: Context?) : RecyclerView.Adapter<RecyclerView.
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         // attachToRoot is false because RecyclerView adds the row to the parent itself.
-        val inflate = LayoutInflater.from(context).inflate(2131558549, parent, false)
+        val inflate = LayoutInflater.from(context).inflate(R.layout.cleaner_category_item, parent, false)
         val itemHolder = ItemHolder(inflate)
-        itemHolder.type = inflate.findViewById(2131363018)
-        itemHolder.sizeView = inflate.findViewById(2131363019)
-        itemHolder.countView = inflate.findViewById(2131363020)
-        itemHolder.iconView = inflate.findViewById(2131362111)
-        itemHolder.cardView = inflate.findViewById(2131362095)
+        itemHolder.type = inflate.findViewById(R.id.type)
+        itemHolder.sizeView = inflate.findViewById(R.id.size)
+        itemHolder.countView = inflate.findViewById(R.id.count)
+        itemHolder.iconView = inflate.findViewById(R.id.icon)
+        itemHolder.cardView = inflate.findViewById(R.id.card)
 
         return itemHolder
     }

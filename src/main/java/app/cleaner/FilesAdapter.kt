@@ -15,6 +15,7 @@ import app.cleaner.files.FileDetail
 import app.cleaner.files.MediaType
 import app.cleaner.ui.FileUtils
 import com.bumptech.glide.Glide
+import com.talredor.iquitos.mainapp.R
 import com.talredor.iquitos.mainapp.ui.cleaner.fragments.CleanerFilesFragment
 import androidx.core.content.ContextCompat
 import de.hdodenhof.circleimageview.CircleImageView
@@ -47,28 +48,28 @@ class FilesAdapter(val context: Context?, val fileType: Int) :
 
                 val inflate: View =
                     LayoutInflater.from(context)
-                        .inflate(2131558550, parent, false)
+                        .inflate(R.layout.cleaner_image_item, parent, false)
 
                 ImageHolder(inflate).apply {
-                    imageView = inflate.findViewById(2131362447)
-                    inflate.findViewById<CardView>(2131362095)
-                    checkBox = inflate.findViewById(2131362106)
-                    badgeView = inflate.findViewById(2131362450)
+                    imageView = inflate.findViewById(R.id.image)
+                    inflate.findViewById<CardView>(R.id.card)
+                    checkBox = inflate.findViewById(R.id.check)
+                    badgeView = inflate.findViewById(R.id.badge)
                 }
             }
             else -> {
                 val inflate: View =
                     LayoutInflater.from(context)
-                        .inflate(2131558548, parent, false)
+                        .inflate(R.layout.cleaner_file_item, parent, false)
                 FileHolder(inflate).apply {
-                    nameView = inflate.findViewById(2131363018)
-                    sizeView = inflate.findViewById(2131363019)
-                    pathView = inflate.findViewById(2131362976)
-                    countView = inflate.findViewById(2131362989)
-                    cardView = inflate.findViewById(2131362095)
-                    checkBox = inflate.findViewById(2131362106)
-                    iconView = inflate.findViewById(2131362111)
-                    inflate.findViewById<ImageView>(2131362448)
+                    nameView = inflate.findViewById(R.id.type)
+                    sizeView = inflate.findViewById(R.id.size)
+                    pathView = inflate.findViewById(R.id.extension)
+                    countView = inflate.findViewById(R.id.date)
+                    cardView = inflate.findViewById(R.id.card)
+                    checkBox = inflate.findViewById(R.id.check)
+                    iconView = inflate.findViewById(R.id.icon)
+                    inflate.findViewById<ImageView>(R.id.file_image)
                 }
             }
         }
@@ -107,7 +108,7 @@ class FilesAdapter(val context: Context?, val fileType: Int) :
                 val placeholder = Glide.with(it).`as`(Drawable::class.java)
                 // The placeholder shows when the file cannot be decoded (a builder of its own: load
                 // returns the same builder, and a builder that is its own error request recurses).
-                request.error(placeholder.load(2131231575))
+                request.error(placeholder.load(R.drawable.cleaner_placeholder))
                     .into(imgv)
             }
             imgv?.setOnClickListener(ImageClickListener(this, uri))

@@ -64,7 +64,7 @@ object AppSettings : PreferenceDelegates() {
 
     init {
         // key of the developer mode preference
-        resources.getString(2131951923)
+        resources.getString(R.string.pref_key_developer_mode)
     }
 
     /**
@@ -90,8 +90,8 @@ object AppSettings : PreferenceDelegates() {
 
     init {
         // keys of the first WhatsDeleted start and keyboard preferences
-        resources.getString(2131952245)
-        resources.getString(2131951925)
+        resources.getString(R.string.pref_key_first_app_start)
+        resources.getString(R.string.pref_key_keyboard)
     }
 
     /**

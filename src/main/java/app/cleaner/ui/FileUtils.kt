@@ -3,6 +3,7 @@ package app.cleaner.ui
 import android.os.Environment
 import android.os.StatFs
 import app.cleaner.files.FileDetail
+import com.talredor.iquitos.mainapp.R
 import java.text.DecimalFormat
 
 object FileUtils {
@@ -41,16 +42,16 @@ object FileUtils {
     // colour resource id matching the file extension
     fun getFileIconRes(extension: String): Int {
         // Matching uses endsWith and is case-sensitive, so "PDF" gets the default icon.
-        return if (extension.endsWith("pdf")) 2131100864 else if (extension.endsWith(
+        return if (extension.endsWith("pdf")) R.color.file_pdf else if (extension.endsWith(
                 "ppt"
             )
-        ) 2131099852 else if (extension.endsWith(
+        ) R.color.file_ppt else if (extension.endsWith(
                 "xls"
             )
-        ) 2131099942 else if (extension.endsWith(
+        ) R.color.file_xls else if (extension.endsWith(
                 "zip"
             ) || extension.endsWith("rar")
-        ) 2131100886 else 2131099745
+        ) R.color.file_archive else R.color.file_other
     }
 
     fun getComparator(criteria: String?, reversed: Boolean): Comparator<FileDetail> {
