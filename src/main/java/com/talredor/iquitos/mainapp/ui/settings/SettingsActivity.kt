@@ -42,12 +42,12 @@ class SettingsActivity : CoroutineActivity() {
 
     public override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        val view = layoutInflater.inflate(2131558444, null, false)
+        val view = layoutInflater.inflate(R.layout.activity_settings, null, false)
         // The result is discarded. The call only checks that the view is present.
-        view.requireChild<PhShimmerBannerAdView>(2131362015)
+        view.requireChild<PhShimmerBannerAdView>(R.id.banner)
         val layout = view as ConstraintLayout
         val container = view.requireChild<FrameLayout>(R.id.settings)
-        val toolbar = view.requireChild<MaterialToolbar>(2131362935)
+        val toolbar = view.requireChild<MaterialToolbar>(R.id.toolbar)
         binding = ResultHolder(layout, container, toolbar)
         setContentView(layout)
         ActivityHelper.configureWindow(this)

@@ -14,6 +14,7 @@ import callbacks.OverlayViewFactory
 import callbacks.SwitchRunnable
 import com.google.android.material.button.MaterialButton
 import androidx.activity.enableEdgeToEdge
+import com.talredor.iquitos.mainapp.R
 import overlay.OverlayHost
 import tasks.RepeatRunnable
 import app.ui.ActivityHelper
@@ -45,7 +46,7 @@ class OverlayActivity() : AppCompatActivity(), OverlayHost {
         // so the default layout is used.
         this.mode = this.getIntent().getIntExtra(VendorSettingType.EXTRA_NAME, -1)
         // Each vendor setting shows its own overlay layout
-        var layoutId: Int = 2131558436
+        var layoutId: Int = R.layout.overlay_notification_access
         // Notification access keeps the default layout, and the three autostart-style types share
         // one layout.
         if (this.mode != VendorSettingType.NOTIFICATION_ACCESS.value) {
@@ -53,27 +54,27 @@ class OverlayActivity() : AppCompatActivity(), OverlayHost {
                 && this.mode != VendorSettingType.OPPO_AUTOSTART.value
                 && this.mode != VendorSettingType.HUAWEI_PROTECTED_APP.value) {
                 if (this.mode == VendorSettingType.XIAOMI_BATTERYSAVER.value) {
-                    layoutId = 2131558439
+                    layoutId = R.layout.overlay_battery_saver_switcher
                 } else if (this.mode == VendorSettingType.OPPO_BATTERYSAVER.value) {
                     // With defaultOn false, refresh shows the switches on and setSwitchState later
                     // turns them off, the reverse of the other modes.
                     this.defaultOn = false
-                    layoutId = 2131558438
+                    layoutId = R.layout.overlay_battery_saver
                 } else if (this.mode == VendorSettingType.COMMON_DEVICE_BATTERY_SAVER.value) {
-                    layoutId = 2131558428
+                    layoutId = R.layout.overlay_battery_saver_common
                 }
             } else {
-                layoutId = 2131558437
+                layoutId = R.layout.overlay_autostart
             }
         }
         this.setContentView(layoutId)
         ActivityHelper.init(this)
-        findViewById<Switch>(2131362875).also { this.primarySwitch = it }
-        findViewById<Switch>(2131362876).also { this.secondarySwitch = it }
-        findViewById<TextView>(2131362967).also { this.statusText = it }
-        findViewById<TextSwitcher>(2131362024).also { this.textSwitcher = it }
+        findViewById<Switch>(R.id.overlay_switch_first).also { this.primarySwitch = it }
+        findViewById<Switch>(R.id.overlay_switch_second).also { this.secondarySwitch = it }
+        findViewById<TextView>(R.id.overlay_text).also { this.statusText = it }
+        findViewById<TextSwitcher>(R.id.overlay_text_switcher).also { this.textSwitcher = it }
         if (this.mode == VendorSettingType.HUAWEI_PROTECTED_APP.value) {
-            this.statusText?.setText(this.getString(2131951790))
+            this.statusText?.setText(this.getString(R.string.overlay_protected_app_text))
         } else if (this.mode == VendorSettingType.XIAOMI_BATTERYSAVER.value) {
             val switcher: TextSwitcher? = this.textSwitcher
             // The factory has to be in place before refresh calls setCurrentText further down.
@@ -83,14 +84,14 @@ class OverlayActivity() : AppCompatActivity(), OverlayHost {
             this.textSwitcher?.setInAnimation(trans1)
             this.textSwitcher?.setOutAnimation(trans2)
         } else if (this.mode == VendorSettingType.COMMON_DEVICE_BATTERY_SAVER.value) {
-            val settingName: String = this.getString(2131951671)
-            this.statusText?.setText(this.getString(2131952293, settingName))
+            val settingName: String = this.getString(R.string.app_name)
+            this.statusText?.setText(this.getString(R.string.overlay_battery_saver_text, settingName))
         }
 
         // Each refresh creates a new Handler and posts repeatRunnable after 500 ms; a post still
         // queued from an earlier refresh is removed, so one run is scheduled.
         this.refresh()
-        val actionButton: MaterialButton? = findViewById(2131362069)
+        val actionButton: MaterialButton? = findViewById(R.id.overlay_button)
         actionButton?.setOnClickListener(OverlayClickListener(this, 0))
         this.refresh()
     }
@@ -113,7 +114,7 @@ class OverlayActivity() : AppCompatActivity(), OverlayHost {
         // This mode has no switches to reset. setCurrentText changes the text without playing the
         // slide animations.
         if (this.mode == VendorSettingType.XIAOMI_BATTERYSAVER.value) {
-            val messageId: Int = 2131952173
+            val messageId: Int = R.string.overlay_battery_switcher_text
             val message: String = this.getString(messageId)
             this.textSwitcher?.setCurrentText(message)
         } else {

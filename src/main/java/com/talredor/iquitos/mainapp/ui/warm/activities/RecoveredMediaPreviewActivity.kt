@@ -87,7 +87,7 @@ class RecoveredMediaPreviewActivity : MediaPreviewActivity() {
                 for (permission in requested) {
                     if (permission != null && ActivityCompat.shouldShowRequestPermissionRationale(this, permission)) {
                         this.pendingMedia = null
-                        val message: String = this.getString(2131952242)
+                        val message: String = this.getString(R.string.medias_permission_denied)
                         AppUtils.showToast(message)
                         return
                     }
@@ -100,7 +100,7 @@ class RecoveredMediaPreviewActivity : MediaPreviewActivity() {
 
                 this.startActivity(AutostartHelper.appDetailsIntent)
 
-                val message: String = this.getString(2131952242)
+                val message: String = this.getString(R.string.medias_permission_denied)
                 AppUtils.showToast(message)
                 return
             } else {

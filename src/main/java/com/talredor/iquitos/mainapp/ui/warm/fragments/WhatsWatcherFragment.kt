@@ -16,6 +16,7 @@ import com.airbnb.lottie.LottieAnimationView
 import com.facebook.shimmer.ShimmerFrameLayout
 import com.google.android.material.button.MaterialButton
 import com.google.android.material.floatingactionbutton.FloatingActionButton
+import com.talredor.iquitos.mainapp.R
 import databinding.FragmentWatcherBinding
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -86,44 +87,44 @@ class WhatsWatcherFragment : CoroutineFragment(), KodeinAware {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        val view = inflater.inflate(2131558519, container, false)
+        val view = inflater.inflate(R.layout.fragment_watcher, container, false)
 
         // Look up every required child view; the first one missing is reported by its id
-        var missingId = 2131362006
+        var missingId = R.id.watcher_empty_animation
         // Each id is recorded in missingId before its lookup, so an early return@run leaves the id
         // of the first view that was not found. When all are found, the function returns from
         // inside this block.
         run {
-            val animationView = ViewFinder.findChildViewById(2131362006, view) as LottieAnimationView?
+            val animationView = ViewFinder.findChildViewById(R.id.watcher_empty_animation, view) as LottieAnimationView?
                 ?: return@run
-            missingId = 2131362067
-            val materialButton = ViewFinder.findChildViewById(2131362067, view) as MaterialButton?
+            missingId = R.id.watcher_learn_how
+            val materialButton = ViewFinder.findChildViewById(R.id.watcher_learn_how, view) as MaterialButton?
                 ?: return@run
-            missingId = 2131362305
-            val fab = ViewFinder.findChildViewById(2131362305, view) as FloatingActionButton?
+            missingId = R.id.watcher_fab
+            val fab = ViewFinder.findChildViewById(R.id.watcher_fab, view) as FloatingActionButton?
                 ?: return@run
-            missingId = 2131362361
+            missingId = R.id.watcher_guideline_1
             // The Guidelines are only checked for presence and are not kept in the binding.
-            ViewFinder.findChildViewById(2131362361, view) as Guideline? ?: return@run
-            missingId = 2131362362
-            ViewFinder.findChildViewById(2131362362, view) as Guideline? ?: return@run
-            missingId = 2131362363
-            ViewFinder.findChildViewById(2131362363, view) as Guideline? ?: return@run
-            missingId = 2131362364
-            ViewFinder.findChildViewById(2131362364, view) as Guideline? ?: return@run
-            missingId = 2131362365
-            ViewFinder.findChildViewById(2131362365, view) as Guideline? ?: return@run
-            missingId = 2131362771
-            val recyclerView = ViewFinder.findChildViewById(2131362771, view) as RecyclerView?
+            ViewFinder.findChildViewById(R.id.watcher_guideline_1, view) as Guideline? ?: return@run
+            missingId = R.id.watcher_guideline_2
+            ViewFinder.findChildViewById(R.id.watcher_guideline_2, view) as Guideline? ?: return@run
+            missingId = R.id.watcher_guideline_3
+            ViewFinder.findChildViewById(R.id.watcher_guideline_3, view) as Guideline? ?: return@run
+            missingId = R.id.watcher_guideline_4
+            ViewFinder.findChildViewById(R.id.watcher_guideline_4, view) as Guideline? ?: return@run
+            missingId = R.id.watcher_guideline_5
+            ViewFinder.findChildViewById(R.id.watcher_guideline_5, view) as Guideline? ?: return@run
+            missingId = R.id.watcher_recycler
+            val recyclerView = ViewFinder.findChildViewById(R.id.watcher_recycler, view) as RecyclerView?
                 ?: return@run
-            missingId = 2131362810
-            val shimmerLayout = ViewFinder.findChildViewById(2131362810, view) as ShimmerFrameLayout?
+            missingId = R.id.watcher_shimmer
+            val shimmerLayout = ViewFinder.findChildViewById(R.id.watcher_shimmer, view) as ShimmerFrameLayout?
                 ?: return@run
-            missingId = 2131362971
-            val firstTextView = ViewFinder.findChildViewById(2131362971, view) as TextView?
+            missingId = R.id.watcher_heading
+            val firstTextView = ViewFinder.findChildViewById(R.id.watcher_heading, view) as TextView?
                 ?: return@run
-            missingId = 2131362972
-            val secondTextView = ViewFinder.findChildViewById(2131362972, view) as TextView?
+            missingId = R.id.watcher_sub_heading
+            val secondTextView = ViewFinder.findChildViewById(R.id.watcher_sub_heading, view) as TextView?
                 ?: return@run
 
             // The binding is built only once every required view has been found, so binding!!
