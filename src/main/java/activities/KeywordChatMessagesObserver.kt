@@ -4,6 +4,7 @@ import android.view.View
 import android.widget.TextView
 import androidx.lifecycle.Observer
 import com.airbnb.lottie.LottieAnimationView
+import com.talredor.iquitos.mainapp.R
 import com.talredor.iquitos.mainapp.ui.warm.activities.KeywordChatActivity
 import relation.KeywordMessages
 
@@ -39,8 +40,8 @@ class KeywordChatMessagesObserver(
             // messages.
             val visibility = if (zero) 0 else 8
 
-            activity.findViewById<LottieAnimationView>(2131362005)?.visibility = visibility
-            activity.findViewById<TextView>(2131362970)?.visibility = visibility
+            activity.findViewById<LottieAnimationView>(R.id.keyword_chat_empty_animation)?.visibility = visibility
+            activity.findViewById<TextView>(R.id.keyword_chat_empty_text)?.visibility = visibility
             val keywordChatAdapter = activity.keywordChatAdapter
             // The whole list is replaced, so the full dataset change is signalled.
             keywordChatAdapter.items = messages

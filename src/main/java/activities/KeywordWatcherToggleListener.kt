@@ -4,6 +4,7 @@ import android.widget.CompoundButton
 import android.widget.TextView
 import androidx.lifecycle.viewModelScope
 import app.cleaner.ui.AppSettings
+import com.talredor.iquitos.mainapp.R
 import com.talredor.iquitos.mainapp.ui.warm.activities.KeywordChatActivity
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -17,9 +18,9 @@ class KeywordWatcherToggleListener(
     override fun onCheckedChanged(buttonView: CompoundButton, isChecked: Boolean) {
         val activity = activity
         if (isChecked) {
-            statusText?.text = activity.getString(2131952386)
+            statusText?.text = activity.getString(R.string.stop_monitoring)
         } else {
-            statusText?.text = activity.getString(2131952385)
+            statusText?.text = activity.getString(R.string.start_monitoring)
         }
         // countKeyword counts the monitored keywords.
         if (isChecked) AppSettings.countKeyword++ else AppSettings.countKeyword--

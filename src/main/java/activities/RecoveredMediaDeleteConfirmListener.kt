@@ -2,6 +2,7 @@ package activities
 
 import android.content.DialogInterface
 import androidx.lifecycle.viewModelScope
+import com.talredor.iquitos.mainapp.R
 import com.talredor.iquitos.mainapp.ui.warm.activities.RecoveredMediaPreviewActivity
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.async
@@ -25,7 +26,7 @@ class RecoveredMediaDeleteConfirmListener(
                     viewModel.deleteMedia(mediaItem)
                 }.await()
             withContext(Dispatchers.Main) {
-                AppUtils.showToast(activity.getString(2131951777))
+                AppUtils.showToast(activity.getString(R.string.medias_deleted))
             }
         }
     }

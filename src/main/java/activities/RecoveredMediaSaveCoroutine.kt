@@ -1,6 +1,7 @@
 package activities
 
 import androidx.lifecycle.viewModelScope
+import com.talredor.iquitos.mainapp.R
 import com.talredor.iquitos.mainapp.ui.warm.activities.RecoveredMediaPreviewActivity
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.async
@@ -25,7 +26,7 @@ class RecoveredMediaSaveCoroutine(
         // A false result shows nothing, and an exception from saveAsync propagates to the caller.
         if (s) {
             withContext(Dispatchers.Main) {
-                AppUtils.showToast(activity.getString(2131952345))
+                AppUtils.showToast(activity.getString(R.string.medias_saved))
             }
         }
     }
