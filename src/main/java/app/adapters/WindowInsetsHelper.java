@@ -6,11 +6,10 @@ import android.view.WindowInsets;
 
 public final class WindowInsetsHelper {
     /**
-     * Index 1 is RoundedCorner.POSITION_TOP_RIGHT. The call returns null when that corner has no
-     * rounding. Needs API 31.
+     * The call returns null when the top-right corner has no rounding. Needs API 31.
      */
     public static RoundedCorner roundedCornerOf(WindowInsets insets) {
-        return insets.getRoundedCorner(1);
+        return insets.getRoundedCorner(RoundedCorner.POSITION_TOP_RIGHT);
     }
 
     public static void applyBitrate(TrackChangeEvent.Builder builder, int bitrate) {
