@@ -21,40 +21,39 @@ class BottomNavListener(val fragment: MainFragment) :
     override fun onNavigationItemSelected(item: MenuItem): Boolean {
         val activity = fragment.requireActivity()
         ActivityHelper.hideKeyboard(activity)
-        var ff: Fragment? = null
+        var tabFragment: Fragment? = null
         // The title is set only when the activity implements OnResultListener; otherwise it is
         // skipped without error.
         when (item.itemId) {
             R.id.action_cleaner -> {
-                ff = CleanerFragment()
+                tabFragment = CleanerFragment()
                 (fragment.activity as? MainFragment.OnResultListener)?.setTitle2(fragment.getString(
                     R.string.clean
                 ))
-                fragment.replaceFragment(ff, CleanerFragment.TAG)
+                fragment.replaceFragment(tabFragment, CleanerFragment.TAG)
             }
 
             R.id.action_status -> {
-                ff = StatusTabsFragment()
+                tabFragment = StatusTabsFragment()
                 (fragment.activity as? MainFragment.OnResultListener)?.setTitle2(fragment.getString(
                     R.string.status
                 ))
-                fragment.replaceFragment(ff, StatusTabsFragment.TAG)
+                fragment.replaceFragment(tabFragment, StatusTabsFragment.TAG)
 
             }
 
             R.id.action_recovered -> {
-                ff = RecoveredTabsFragment()
+                tabFragment = RecoveredTabsFragment()
                 (fragment.activity as? MainFragment.OnResultListener)?.setTitle2(fragment.getString(
                     R.string.recovered
                 ))
-                fragment.replaceFragment(ff, "h")
+                fragment.replaceFragment(tabFragment, "h")
             }
 
             // This item shows its fragment through the child fragment manager, and the current tab
             // stays in place.
             R.id.action_non_removable -> {
-                val value = fragment.cleanerLazy.value
-                value.showIfNotAdded(fragment.childFragmentManager, "d")
+                fragment.cleanerLazy.value.showIfNotAdded(fragment.childFragmentManager, "d")
                 return false
             }
 
