@@ -6,6 +6,6 @@ import android.view.View
 class AppClickListener(private val adapter: MonitoredAppsAdapter, private val position: Int) : View.OnClickListener {
     override fun onClick(view: View) {
         val app = adapter.apps.getOrNull(position) ?: return
-        adapter.dialog?.matches(app)
+        adapter.dialog?.onAppSelected(app)
     }
 }

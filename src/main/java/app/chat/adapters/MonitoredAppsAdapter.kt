@@ -31,8 +31,8 @@ class MonitoredAppsAdapter(val context: Context?) :RecyclerView.Adapter<Monitore
 
 
 
-    interface AppFilter{
-        fun matches(app:MonitoredApp):Boolean
+    interface OnAppSelectedListener{
+        fun onAppSelected(app:MonitoredApp):Boolean
 
     }
 

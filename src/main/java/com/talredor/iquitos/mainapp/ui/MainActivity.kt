@@ -46,7 +46,7 @@ import app.status.StatusTabsFragment
 import app.cleaner.ui.AppSettings
 import app.warm.viewmodels.MonitoredAppNotificationViewModel
 
-class MainActivity : CoroutineActivity(), KodeinAware, MainFragment.OnResultListener, AppSelectionFragment.AppSelectionListener, MonitoredAppsAdapter.AppFilter, StatusTabsFragment.TitleListener {
+class MainActivity : CoroutineActivity(), KodeinAware, MainFragment.OnResultListener, AppSelectionFragment.AppSelectionListener, MonitoredAppsAdapter.OnAppSelectedListener, StatusTabsFragment.TitleListener {
 
     override val kodein: Kodein by closestKodein()
 
@@ -195,10 +195,10 @@ class MainActivity : CoroutineActivity(), KodeinAware, MainFragment.OnResultList
     }
 
     /**
-     * Besides answering the filter, this persists the chosen app and switches the screen. It never
+     * Besides answering the selection, this persists the chosen app and switches the screen. It never
      * rejects an app.
      */
-    override fun matches(monitoredApp: MonitoredApp): Boolean {
+    override fun onAppSelected(monitoredApp: MonitoredApp): Boolean {
         AppSettings.lastSessionAppId = monitoredApp.appId
         if (monitoredApp.appId == "com.whatsapp") {
             showFragment(MainFragment(), MainFragment.TAG)

@@ -30,9 +30,9 @@ import kotlin.coroutines.CoroutineContext
 
 /**
  * Dialog for picking which apps are monitored. The rows are ticked from the view model's monitored
- * list, and the dialog dismisses itself once its listener reports a match.
+ * list, and the dialog dismisses itself once its listener accepts the chosen app.
  */
-class MonitoredAppsSelectorDialog : DialogFragment(), MonitoredAppsAdapter.AppFilter,
+class MonitoredAppsSelectorDialog : DialogFragment(), MonitoredAppsAdapter.OnAppSelectedListener,
         AppSelectionFragment.AppSelectionListener, CoroutineScope, KodeinAware {
 
     override val kodein by closestKodein()
@@ -40,7 +40,7 @@ class MonitoredAppsSelectorDialog : DialogFragment(), MonitoredAppsAdapter.AppFi
     private lateinit var monitoredAppNotificationViewModel: MonitoredAppNotificationViewModel
 
     @JvmField
-    var selectionListener: MonitoredAppsAdapter.AppFilter? = null
+    var selectionListener: MonitoredAppsAdapter.OnAppSelectedListener? = null
 
     private var binding: MonitoredAppsSelectorBinding? = null
 
@@ -58,8 +58,8 @@ class MonitoredAppsSelectorDialog : DialogFragment(), MonitoredAppsAdapter.AppFi
      * With no selectionListener this always returns false. A true result also dismisses the
      * dialog.
      */
-    override fun matches(app: MonitoredApp): Boolean {
-        val hasExactApp = selectionListener?.matches(app) ?: false
+    override fun onAppSelected(app: MonitoredApp): Boolean {
+        val hasExactApp = selectionListener?.onAppSelected(app) ?: false
         if (hasExactApp) dismiss()
         return hasExactApp
     }
