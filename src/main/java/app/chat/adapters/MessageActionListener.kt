@@ -17,40 +17,38 @@ import kotlinx.coroutines.launch
  */
 class MessageActionListener(val adapter:ChatMessagesAdapter, val position:Int,val activity: ChatActivity): Function2<DialogInterface, Int, Unit> {
     override fun invoke(dialog: DialogInterface, which: Int) {
-        val messagesAdapter=adapter
-        val index=position
         when(which){
             // Copies the message text to the clipboard as plain text and confirms with a short
             // toast.
             0 ->{
-                val text=messagesAdapter.messages[index].text
-                val cl=ClipData.newPlainText("text",text)
+                val text=adapter.messages[position].text
+                val clip=ClipData.newPlainText("text",text)
                 val manager=activity.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
-                manager.setPrimaryClip(cl)
+                manager.setPrimaryClip(clip)
                 Toast.makeText(activity,activity.getString(R.string.copied), Toast.LENGTH_SHORT).show()
             }
             // Slot 1 restores a deleted message and hides any other, matching the labels built in
             // MessageLongClickListener.
             1 ->{
-                if (messagesAdapter.messages[index].isDeleted){
+                if (adapter.messages[position].isDeleted){
                     // These actions launch with chatActivity as receiver, not the activity passed
                     // in. If chatActivity is null, nothing is launched.
-                    messagesAdapter.chatActivity?.apply {
+                    adapter.chatActivity?.apply {
                         launch(
-                            block = RestoreMessage(this,messagesAdapter.messages[index])
+                            block = RestoreMessage(this,adapter.messages[position])
                         )
 
                     }
                 }
                 else{
-                    messagesAdapter.chatActivity?.apply {
-                        launch(block = HideMessage(this,messagesAdapter.messages[index]))
+                    adapter.chatActivity?.apply {
+                        launch(block = HideMessage(this,adapter.messages[position]))
                     }
                 }
             }
             2 ->{
-                messagesAdapter.chatActivity?.apply {
-                    launch(block = DeleteMessage(this,messagesAdapter.messages[index]))
+                adapter.chatActivity?.apply {
+                    launch(block = DeleteMessage(this,adapter.messages[position]))
                 }
             }
         }

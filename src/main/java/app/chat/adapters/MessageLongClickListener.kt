@@ -7,13 +7,11 @@ import app.ui.prompts.ActionClickListener
 class MessageLongClickListener(val adapter:ChatMessagesAdapter, val position:Int):View.OnLongClickListener {
     override fun onLongClick(view: View): Boolean {
       adapter.activity?.apply {
-          val messagesAdapter=this@MessageLongClickListener.adapter
-          val item=messagesAdapter.messages[position].text
           // The order must stay copy, middle action, delete, because MessageActionListener
           // dispatches on indexes 0, 1 and 2. A deleted message offers restore in the middle slot;
           // others offer hide.
           val actions =
-              if (messagesAdapter.messages[position].isDeleted){
+              if (adapter.messages[position].isDeleted){
                   arrayOf(
                       getString(R.string.copy),
                       getString(R.string.restore_message),
@@ -28,10 +26,10 @@ class MessageLongClickListener(val adapter:ChatMessagesAdapter, val position:Int
                   )
               }
           androidx.appcompat.app.AlertDialog.Builder(this)
-              .setTitle(item)
+              .setTitle(adapter.messages[position].text)
               .setCancelable(true)
               .setItems(actions,
-                  ActionClickListener(MessageActionListener(messagesAdapter,position,this))).show()
+                  ActionClickListener(MessageActionListener(adapter,position,this))).show()
       }
         // Returning true consumes the long press, so no click is delivered after it.
         return true
