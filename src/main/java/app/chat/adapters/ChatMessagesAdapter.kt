@@ -37,14 +37,13 @@ class ChatMessagesAdapter(
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
       (holder as ChatMessageViewHolder).apply {
-          val b=binding
           val message=messages[position]
 
-          b.setData(message)
+          binding.setData(message)
           // Highlight the first match of the search query in the message text
           searchQuery?.let {
               val full=messages[position].text
-              b.titleView.text = SpannableString(full).apply {
+              binding.titleView.text = SpannableString(full).apply {
                   val start=full.indexOf(searchQuery, ignoreCase = true)
                   // Example: text "Hello World" and query "wor" give start 6 and end 9,
                   // highlighting "Wor".
@@ -69,7 +68,7 @@ class ChatMessagesAdapter(
               }
           }
           // A long press opens the action list for this message's position.
-          b.layout.setOnLongClickListener(MessageLongClickListener(this@ChatMessagesAdapter,position))
+          binding.layout.setOnLongClickListener(MessageLongClickListener(this@ChatMessagesAdapter,position))
       }
     }
 

@@ -33,7 +33,6 @@ class HelpExpandableListAdapter(val activity: HelpActivity, val groups: List<Hel
         convertView: View?,
         parent: ViewGroup
     ): View {
-        val activity = activity
         var v = convertView
 
         // A recycled view is reused; only a missing one is inflated.
@@ -73,26 +72,25 @@ class HelpExpandableListAdapter(val activity: HelpActivity, val groups: List<Hel
     override fun getGroupView(groupPosition: Int, isExpanded: Boolean, convertView: View?, parent: ViewGroup): View {
 
         val headerTitle = groups[groupPosition].title
-        val a = activity
         val v: View?
         var iv: ImageView? = null
         var tv: TextView? = null
 
-        v = convertView ?: LayoutInflater.from(a).inflate(R.layout.list_group, parent, false)
+        v = convertView ?: LayoutInflater.from(activity).inflate(R.layout.list_group, parent, false)
         iv = v?.findViewById(R.id.image)
         tv = v?.findViewById(R.id.tv)
 
         // Colour and arrow are set on every bind because a recycled header keeps its previous
         // state.
         if (isExpanded) {
-            if (a != null) {
-                val color = ContextCompat.getColor(a, R.color.colorPrimary)
+            if (activity != null) {
+                val color = ContextCompat.getColor(activity, R.color.colorPrimary)
                 tv?.setTextColor(color)
             }
             iv?.setImageResource(R.drawable.expand_less)
         } else {
-            if (a != null) {
-                val color = ContextCompat.getColor(a, R.color.textColorPrimary)
+            if (activity != null) {
+                val color = ContextCompat.getColor(activity, R.color.textColorPrimary)
                 tv?.setTextColor(color)
             }
             iv?.setImageResource(R.drawable.expand_more)
@@ -101,7 +99,7 @@ class HelpExpandableListAdapter(val activity: HelpActivity, val groups: List<Hel
         tv = v?.findViewById(R.id.tv)
         tv?.text = headerTitle
 
-        return v ?: View(a)
+        return v ?: View(activity)
     }
 
     override fun hasStableIds(): Boolean {

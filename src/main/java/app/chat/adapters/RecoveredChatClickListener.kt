@@ -21,9 +21,9 @@ class RecoveredChatClickListener(val adapter:RecoveredChatsAdapter, val position
             }
             else{
                 context?.apply {
-                    val i = Intent(this, ChatActivity::class.java)
-                    i.putExtra("WAChat Name",chatName)
-                    startActivity(i)
+                    val intent = Intent(this, ChatActivity::class.java)
+                    intent.putExtra("WAChat Name",chatName)
+                    startActivity(intent)
                 }
             }
         }

@@ -40,16 +40,14 @@ class RecoveredChatsAdapter(val context:Context?,val lifecycleOwner:androidx.lif
                 holder.apply {
                     val chatGroup=chats[position]
                     binding.setHeader(chatGroup)
-                    val item=chats[position]
-                    binding.setData(item.messageList.last())
-                    val clickListener=RecoveredChatClickListener(this@RecoveredChatsAdapter,position)
+                    binding.setData(chatGroup.messageList.last())
                     val card=binding.card
-                    card.setOnClickListener(clickListener)
+                    card.setOnClickListener(RecoveredChatClickListener(this@RecoveredChatsAdapter,position))
                     // Show the first character of the chat name, or "*" for an empty name
                     try {
                      // codePointAt takes a whole code point, so a surrogate pair such as an emoji
                      // is not split. An empty name throws IndexOutOfBoundsException.
-                     val letter=item.chatName.codePointAt(0)
+                     val letter=chatGroup.chatName.codePointAt(0)
                         binding.titleView.text= String(Character.toChars(letter))
                     }catch (ex:IndexOutOfBoundsException){
                         binding.titleView.text="*"
@@ -66,7 +64,7 @@ class RecoveredChatsAdapter(val context:Context?,val lifecycleOwner:androidx.lif
                         }
                     }
                     binding.root.findViewById<View>(R.id.image).visibility =
-                        if (item.messageList.any { it.isDeleted }) View.VISIBLE else View.GONE
+                        if (chatGroup.messageList.any { it.isDeleted }) View.VISIBLE else View.GONE
                     card.setOnLongClickListener(RecoveredChatLongClickListener(this@RecoveredChatsAdapter,position))
                 }
         }
