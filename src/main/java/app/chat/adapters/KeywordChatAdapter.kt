@@ -25,9 +25,9 @@ class KeywordChatAdapter(
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         // The cast holds because only KeywordViewHolder is created here.
-        val h = holder as KeywordViewHolder
+        val keywordHolder = holder as KeywordViewHolder
         val item = items[position]
-        val itemBinding = h.binding
+        val itemBinding = keywordHolder.binding
         itemBinding.setData(item)
         // Every row shows the same keyword as its title.
         itemBinding.setTitle(keywordName)
@@ -35,11 +35,11 @@ class KeywordChatAdapter(
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
-        val i = LayoutInflater.from(parent.context)
-        val v = i.inflate(R.layout.card_title_item, parent, false)
-        val b = ListItemKeywordMessageBinding(v, v as MaterialCardView, v.findViewById(R.id.titleView),
-            v.findViewById(R.id.subtitleView), v.findViewById(R.id.footerView))
-        return KeywordViewHolder(b)
+        val inflater = LayoutInflater.from(parent.context)
+        val view = inflater.inflate(R.layout.card_title_item, parent, false)
+        val binding = ListItemKeywordMessageBinding(view, view as MaterialCardView, view.findViewById(R.id.titleView),
+            view.findViewById(R.id.subtitleView), view.findViewById(R.id.footerView))
+        return KeywordViewHolder(binding)
     }
 
 

@@ -26,19 +26,19 @@ class SelectableItemAdapter(val context: Context) : RecyclerView.Adapter<Recycle
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         // The cast holds because onCreateViewHolder only ever creates SelectableItemViewHolder.
-        val h = holder as SelectableItemViewHolder
-        h.titleView.text = items[position].label
-        h.iconView.setImageDrawable(items[position].icon)
+        val itemHolder = holder as SelectableItemViewHolder
+        itemHolder.titleView.text = items[position].label
+        itemHolder.iconView.setImageDrawable(items[position].icon)
 
-        val cb = h.checkBox
+        val checkBox = itemHolder.checkBox
         // The listener is removed first, so restoring a recycled box's state doesn't fire the
         // previous item's handler.
-        cb.setOnCheckedChangeListener(null)
-        cb.isChecked = items[position].isSelected
+        checkBox.setOnCheckedChangeListener(null)
+        checkBox.isChecked = items[position].isSelected
 
         // Both listeners capture this bind's position and are replaced on every rebind.
-        h.container.setOnClickListener(ItemClickListener(this, position))
-        cb.setOnCheckedChangeListener(CheckedChangeListener(this, position))
+        itemHolder.container.setOnClickListener(ItemClickListener(this, position))
+        checkBox.setOnCheckedChangeListener(CheckedChangeListener(this, position))
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {

@@ -29,20 +29,20 @@ class WatcherKeywordAdapter(
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         // The cast holds because only WatcherKeywordViewHolder is created here.
-        val h = holder as WatcherKeywordViewHolder
+        val keywordHolder = holder as WatcherKeywordViewHolder
         val item = items[position]
-        val itemBinding = h.binding
+        val itemBinding = keywordHolder.binding
         itemBinding.setData(item)
         // The image listener also gets the holder; the card listener gets only the position.
-        itemBinding.image.setOnClickListener(WatcherImageClickListener(this, h, position))
+        itemBinding.image.setOnClickListener(WatcherImageClickListener(this, keywordHolder, position))
         itemBinding.card.setOnClickListener(WatcherCardClickListener(this, position))
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
-        val i = LayoutInflater.from(parent.context)
-        val v = i.inflate(R.layout.card_item, parent, false)
-        val b = CardLabelItemBinding(v, v as MaterialCardView, v.findViewById(R.id.icon), v.findViewById(R.id.label))
-        return WatcherKeywordViewHolder(b)
+        val inflater = LayoutInflater.from(parent.context)
+        val view = inflater.inflate(R.layout.card_item, parent, false)
+        val binding = CardLabelItemBinding(view, view as MaterialCardView, view.findViewById(R.id.icon), view.findViewById(R.id.label))
+        return WatcherKeywordViewHolder(binding)
     }
 
 

@@ -20,11 +20,11 @@ class WatcherMenuItemClickListener(val adapter: WatcherKeywordAdapter, val posit
                 val keyword: WAWatcherKeyword = adapter.items[position]
                 // The new monitoring state is the inverse of the current one.
                 val update = !adapter.items[position].isMonitoring
-                val e = fragment.watcherViewModel
+                val viewModel = fragment.watcherViewModel
                 // The update runs on the IO dispatcher, tied to the view model's lifetime rather
                 // than the menu's.
-                e.viewModelScope.launch(Dispatchers.IO) {
-                    e.setKeywordMonitoring(
+                viewModel.viewModelScope.launch(Dispatchers.IO) {
+                    viewModel.setKeywordMonitoring(
                         keyword,
                         update
                     )
@@ -44,10 +44,10 @@ class WatcherMenuItemClickListener(val adapter: WatcherKeywordAdapter, val posit
             if (fragment != null) {
                 // This local shadows the menu item within this branch only.
                 val item = adapter.items[position]
-                val e = fragment.watcherViewModel
+                val viewModel = fragment.watcherViewModel
                 if (item.isMonitoring) AppSettings.countKeyword--
-                e.viewModelScope.launch(Dispatchers.IO) {
-                    e.deleteKeyword(
+                viewModel.viewModelScope.launch(Dispatchers.IO) {
+                    viewModel.deleteKeyword(
                         item
                     )
                 }
