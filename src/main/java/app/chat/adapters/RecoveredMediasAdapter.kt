@@ -53,7 +53,6 @@ class RecoveredMediasAdapter constructor(val context: Context?) :
      */
     fun pauseOthers(current: Player) {
         for (i in 0 until players.size()) {
-            val key = players.keyAt(i)
             val player = players.valueAt(i)
             if (player != current) {
                 player.playWhenReady = false
@@ -192,8 +191,7 @@ class RecoveredMediasAdapter constructor(val context: Context?) :
                 holder.itemView.apply {
                     // The lookup is by position, not by item. A position keeps the player built
                     // for the file it first showed.
-                    val holderPlayer = players[position]
-                    var player: ExoPlayer? = holderPlayer
+                    var player: ExoPlayer? = players[position]
                     if (player == null) {
                         val adapterContext = this@RecoveredMediasAdapter.context
                         // With no adapter context, no player is built and the view below gets a
