@@ -29,10 +29,10 @@ class CleanerAdapter(val context: Context?) : RecyclerView.Adapter<RecyclerView.
         val item = holder as ItemHolder
         val media = items[position]
         item.countView?.text =
-            context?.getString(R.string.cleaner_count, media.lastModified.toString())
+            context?.getString(R.string.cleaner_count, media.fileCount.toString())
 
-        // Shows no label when owner has no entry in mediaCategories.
-        item.type?.text = FileCategories.mediaCategories[media.owner] as CharSequence?
+        // Shows no label when mediaType has no entry in mediaCategories.
+        item.type?.text = FileCategories.mediaCategories[media.mediaType] as CharSequence?
         item.sizeView?.text = context?.getString(
             R.string.cleaner_size,
             Formatter.formatShortFileSize(
@@ -43,9 +43,9 @@ class CleanerAdapter(val context: Context?) : RecyclerView.Adapter<RecyclerView.
         // Icon customization based on Media Type
         item.iconView?.circleBackgroundColor = ContextCompat.getColor(
             item.iconView!!.context,
-            when (media.owner!!) {
-                // The owner's media type picks the colour, and types not listed fall back to the
-                // else colour. A null owner throws here.
+            when (media.mediaType!!) {
+                // The media type picks the colour, and types not listed fall back to the
+                // else colour. A null mediaType throws here.
                 MediaType.IMAGE -> R.color.cleaner_image
                 MediaType.VIDEO -> R.color.cleaner_video
                 MediaType.VOICE -> R.color.cleaner_voice
@@ -57,7 +57,7 @@ class CleanerAdapter(val context: Context?) : RecyclerView.Adapter<RecyclerView.
         // Uses the same code-to-colour table as the circle background; change both together.
         item.iconView!!.borderColor = ContextCompat.getColor(
             item.iconView!!.context,
-            when (media.owner!!) {
+            when (media.mediaType!!) {
                 MediaType.IMAGE -> R.color.cleaner_image
                 MediaType.VIDEO -> R.color.cleaner_video
                 MediaType.VOICE -> R.color.cleaner_voice
@@ -67,7 +67,7 @@ class CleanerAdapter(val context: Context?) : RecyclerView.Adapter<RecyclerView.
             }
         )
         item.iconView!!.setImageResource(
-            when (media!!.owner!!) {
+            when (media!!.mediaType!!) {
                 // Icon choice has its own table, separate from the colour tables above.
                 MediaType.IMAGE -> R.drawable.ic_cleaner_image
                 MediaType.VIDEO -> R.drawable.ic_cleaner_video

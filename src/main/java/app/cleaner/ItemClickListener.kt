@@ -18,7 +18,7 @@ class ItemClickListener(
             val fragmentContext = fragment.context
             val intent = Intent(fragmentContext, CleanerActivity::class.java)
             intent.putExtra(
-                "EXTRA_TYPE", FileCategories.mediaCategories[item.owner] as String?
+                "EXTRA_TYPE", FileCategories.mediaCategories[item.mediaType] as String?
             )
             fragment.startActivity(intent)
         }

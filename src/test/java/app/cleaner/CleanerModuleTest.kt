@@ -62,8 +62,8 @@ class CleanerModuleTest {
         runBlocking { liveData.job.children.forEach { it.join() } }
         shadowOf(Looper.getMainLooper()).idle()
         // Sorted by file count; Sent files count, .nomedia and unknown folders (Stickers) do not.
-        assertEquals(listOf(MediaType.VIDEO, MediaType.IMAGE, MediaType.VOICE), summary!!.map { it.owner })
-        assertEquals(listOf(3L, 2L, 1L), summary!!.map { it.lastModified })
+        assertEquals(listOf(MediaType.VIDEO, MediaType.IMAGE, MediaType.VOICE), summary!!.map { it.mediaType })
+        assertEquals(listOf(3L, 2L, 1L), summary!!.map { it.fileCount })
         assertEquals(listOf(1011L, 150L, 5L), summary!!.map { it.fileSize })
     }
 

@@ -96,7 +96,7 @@ class CleanerScreensTest {
         waitUntil { fragment.cleanerDetailsAdapter.items.isNotEmpty() }
         shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(3))
         assertEquals(75, fragment.binding!!.progress.progress)
-        assertEquals(listOf(MediaType.VIDEO, MediaType.IMAGE), fragment.cleanerDetailsAdapter.items.map { it.owner })
+        assertEquals(listOf(MediaType.VIDEO, MediaType.IMAGE), fragment.cleanerDetailsAdapter.items.map { it.mediaType })
         assertEquals(listOf(1011L, 100L), fragment.cleanerDetailsAdapter.items.map { it.fileSize })
         assertFalse(fragment.binding!!.button.isShown)
     }

@@ -58,17 +58,17 @@ class CleanerLiveData(
                 ).apply {
                     // Folders with no entry in whatsappMediaCategories become OTHER and are
                     // filtered out below.
-                    owner = FileCategories.whatsappMediaCategories.get(it.name) ?: MediaType.OTHER
+                    mediaType = FileCategories.whatsappMediaCategories.get(it.name) ?: MediaType.OTHER
                     // Total bytes of the folder's media files; an empty folder sums to 0.
                     fileSize = listMediaFiles.fold(0L) { acc, fileDetail ->
                         acc + fileDetail.fileSize
                     }
-                    // Holds the file count, not a time. BySizeComparator sorts on this field, so a
+                    // Holds the file count, not a time. FileCountComparator sorts on this field, so a
                     // folder with 10 files comes before one with 3.
-                    lastModified = listMediaFiles.size.toLong()
+                    fileCount = listMediaFiles.size.toLong()
                 }
-            }?.filter { it.owner != MediaType.OTHER }
-                ?.let { it.sortedWith(BySizeComparator()).toMutableList() }
+            }?.filter { it.mediaType != MediaType.OTHER }
+                ?.let { it.sortedWith(FileCountComparator()).toMutableList() }
                 ?: arrayListOf<TrackedFile>()
             postValue(treeSet)
         }

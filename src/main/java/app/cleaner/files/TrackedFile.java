@@ -3,11 +3,11 @@ package app.cleaner.files;
 import java.io.File;
 
 /**
- * A File with cached size, modification time and owning media type.
+ * A media folder with its file count, total size and media type.
  */
 public final class TrackedFile extends File {
-    public long lastModified;
-    public MediaType owner;
+    public long fileCount;
+    public MediaType mediaType;
     public long fileSize;
 
     public TrackedFile(String pathname) {

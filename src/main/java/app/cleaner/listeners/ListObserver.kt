@@ -37,10 +37,10 @@ class ListObserver(
 
                 clean.tvTotalSize.text = Formatter.formatShortFileSize(fragment.context, bytes)
 
-                clean.tvItemCount.text = fragment.getString(R.string.items_clean, list.sumOf { it.lastModified }.toString())
+                clean.tvItemCount.text = fragment.getString(R.string.items_clean, list.sumOf { it.fileCount }.toString())
                 // Animation errors are logged and skipped, so the list below is still shown.
                 try {
-                    val counter = ValueAnimator.ofInt(0, list.sumOf { it.lastModified }.toInt()).apply {
+                    val counter = ValueAnimator.ofInt(0, list.sumOf { it.fileCount }.toInt()).apply {
                         // Counts up from 0 over 1.2 seconds, rewriting tvItemCount on each frame.
                         this.duration = 1200
                         this.addUpdateListener(TextCountUpdater(clean.tvItemCount, fragment.getString(R.string.cleaned)))
