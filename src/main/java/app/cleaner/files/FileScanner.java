@@ -4,12 +4,12 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Collects media files by type and chat direction, and filters file lists.
+ * Collects media files by type and chat direction, and deletes files.
  */
 public interface FileScanner {
-    ArrayList<FileDetail> filterFiles(List<FileDetail> list);
+    ArrayList<FileDetail> deleteFiles(List<FileDetail> list);
 
     List<FileDetail> collectFiles(MediaType mediaType, ChatDirection chatDirection);
 
-    CleanerLiveData getHandler();
+    CleanerLiveData getSummaryLiveData();
 }

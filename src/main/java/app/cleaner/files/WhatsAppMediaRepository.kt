@@ -58,18 +58,18 @@ class WhatsAppMediaRepository(
         }
     }
 
-    override fun getHandler(): CleanerLiveData {
+    override fun getSummaryLiveData(): CleanerLiveData {
         return liveData.value
     }
 
     /**
      * Deletes the given files and returns the ones that were deleted
      */
-    override fun filterFiles(files: List<FileDetail>):ArrayList<FileDetail>{
+    override fun deleteFiles(files: List<FileDetail>):ArrayList<FileDetail>{
         // Throws NullPointerException if CleanerInitProvider.appContext is null.
         val context = CleanerInitProvider.appContext!!
         // The result holds copies, equal to the inputs by value but not the same instances.
-        var streamOfListFilesDeep = files.map {
+        var deletedFiles = files.map {
             it.copy()
         }.filter {
             // CleanerInitProvider.isAndroid11OrLater selects deletion through documentUri.
@@ -96,7 +96,7 @@ class WhatsAppMediaRepository(
         }
 
         return ArrayList(
-            streamOfListFilesDeep
+            deletedFiles
         )
 
     }

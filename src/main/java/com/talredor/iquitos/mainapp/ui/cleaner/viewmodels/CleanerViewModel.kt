@@ -26,7 +26,7 @@ class CleanerViewModel(
 
     /** The summary LiveData (one TrackedFile per media folder), fetched once per view model. */
     val allFiles: Lazy<Deferred<LiveData<List<TrackedFile>>>> = lazy {
-        viewModelScope.async { fileScanner.getHandler() }
+        viewModelScope.async { fileScanner.getSummaryLiveData() }
     }
 
     /** The files of a category, oldest first; blocking, so callers run it off the main thread. */
@@ -50,12 +50,12 @@ class CleanerViewModel(
             // Only the name is kept in the restricted list.
             WAMediaItem(null, it.fileName, MediaCategory.OTHER, it.lastModified, false, MessageDirection.RECEIVED)
         }))
-        return fileScanner.filterFiles(files)
+        return fileScanner.deleteFiles(files)
     }
 
     /** Reloads the per-category summary while the cleaner screen observes it. */
     fun removeDeletedFiles(files: List<FileDetail>) {
-        val summary = fileScanner.getHandler()
+        val summary = fileScanner.getSummaryLiveData()
         if (files.isNotEmpty() && summary.hasActiveObservers()) {
             summary.loadAllFiles()
         }
