@@ -15,11 +15,10 @@ import kotlinx.coroutines.launch
 class CleanerLiveData(
     private val whatsappMediaDirectory: File
 ) : MutableLiveData<List<TrackedFile>>(), CoroutineScope {
-    private val listener: FileEventObserver
+    private val fileObserver: FileEventObserver
 
     init {
-        ArrayList<TrackedFile>()
-        listener = FileEventObserver(this, whatsappMediaDirectory.absolutePath)
+        fileObserver = FileEventObserver(this, whatsappMediaDirectory.absolutePath)
     }
 
     lateinit var job: CompletableJob
@@ -32,13 +31,13 @@ class CleanerLiveData(
         // coroutineContext reads job, so job is assigned before loadAllFiles hands this object to
         // launch.
         job = AppUtils.createJob()
-        listener.startWatching()
+        fileObserver.startWatching()
         loadAllFiles()
     }
 
     override fun onInactive() {
         job.cancel(null)
-        listener.stopWatching()
+        fileObserver.stopWatching()
     }
 
 
@@ -47,7 +46,7 @@ class CleanerLiveData(
             // listFiles returns null when the directory is missing or unreadable, and the result
             // then falls back to an empty list.
             val files = whatsappMediaDirectory.listFiles()
-            val treeSet = files?.map {
+            val folders = files?.map {
                 // Throws NullPointerException when CleanerInitProvider.appContext is null.
                 val listMediaFiles = MediaFileScanner.listMediaFiles(
                     CleanerInitProvider.appContext!!,
@@ -70,7 +69,7 @@ class CleanerLiveData(
             }?.filter { it.mediaType != MediaType.OTHER }
                 ?.let { it.sortedWith(FileCountComparator()).toMutableList() }
                 ?: arrayListOf<TrackedFile>()
-            postValue(treeSet)
+            postValue(folders)
         }
 
     }

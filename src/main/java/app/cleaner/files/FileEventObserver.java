@@ -5,30 +5,30 @@ import android.os.FileObserver;
 import java.util.ArrayList;
 
 public final class FileEventObserver extends FileObserver {
-    public final CleanerLiveData listener;
+    public final CleanerLiveData liveData;
 
-    public FileEventObserver(CleanerLiveData listener, String str) {
-        super(str);
-        this.listener = listener;
+    public FileEventObserver(CleanerLiveData liveData, String path) {
+        super(path);
+        this.liveData = liveData;
     }
 
     @Override
-    public final void onEvent(int event, String str) {
-        // Masking with 4095 (ALL_EVENTS) drops the flag bits above the event codes. Modify, create
+    public final void onEvent(int event, String path) {
+        // Masking with ALL_EVENTS drops the flag bits above the event codes. Modify, create
         // and delete reload every file; when the watched folder itself is deleted the list is
         // emptied; other events are ignored.
-        switch (event & 4095) {
-            case 2:
-                this.listener.loadAllFiles();
+        switch (event & ALL_EVENTS) {
+            case MODIFY:
+                this.liveData.loadAllFiles();
                 return;
-            case 256:
-                this.listener.loadAllFiles();
+            case CREATE:
+                this.liveData.loadAllFiles();
                 return;
-            case 512:
-                this.listener.loadAllFiles();
+            case DELETE:
+                this.liveData.loadAllFiles();
                 return;
-            case 1024:
-                this.listener.postValue(new ArrayList<>());
+            case DELETE_SELF:
+                this.liveData.postValue(new ArrayList<>());
                 return;
             default:
                 return;
