@@ -26,14 +26,14 @@ class CleanerAdapter(val context: Context?) : RecyclerView.Adapter<RecyclerView.
     override fun getItemCount(): Int = items.size
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         // onCreateViewHolder only creates ItemHolder, so this cast holds.
-        val item = holder as ItemHolder
+        val itemHolder = holder as ItemHolder
         val media = items[position]
-        item.countView?.text =
+        itemHolder.countView?.text =
             context?.getString(R.string.cleaner_count, media.fileCount.toString())
 
         // Shows no label when mediaType has no entry in mediaCategories.
-        item.type?.text = FileCategories.mediaCategories[media.mediaType] as CharSequence?
-        item.sizeView?.text = context?.getString(
+        itemHolder.type?.text = FileCategories.mediaCategories[media.mediaType] as CharSequence?
+        itemHolder.sizeView?.text = context?.getString(
             R.string.cleaner_size,
             Formatter.formatShortFileSize(
                 context, media.fileSize
@@ -41,8 +41,8 @@ class CleanerAdapter(val context: Context?) : RecyclerView.Adapter<RecyclerView.
         )
 
         // Icon customization based on Media Type
-        item.iconView?.circleBackgroundColor = ContextCompat.getColor(
-            item.iconView!!.context,
+        itemHolder.iconView?.circleBackgroundColor = ContextCompat.getColor(
+            itemHolder.iconView!!.context,
             when (media.mediaType!!) {
                 // The media type picks the colour, and types not listed fall back to the
                 // else colour. A null mediaType throws here.
@@ -55,8 +55,8 @@ class CleanerAdapter(val context: Context?) : RecyclerView.Adapter<RecyclerView.
             }
         )
         // Uses the same code-to-colour table as the circle background; change both together.
-        item.iconView!!.borderColor = ContextCompat.getColor(
-            item.iconView!!.context,
+        itemHolder.iconView!!.borderColor = ContextCompat.getColor(
+            itemHolder.iconView!!.context,
             when (media.mediaType!!) {
                 MediaType.IMAGE -> R.color.cleaner_image
                 MediaType.VIDEO -> R.color.cleaner_video
@@ -66,8 +66,8 @@ class CleanerAdapter(val context: Context?) : RecyclerView.Adapter<RecyclerView.
                 else -> R.color.cleaner_other
             }
         )
-        item.iconView!!.setImageResource(
-            when (media!!.mediaType!!) {
+        itemHolder.iconView!!.setImageResource(
+            when (media.mediaType!!) {
                 // Icon choice has its own table, separate from the colour tables above.
                 MediaType.IMAGE -> R.drawable.ic_cleaner_image
                 MediaType.VIDEO -> R.drawable.ic_cleaner_video
@@ -78,7 +78,7 @@ class CleanerAdapter(val context: Context?) : RecyclerView.Adapter<RecyclerView.
             }
         )
         // The listener keeps this bind's position and reads items when clicked.
-        item.cardView?.setOnClickListener(ItemClickListener(this, position))
+        itemHolder.cardView?.setOnClickListener(ItemClickListener(this, position))
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {

@@ -64,8 +64,8 @@ class FilesAdapter(val context: Context?, val fileType: Int) :
                 FileHolder(inflate).apply {
                     nameView = inflate.findViewById(R.id.type)
                     sizeView = inflate.findViewById(R.id.size)
-                    pathView = inflate.findViewById(R.id.extension)
-                    countView = inflate.findViewById(R.id.date)
+                    extensionView = inflate.findViewById(R.id.extension)
+                    dateView = inflate.findViewById(R.id.date)
                     cardView = inflate.findViewById(R.id.card)
                     checkBox = inflate.findViewById(R.id.check)
                     iconView = inflate.findViewById(R.id.icon)
@@ -100,7 +100,7 @@ class FilesAdapter(val context: Context?, val fileType: Int) :
                 file.filePath.toString()
             }
 
-            val imgv = imageHolder.imageView
+            val imageView = imageHolder.imageView
             // Without a context no image is loaded, but the click listener below is still set.
             context?.let {
                 val request = Glide.with(it).`as`(Drawable::class.java).load(uri)
@@ -109,9 +109,9 @@ class FilesAdapter(val context: Context?, val fileType: Int) :
                 // The placeholder shows when the file cannot be decoded (a builder of its own: load
                 // returns the same builder, and a builder that is its own error request recurses).
                 request.error(placeholder.load(R.drawable.cleaner_placeholder))
-                    .into(imgv)
+                    .into(imageView)
             }
-            imgv?.setOnClickListener(ImageClickListener(this, uri))
+            imageView?.setOnClickListener(ImageClickListener(this, uri))
             // The badge is hidden for images and wallpapers and shown for video and GIF.
             imageHolder.badgeView?.visibility = if ((getItemViewType(position) == MediaType.IMAGE.value) or (getItemViewType(
                     position
@@ -125,22 +125,22 @@ class FilesAdapter(val context: Context?, val fileType: Int) :
             imageHolder.checkBox.setOnCheckedChangeListener(ImageCheckedListener(this, imageHolder, file))
 
         } else {
-            val textHolder = holder as FileHolder
+            val fileHolder = holder as FileHolder
             val item = (items as List<FileDetail>)[position]
-            textHolder.nameView.text = item.fileName
+            fileHolder.nameView.text = item.fileName
             // fileSize is widened to Long for formatShortFileSize.
-            textHolder.sizeView.text = Formatter.formatShortFileSize(
+            fileHolder.sizeView.text = Formatter.formatShortFileSize(
                 context, item.fileSize.toLong()
             )
-            textHolder.pathView.text = item.extension
-            textHolder.countView.text = item.lastModified.toString()
+            fileHolder.extensionView.text = item.extension
+            fileHolder.dateView.text = item.lastModified.toString()
             // getFileIconRes gives a colour: the icon's circle and the extension text take it.
             // ContextCompat.getColor is only called with a non-null context.
             if (context != null) {
-                textHolder.iconView.circleBackgroundColor = ContextCompat.getColor(
+                fileHolder.iconView.circleBackgroundColor = ContextCompat.getColor(
                     context, FileUtils.getFileIconRes(item.extension)
                 )
-                textHolder.pathView.setTextColor(
+                fileHolder.extensionView.setTextColor(
                     ContextCompat.getColor(
                         context,
                         FileUtils.getFileIconRes(item.extension)
@@ -150,18 +150,18 @@ class FilesAdapter(val context: Context?, val fileType: Int) :
 
             // Detached for the same reason as in the image branch before restoring the checked
             // state.
-            textHolder.checkBox.setOnCheckedChangeListener(null)
-            textHolder.checkBox.isChecked = item.isSelected == true
-            textHolder.checkBox.setOnCheckedChangeListener(
+            fileHolder.checkBox.setOnCheckedChangeListener(null)
+            fileHolder.checkBox.isChecked = item.isSelected == true
+            fileHolder.checkBox.setOnCheckedChangeListener(
                 FileCheckedListener(
                     this,
-                    textHolder,
+                    fileHolder,
                     item
                 )
             )
 
             // Each bind replaces the click listener with one bound to the current item.
-            textHolder.cardView.setOnClickListener(
+            fileHolder.cardView.setOnClickListener(
                 FileClickListener(
                     this,
                     item
@@ -178,8 +178,8 @@ class FilesAdapter(val context: Context?, val fileType: Int) :
     ) {
         lateinit var nameView: TextView
         lateinit var sizeView: TextView
-        lateinit var pathView: TextView
-        lateinit var countView: TextView
+        lateinit var extensionView: TextView
+        lateinit var dateView: TextView
         lateinit var cardView: CardView
         lateinit var checkBox: CheckBox
         lateinit var iconView: CircleImageView
