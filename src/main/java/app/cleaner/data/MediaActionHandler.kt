@@ -2,7 +2,6 @@ package app.cleaner.data
 
 import android.animation.Animator
 import app.cleaner.files.CleanerLiveData
-import com.talredor.iquitos.cleaner.CleanerInitProvider
 import java.io.File
 
 /**
@@ -12,7 +11,6 @@ class MediaActionHandler(val target: Any, val type: Int) : Function1<Any?, Any> 
     override fun invoke(value: Any?): Any {
         when (type) {
             0 -> {
-                val context = CleanerInitProvider.appContext
                 return CleanerLiveData(target as File)
             }
             else -> {

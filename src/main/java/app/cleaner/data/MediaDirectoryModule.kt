@@ -5,7 +5,6 @@ import android.os.Environment
 import app.cleaner.files.CleanerLiveData
 import app.cleaner.files.FileScanner
 import app.cleaner.files.WhatsAppMediaRepository
-import com.talredor.iquitos.cleaner.CleanerInitProvider
 import org.kodein.di.Kodein
 import org.kodein.di.TT
 import org.kodein.di.TypeReference
@@ -20,8 +19,7 @@ import java.io.File
  */
 class MediaDirectoryModule : Function1<Kodein.Builder, Unit> {
 
-    override fun invoke(p1: Kodein.Builder) {
-        val context = CleanerInitProvider.appContext
+    override fun invoke(builder: Kodein.Builder) {
         // Detection runs once; a storageDir that is already set is reused.
         if (FileCategories.storageDir == null) {
             val mediaDir = File(Environment.getExternalStorageDirectory(), "/WhatsApp/Media")
@@ -58,29 +56,29 @@ class MediaDirectoryModule : Function1<Kodein.Builder, Unit> {
         }
         // Always set by the block above.
         val storageDir = FileCategories.storageDir!!
-        val defaultBinder = p1.Bind("default", null)
+        val defaultBinder = builder.Bind("default", null)
         // Type 0 makes the handler build a CleanerLiveData for storageDir.
         val mediaActionHandler = MediaActionHandler(storageDir, 0)
         defaultBinder.from(
             Singleton(
-                p1.scope, p1.contextType,
+                builder.scope, builder.contextType,
                 TT(object : TypeReference<CleanerLiveData>() {}),
                 null, true, mediaActionHandler
             )
         )
-        val typeBinder = p1.Bind(TT(object : TypeReference<WhatsAppMediaRepository>() {}), null, null)
+        val typeBinder = builder.Bind(TT(object : TypeReference<WhatsAppMediaRepository>() {}), null, null)
         // Type 0 makes the handler build the repository for storageDir.
         val mediaFileActionHandler = MediaFileActionHandler(storageDir, 0)
         typeBinder.with(
             Singleton(
-                p1.scope, p1.contextType,
+                builder.scope, builder.contextType,
                 TT(object : TypeReference<WhatsAppMediaRepository>() {}),
                 null, true
             ) { mediaFileActionHandler(this) as WhatsAppMediaRepository }
         )
         // FileScanner is the same singleton repository.
-        p1.Bind(TT(object : TypeReference<FileScanner>() {}), null, null).with(
-            Provider(p1.contextType, TT(object : TypeReference<FileScanner>() {})) {
+        builder.Bind(TT(object : TypeReference<FileScanner>() {}), null, null).with(
+            Provider(builder.contextType, TT(object : TypeReference<FileScanner>() {})) {
                 instance<WhatsAppMediaRepository>()
             }
         )

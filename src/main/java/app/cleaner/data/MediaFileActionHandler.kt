@@ -2,7 +2,6 @@ package app.cleaner.data
 
 import android.animation.Animator
 import app.cleaner.files.WhatsAppMediaRepository
-import com.talredor.iquitos.cleaner.CleanerInitProvider
 import java.io.File
 
 /**
@@ -15,7 +14,6 @@ class MediaFileActionHandler(val target: Any, val type: Int) :
     override fun invoke(value: Any?): Any {
         when (type) {
             0 -> {
-                val context = CleanerInitProvider.appContext
                 return WhatsAppMediaRepository(target as File)
             }
             else -> {
