@@ -15,8 +15,7 @@ class ItemClickListener(
         val item = adapter.items.get(position)
         // Starting an activity is skipped when the fragment is not added to a host.
         if (fragment.isAdded) {
-            val fragmentContext = fragment.context
-            val intent = Intent(fragmentContext, CleanerActivity::class.java)
+            val intent = Intent(fragment.context, CleanerActivity::class.java)
             intent.putExtra(
                 "EXTRA_TYPE", FileCategories.mediaCategories[item.mediaType] as String?
             )

@@ -14,12 +14,12 @@ class BindUiCoroutine(private val fragment: CleanerFilesFragment) {
     suspend fun run() {
         val cleanerViewModel = fragment.cleanerViewModel
         val mediaType = fragment.mediaType
-        val sourceType = fragment.direction
+        val direction = fragment.direction
         // Loads the files on the IO dispatcher within the view model's scope
         val list = ArrayList(
             cleanerViewModel.viewModelScope.async(Dispatchers.IO) {
                 // If the view model is cleared first, await throws CancellationException.
-                cleanerViewModel.getFiles(mediaType, sourceType)
+                cleanerViewModel.getFiles(mediaType, direction)
             }.await()
         )
         // Held as an ArrayList so the sort and delete listeners can replace and remove entries.

@@ -11,9 +11,9 @@ import com.talredor.iquitos.mainapp.ui.warm.fragments.RecoveredMediasFragment
  * or the cast throws.
  */
 class FilterClickListener(private val filter: Int, private val fragment: CoroutineFragment) : View.OnClickListener {
-    override fun onClick(p0: View?) {
+    override fun onClick(v: View?) {
         when (filter) {
-            FILTER_IMAGE -> {
+            CLEANER_FILES -> {
                 fragment as CleanerFilesFragment
                 // Choosing date resets the name and size flags to true and unchecks their buttons,
                 // so those sorts restart in their first direction.
@@ -51,6 +51,6 @@ class FilterClickListener(private val filter: Int, private val fragment: Corouti
     }
 
     companion object {
-        const val FILTER_IMAGE = 0
+        const val CLEANER_FILES = 0
     }
 }

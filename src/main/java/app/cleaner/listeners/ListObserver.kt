@@ -29,21 +29,21 @@ class ListObserver(
                 // The loading view is stopped and hidden before results are shown.
                 fragment.binding!!.loadingView.stopShimmer()
                 fragment.binding!!.loadingView.visibility = View.GONE
-                val clean = fragment.binding!!
+                val binding = fragment.binding!!
 
                 // Total size of all files. For example, 1,500,000 and 500,000 bytes show as about
                 // 2.0 MB.
                 val bytes = list.sumOf { it.fileSize }
 
-                clean.tvTotalSize.text = Formatter.formatShortFileSize(fragment.context, bytes)
+                binding.tvTotalSize.text = Formatter.formatShortFileSize(fragment.context, bytes)
 
-                clean.tvItemCount.text = fragment.getString(R.string.items_clean, list.sumOf { it.fileCount }.toString())
+                binding.tvItemCount.text = fragment.getString(R.string.items_clean, list.sumOf { it.fileCount }.toString())
                 // Animation errors are logged and skipped, so the list below is still shown.
                 try {
                     val counter = ValueAnimator.ofInt(0, list.sumOf { it.fileCount }.toInt()).apply {
                         // Counts up from 0 over 1.2 seconds, rewriting tvItemCount on each frame.
                         this.duration = 1200
-                        this.addUpdateListener(TextCountUpdater(clean.tvItemCount, fragment.getString(R.string.cleaned)))
+                        this.addUpdateListener(TextCountUpdater(binding.tvItemCount, fragment.getString(R.string.cleaned)))
                     }
                     counter.start()
                 } catch (e: Exception) {

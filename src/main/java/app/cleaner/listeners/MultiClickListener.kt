@@ -41,14 +41,14 @@ class MultiClickListener(
             }
             1 -> (host as AppSelectionFragment).dismiss()
             else -> {
-                val production = host as RecoveredMediasFragment
+                val fragment = host as RecoveredMediasFragment
                 // If no app handles the storage access intent, a toast is shown and the app does
                 // not crash.
                 try {
-                    production.manageStorageLauncher.launch(SafUtils.createPickerIntent(production.requireContext()))
+                    fragment.manageStorageLauncher.launch(SafUtils.createPickerIntent(fragment.requireContext()))
                 } catch (e: ActivityNotFoundException) {
                     AppUtils.showToast(
-                        production.getString(R.string.no_saf_app)
+                        fragment.getString(R.string.no_saf_app)
                     )
                 }
             }

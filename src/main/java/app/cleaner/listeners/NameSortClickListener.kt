@@ -13,9 +13,9 @@ import com.talredor.iquitos.mainapp.ui.warm.fragments.RecoveredMediasFragment
  */
 class NameSortClickListener(private val filter: Int, private val fragment: CoroutineFragment) : View.OnClickListener {
 
-    override fun onClick(p0: View?) {
+    override fun onClick(v: View?) {
         when (filter) {
-            FILTER_IMAGE -> {
+            CLEANER_FILES -> {
                 fragment as CleanerFilesFragment
                 // Resets the date and size flags and buttons so those sorts start from their first
                 // direction again.
@@ -52,6 +52,6 @@ class NameSortClickListener(private val filter: Int, private val fragment: Corou
     }
 
     companion object {
-        const val FILTER_IMAGE = 0
+        const val CLEANER_FILES = 0
     }
 }

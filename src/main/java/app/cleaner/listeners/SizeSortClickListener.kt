@@ -6,7 +6,7 @@ import app.cleaner.ui.FileUtils
 
 class SizeSortClickListener(private val fragment: CleanerFilesFragment) :
     View.OnClickListener {
-    override fun onClick(p0: View?) {
+    override fun onClick(v: View?) {
         // Resets the date and name flags and buttons so their next tap starts from the first
         // direction.
         if (!fragment.showEmptyState || !fragment.isFirstLoad) {

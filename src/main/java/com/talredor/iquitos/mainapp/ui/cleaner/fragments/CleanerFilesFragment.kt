@@ -133,8 +133,8 @@ class CleanerFilesFragment : CoroutineFragment(), KodeinAware {
             }
         }
 
-        binding!!.chip.setOnClickListener(FilterClickListener(FilterClickListener.FILTER_IMAGE, this))
-        binding!!.chip1.setOnClickListener(NameSortClickListener(NameSortClickListener.FILTER_IMAGE, this))
+        binding!!.chip.setOnClickListener(FilterClickListener(FilterClickListener.CLEANER_FILES, this))
+        binding!!.chip1.setOnClickListener(NameSortClickListener(NameSortClickListener.CLEANER_FILES, this))
         binding!!.chip3.setOnClickListener(SizeSortClickListener(this))
         binding!!.chip2.setOnCheckedChangeListener(SelectAllCheckedListener(this))
         binding!!.button.setOnClickListener(DeleteClickListener(this))
