@@ -28,8 +28,8 @@ object AppSettings : PreferenceDelegates() {
 
     private val sharedPreferences: SharedPreferences = run {
         val context: Context = App.getInstance()
-        // Mode 0 is Context.MODE_PRIVATE, so the file is readable only by this app.
-        context.getSharedPreferences(PreferenceFileName.get(context), 0)
+        // The file is readable only by this app.
+        context.getSharedPreferences(PreferenceFileName.get(context), Context.MODE_PRIVATE)
     }
 
     /**
@@ -107,11 +107,10 @@ object AppSettings : PreferenceDelegates() {
 
             var result: String = location
             if (location.length == 0) {
-                val store: PreferenceStore = preferenceStore
                 var storedLocation: String? = ""
 
                 try {
-                    storedLocation = store.sharedPreferences.getString("document_tree_location", "")
+                    storedLocation = preferenceStore.sharedPreferences.getString("document_tree_location", "")
                 } catch (exception: ClassCastException) {
                     PreferenceStore.logTypeMismatch("document_tree_location", "String", exception)
                 }
@@ -131,10 +130,8 @@ object AppSettings : PreferenceDelegates() {
             return result
         }
         set(documentTreeLocation) {
-            val prefs = sharedPreferences
-            prefs.edit().putString("document_tree_location", documentTreeLocation).apply()
-            val prefStore: PreferenceStore = preferenceStore
-            prefStore.sharedPreferences.edit().putString("document_tree_location", documentTreeLocation).apply()
+            sharedPreferences.edit().putString("document_tree_location", documentTreeLocation).apply()
+            preferenceStore.sharedPreferences.edit().putString("document_tree_location", documentTreeLocation).apply()
         }
 
 }
