@@ -26,7 +26,7 @@ public final class DelegatingSupplier implements Wd.a_2 {
                 A_2 mediator = new A_2();
                 // Reads the current value once; the mediator observes that object, not later
                 // replacements.
-                z_2 chats = (z_2) ((ChatRepositoryImpl) this.source).allChatsLiveData.getValue();
+                z_2 chats = (z_2) ((ChatRepositoryImpl) this.source).messagesLiveData.getValue();
                 ChatGrouper chatGrouper = new ChatGrouper(mediator);
                 mediator.m(chats, new ChatRepositoryImpl.ChatGroupObserver(chatGrouper));
                 return mediator;

@@ -6,28 +6,28 @@ import app.data.repository.ChatMessageDao
 import app.model.WAChatMessage
 import chats.ChatGroup
 
-class ChatRepositoryImpl(private val WAChatDao: ChatMessageDao): ChatRepository {
-    override fun getAllMessages() = allChatsLiveData
-    override fun getAllChats() = chatLiveData
+class ChatRepositoryImpl(private val chatDao: ChatMessageDao): ChatRepository {
+    override fun getAllMessages() = messagesLiveData
+    override fun getAllChats() = chatGroupsLiveData
 
     override suspend fun insertChat(chatMessage: WAChatMessage) {
         // Inserted whole; a message already stored (same chat, text and date) is kept as it is.
-        WAChatDao.insertChatMessage(chatMessage)
+        chatDao.insertChatMessage(chatMessage)
     }
 
     override suspend fun insertChatGroups(chatGroups: List<ChatGroup>) {
         // All groups are flattened into a single batch insert.
-        WAChatDao.insertChatMessages(chatGroups.map { it.messageList }.flatten())
+        chatDao.insertChatMessages(chatGroups.map { it.messageList }.flatten())
     }
 
     override suspend fun setDeleted(chatMessage: WAChatMessage, deleted: Boolean) {
         val id = chatMessage.messageId
         // Without an id, the message is matched by its name and text instead.
         if (id != null) {
-            WAChatDao.updateDeletedById(id, deleted)
+            chatDao.updateDeletedById(id, deleted)
         } else {
             chatMessage.apply {
-                WAChatDao.updateDeletedByNameAndText(
+                chatDao.updateDeletedByNameAndText(
                     name, text, deleted
                 )
             }
@@ -38,23 +38,23 @@ class ChatRepositoryImpl(private val WAChatDao: ChatMessageDao): ChatRepository 
      * Sets the deleted flag to true for the name and text rather than calling a delete.
      */
     override suspend fun deleteChat(name: String, text: String) {
-        WAChatDao.updateDeletedByNameAndText(name, text, true)
+        chatDao.updateDeletedByNameAndText(name, text, true)
     }
 
-    override suspend fun saveChat(chatMessage: WAChatMessage) = WAChatDao.insertChatMessage(chatMessage)
+    override suspend fun saveChat(chatMessage: WAChatMessage) = chatDao.insertChatMessage(chatMessage)
 
-    override suspend fun deleteMessage(chatMessage: WAChatMessage) = WAChatDao.delete(chatMessage)
+    override suspend fun deleteMessage(chatMessage: WAChatMessage) = chatDao.delete(chatMessage)
 
-    private val allChatsLiveData by lazy {
-        WAChatDao.getAll()
+    private val messagesLiveData by lazy {
+        chatDao.getAll()
     }
 
     // Chats grouped by name, refreshed whenever the chat list changes
-    private val chatLiveData by lazy {
+    private val chatGroupsLiveData by lazy {
         // lazy adds the source only once. As a source it is observed only while the groups are
         // (addSource, unlike observeForever, may run off the main thread, as the view model does).
         MediatorLiveData<List<ChatGroup>>().also { chatGroups ->
-            chatGroups.addSource(allChatsLiveData, Observer<List<WAChatMessage>?>(ChatGrouper(chatGroups)))
+            chatGroups.addSource(messagesLiveData, Observer<List<WAChatMessage>?>(ChatGrouper(chatGroups)))
         }
     }
 }

@@ -6,42 +6,42 @@ import androidx.lifecycle.distinctUntilChanged
 import app.model.WAWatcherKeyword
 
 class WatcherRepositoryImpl(
-    private val WAChatDao: ChatMessageDao,
-    private val WAWatcherKeywordDao: WatcherKeywordDao
+    private val chatDao: ChatMessageDao,
+    private val keywordDao: WatcherKeywordDao
 ): WatcherRepository {
     private val keywordsLiveData by lazy {
-        WAWatcherKeywordDao.getAll().distinctUntilChanged()
+        keywordDao.getAll().distinctUntilChanged()
     }
 
     /**
      * The first getAllChats call creates keywordsLiveData, then this source built on top of it.
      */
-    private val chatLiveData by lazy {
-        ChatMessageDao.createKeywordMonitoredChatsLiveData(WAChatDao, keywordsLiveData)
+    private val keywordChatsLiveData by lazy {
+        ChatMessageDao.createKeywordMonitoredChatsLiveData(chatDao, keywordsLiveData)
     }
 
-    override fun getAllChats() = chatLiveData
+    override fun getAllChats() = keywordChatsLiveData
 
     /**
      * Built on first use and shared by every getAllKeywords caller.
      */
     private val watcherLiveData by lazy {
-        WAWatcherKeywordDao.getAll()
+        keywordDao.getAll()
     }
     override fun getAllKeywords() = watcherLiveData
 
     override suspend fun insertWatcher(waWatcherKeyword: WAWatcherKeyword) =
-        WAWatcherKeywordDao.insertKeyword(waWatcherKeyword)
+        keywordDao.insertKeyword(waWatcherKeyword)
 
     override suspend fun updateWatcher(waWatcherKeyword: WAWatcherKeyword, monitored: Boolean) {
         // The id is used when present; otherwise the keyword text is the key. deleteKeyword
         // follows the same rule.
         val id = waWatcherKeyword.watcherId
         if (id != null) {
-            WAWatcherKeywordDao.updateMonitoringById(id, monitored)
+            keywordDao.updateMonitoringById(id, monitored)
         } else {
             waWatcherKeyword.apply {
-                WAWatcherKeywordDao.updateMonitoringByKey(keyword, monitored)
+                keywordDao.updateMonitoringByKey(keyword, monitored)
             }
         }
     }
@@ -49,10 +49,10 @@ class WatcherRepositoryImpl(
     override suspend fun deleteKeyword(waWatcherKeyword: WAWatcherKeyword) {
         val id = waWatcherKeyword.watcherId
         if (id != null) {
-            WAWatcherKeywordDao.deleteKeywordById(id)
+            keywordDao.deleteKeywordById(id)
         } else {
             waWatcherKeyword.apply {
-                WAWatcherKeywordDao.deleteKeyword(keyword)
+                keywordDao.deleteKeyword(keyword)
             }
         }
     }
