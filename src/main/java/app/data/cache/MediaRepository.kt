@@ -19,10 +19,10 @@ interface MediaRepository {
     suspend fun deleteMedia(waMediaItem: WAMediaItem)
 
     /** Marks the kept copy of a file that left the messenger's folder as recovered. */
-    suspend fun removeFromCache(filenameDroppedPart: String, type: MediaCategory, direction: MessageDirection)
+    suspend fun removeFromCache(fullName: String, type: MediaCategory, direction: MessageDirection)
 
     /** True when a copy of that deleted file is kept. */
-    suspend fun isMediaDeleted(filenameDroppedPart: String, type: MediaCategory, direction: MessageDirection): Boolean
+    suspend fun isMediaDeleted(fullName: String, type: MediaCategory, direction: MessageDirection): Boolean
 
     fun loadRestrictedMediasLiveData(): LiveData<List<RestrictedMedia>>
 

@@ -45,15 +45,15 @@ class MediaRepositoryImpl(
         waMediaItem.resolveFile().delete()
     }
 
-    override suspend fun removeFromCache(filenameDroppedPart: String, type: MediaCategory, direction: MessageDirection) {
-        waMediaDao.updateMediaItem(filenameDroppedPart, type, direction)
+    override suspend fun removeFromCache(fullName: String, type: MediaCategory, direction: MessageDirection) {
+        waMediaDao.updateMediaItem(fullName, type, direction)
     }
 
     /**
      * True when at least one row has that name, type and source.
      */
-    override suspend fun isMediaDeleted(filenameDroppedPart: String, type: MediaCategory, direction: MessageDirection) =
-        waMediaDao.updateMediaItemReturningCount(filenameDroppedPart, type, direction) > 0
+    override suspend fun isMediaDeleted(fullName: String, type: MediaCategory, direction: MessageDirection) =
+        waMediaDao.countMediaItems(fullName, type, direction) > 0
 
     override fun loadRestrictedMediasLiveData() = restrictedMediaDao.getRestrictedMedia()
 
@@ -86,8 +86,8 @@ class MediaRepositoryImpl(
 
     override suspend fun prepareCache() {
         // Copies older than two hours that were never recovered are removed together with their files
-        val deletedTime = System.currentTimeMillis() - 7200000L
-        waMediaDao.getExpiredMediaItems(deletedTime).also {
+        val createdBefore = System.currentTimeMillis() - 7200000L
+        waMediaDao.getExpiredMediaItems(createdBefore).also {
             it.forEach { mediaItem ->
                 waMediaDao.delete(mediaItem)
                 val mediaFile = mediaItem.resolveFile()

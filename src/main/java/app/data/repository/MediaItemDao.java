@@ -8,7 +8,7 @@ import app.model.WAMediaItem;
 import java.util.List;
 
 /**
- * updateMediaItemReturningCount counts the rows with that name, type and source (it changes none).
+ * countMediaItems counts the rows with that name, type and source (it changes none).
  * getExpiredMediaItems lists the rows not recovered and created before the given time.
  */
 public interface MediaItemDao extends EntityDao<WAMediaItem> {
@@ -24,7 +24,7 @@ public interface MediaItemDao extends EntityDao<WAMediaItem> {
 
     void insertMediaItems(List<WAMediaItem> list);
 
-    int updateMediaItemReturningCount(String key, MediaCategory mediaCategory, MessageDirection messageDirection);
+    int countMediaItems(String key, MediaCategory mediaCategory, MessageDirection messageDirection);
 
     List<WAMediaItem> getExpiredMediaItems(long createdBefore);
 }

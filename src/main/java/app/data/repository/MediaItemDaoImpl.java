@@ -79,7 +79,7 @@ public final class MediaItemDaoImpl implements MediaItemDao {
     }
 
     @Override
-    public final int updateMediaItemReturningCount(String key, MediaCategory mediaCategory, MessageDirection messageDirection) {
+    public final int countMediaItems(String key, MediaCategory mediaCategory, MessageDirection messageDirection) {
         // The Integer result is unboxed, so a null result throws NullPointerException.
         return (Integer) DBUtil.performBlocking(this.database, true, false, new MediaCountQuery(this, key, mediaCategory, messageDirection));
     }
