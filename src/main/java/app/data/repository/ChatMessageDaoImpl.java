@@ -54,9 +54,7 @@ public final class ChatMessageDaoImpl implements ChatMessageDao {
     }
 
     @Override // app.data.repository.EntityDao
-    public final void delete(WAChatMessage waChatMessage) {
-        WAChatMessage message = (WAChatMessage) waChatMessage;
-
+    public final void delete(WAChatMessage message) {
         // Throws NullPointerException for a null message before any database work.
         message.getClass();
         DBUtil.performBlocking(this.database, false, true, new DeleteChatMessageAction(this, message));

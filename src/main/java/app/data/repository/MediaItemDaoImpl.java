@@ -33,10 +33,8 @@ public final class MediaItemDaoImpl implements MediaItemDao {
 
     @Override // app.data.repository.MediaItemDao
     public final long insertMediaItem(WAMediaItem waMediaItem) {
-        WAMediaItem entity = (WAMediaItem) waMediaItem;
-
         // The row id of the new row, or -1 when OR IGNORE skipped it.
-        return (Long) DBUtil.performBlocking(this.database, false, true, connection -> this.insertionAdapter.insertAndReturnId(connection, entity));
+        return (Long) DBUtil.performBlocking(this.database, false, true, connection -> this.insertionAdapter.insertAndReturnId(connection, waMediaItem));
     }
 
     @Override // app.data.repository.MediaItemDao

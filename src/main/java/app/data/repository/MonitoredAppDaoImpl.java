@@ -35,12 +35,10 @@ public final class MonitoredAppDaoImpl implements MonitoredAppDao {
         DBUtil.performBlocking(this.database, false, true, new InsertNotificationsAction(this, list));
     }
 
-    @Override // app.data.repository.EntityDao
-    public final long insert(MonitoredAppNotificationItem monitoredAppNotificationItem) {
-        MonitoredAppNotificationItem entity = (MonitoredAppNotificationItem) monitoredAppNotificationItem;
-
+    @Override // app.data.repository.MonitoredAppDao
+    public final long insert(MonitoredAppNotificationItem item) {
         // The row id of the inserted or replaced row.
-        return (Long) DBUtil.performBlocking(this.database, false, true, connection -> this.notificationInsertionAdapter.insertAndReturnId(connection, entity));
+        return (Long) DBUtil.performBlocking(this.database, false, true, connection -> this.notificationInsertionAdapter.insertAndReturnId(connection, item));
     }
 
     @Override // app.data.repository.MonitoredAppDao

@@ -48,9 +48,7 @@ public final class WatcherKeywordDaoImpl implements WatcherKeywordDao {
     }
 
     @Override // app.data.repository.WatcherKeywordDao
-    public final long insertKeyword(WAWatcherKeyword entity) {
-        WAWatcherKeyword waWatcherKeyword = (WAWatcherKeyword) entity;
-
+    public final long insertKeyword(WAWatcherKeyword waWatcherKeyword) {
         // Unboxing throws NullPointerException if the action yields null.
         return (Long) DBUtil.performBlocking(this.database, false, true, new InsertKeywordAction(this, waWatcherKeyword));
     }
