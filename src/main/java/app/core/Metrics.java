@@ -6,12 +6,12 @@ public final class Metrics {
     public long sampleCount;
     public long totalNanos;
 
-    public static long weightedAverage(long j, long j2) {
+    public static long weightedAverage(long sample, long average) {
         // A zero second value returns the first unchanged.
-        if (j2 != 0) {
+        if (average != 0) {
             // A quarter of the first value plus three quarters of the second.
-            return (j / 4) + ((j2 / 4) * 3);
+            return (sample / 4) + ((average / 4) * 3);
         }
-        return j;
+        return sample;
     }
 }

@@ -14,20 +14,20 @@ import com.preference.ui.debug.DebugActivity;
 public final class DebugInputClickListener implements DialogInterface.OnClickListener {
     public final DebugActivity activity;
     public final EditText input;
-    public final DebugSetting settings;
+    public final DebugSetting setting;
 
     public DebugInputClickListener(DebugActivity activity, DebugSetting setting, EditText input) {
         this.activity = activity;
-        this.settings = setting;
+        this.setting = setting;
         this.input = input;
     }
 
     @Override // android.content.DialogInterface.OnClickListener
     public void onClick(DialogInterface dialog, int which) {
         try {
-            this.activity.settingsManager.setValue(this.settings, this.input.getText().toString());
+            this.activity.settingsManager.setValue(this.setting, this.input.getText().toString());
         } catch (NumberFormatException e) {
-            Toast.makeText(this.activity, "you have entered an incorrect value", 0).show();
+            Toast.makeText(this.activity, "you have entered an incorrect value", Toast.LENGTH_SHORT).show();
         }
     }
 }
