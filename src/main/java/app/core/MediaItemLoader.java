@@ -35,36 +35,36 @@ public final class MediaItemLoader implements Function1 {
                 SQLiteConnection connection = (SQLiteConnection) obj;
                 MediaItemDaoImpl mediaItemDaoImpl = (MediaItemDaoImpl) this.$this;
                 String str = "select * from media_items";
-                SQLiteStatement prepare = connection.prepare(str);
+                SQLiteStatement statement = connection.prepare(str);
                 try {
                     // Column positions are looked up by name once, so the column order in the
                     // table does not matter.
-                    int columnIndex = Clock2.columnIndex(prepare, "id");
-                    int columnIndex2 = Clock2.columnIndex(prepare, "full_name");
-                    int columnIndex3 = Clock2.columnIndex(prepare, "type");
-                    int columnIndex4 = Clock2.columnIndex(prepare, "created_at");
-                    int columnIndex5 = Clock2.columnIndex(prepare, "is_recovered");
-                    int columnIndex6 = Clock2.columnIndex(prepare, "source");
-                    ArrayList arrayList = new ArrayList();
-                    while (prepare.step()) {
+                    int idIndex = Clock2.columnIndex(statement, "id");
+                    int fullNameIndex = Clock2.columnIndex(statement, "full_name");
+                    int typeIndex = Clock2.columnIndex(statement, "type");
+                    int createdAtIndex = Clock2.columnIndex(statement, "created_at");
+                    int isRecoveredIndex = Clock2.columnIndex(statement, "is_recovered");
+                    int sourceIndex = Clock2.columnIndex(statement, "source");
+                    ArrayList items = new ArrayList();
+                    while (statement.step()) {
                         // id and full_name may be NULL. type, created_at, is_recovered and source
                         // are read without a null check.
-                        Long valueOf = prepare.isNull(columnIndex) ? null : Long.valueOf(prepare.getLong(columnIndex));
-                        String text = prepare.isNull(columnIndex2) ? null : prepare.getText(columnIndex2);
-                        MediaCategory fromInt = CategoryConverters.fromInt((int) prepare.getLong(columnIndex3));
-                        long j = prepare.getLong(columnIndex4);
-                        boolean z = true;
+                        Long id = statement.isNull(idIndex) ? null : Long.valueOf(statement.getLong(idIndex));
+                        String fullName = statement.isNull(fullNameIndex) ? null : statement.getText(fullNameIndex);
+                        MediaCategory type = CategoryConverters.fromInt((int) statement.getLong(typeIndex));
+                        long createdAt = statement.getLong(createdAtIndex);
+                        boolean isRecovered = true;
                         // Any nonzero value counts as recovered, so 2 gives true.
-                        if (((int) prepare.getLong(columnIndex5)) == 0) {
-                            z = false;
+                        if (((int) statement.getLong(isRecoveredIndex)) == 0) {
+                            isRecovered = false;
                         }
-                        MessageDirection fromInt2 = DirectionConverters.fromInt((int) prepare.getLong(columnIndex6));
-                        arrayList.add(new WAMediaItem(valueOf, text, fromInt, j, z, fromInt2));
+                        MessageDirection source = DirectionConverters.fromInt((int) statement.getLong(sourceIndex));
+                        items.add(new WAMediaItem(id, fullName, type, createdAt, isRecovered, source));
                     }
-                    return arrayList;
+                    return items;
                 } finally {
                     // Closes the statement even when a read or a converter throws.
-                    prepare.close();
+                    statement.close();
                 }
             case 0:
                 PreferenceGetter getter = (PreferenceGetter) this.$this;
