@@ -8,65 +8,63 @@ import com.talredor.iquitos.mainapp.ui.cleaner.fragments.CleanerFilesFragment
 
 class SelectAllCheckedListener(private val fragment: CleanerFilesFragment) : CompoundButton.OnCheckedChangeListener {
     override fun onCheckedChanged(buttonView: CompoundButton?, isChecked: Boolean) {
-        val cleanerFilesFragment = fragment
         // Selection is rebuilt from scratch, so repeated checks never count a file or its bytes
         // twice.
         if (isChecked) {
-            cleanerFilesFragment.selectedFiles.clear()
-            cleanerFilesFragment.selectedBytes = 0L
-            for (item in cleanerFilesFragment.items) {
+            fragment.selectedFiles.clear()
+            fragment.selectedBytes = 0L
+            for (item in fragment.items) {
                 item.isSelected = true
-                cleanerFilesFragment.selectedFiles.add(item)
+                fragment.selectedFiles.add(item)
                 // selectedBytes ends as the sum of every item's fileSize, e.g. files of 300 and
                 // 700 bytes give 1000.
-                cleanerFilesFragment.selectedBytes =
-                    cleanerFilesFragment.selectedBytes + item.fileSize
+                fragment.selectedBytes =
+                    fragment.selectedBytes + item.fileSize
             }
-            cleanerFilesFragment.binding!!.selectAllCheckBox.text =
-                cleanerFilesFragment.getString(R.string.unselect_all)
+            fragment.binding!!.selectAllCheckBox.text =
+                fragment.getString(R.string.unselect_all)
         } else {
-            cleanerFilesFragment.selectedFiles.clear()
-            for (item in cleanerFilesFragment.items) {
+            fragment.selectedFiles.clear()
+            for (item in fragment.items) {
                 item.isSelected = false
             }
-            cleanerFilesFragment.binding!!.selectAllCheckBox.text =
-                cleanerFilesFragment.getString(R.string.select_all)
-            cleanerFilesFragment.selectedBytes = 0L
+            fragment.binding!!.selectAllCheckBox.text =
+                fragment.getString(R.string.select_all)
+            fragment.selectedBytes = 0L
         }
         // One notify redraws every row, since any item's isSelected may have changed.
-        cleanerFilesFragment.cleanerInnerDetailsAdapter.notifyDataSetChanged()
+        fragment.cleanerInnerDetailsAdapter.notifyDataSetChanged()
         // With nothing selected, including checking on an empty list, the button falls back to the
         // grey label without a size.
-        if (cleanerFilesFragment.selectedFiles.size > 0) {
-            val string: String = cleanerFilesFragment.getString(
+        if (fragment.selectedFiles.size > 0) {
+            fragment.binding!!.deepCleanButton.text = fragment.getString(
                 R.string.deep_clean, Formatter.formatShortFileSize(
-                    cleanerFilesFragment.context, cleanerFilesFragment.selectedBytes
+                    fragment.context, fragment.selectedBytes
                 )
             )
-            cleanerFilesFragment.binding!!.deepCleanButton.text = string
             // Colours are applied only while a context exists; the text is set regardless.
-            cleanerFilesFragment.context?.let {
-                cleanerFilesFragment.binding!!.deepCleanButton.setTextColor(
+            fragment.context?.let {
+                fragment.binding!!.deepCleanButton.setTextColor(
                     ContextCompat.getColor(
                         it, R.color.white
                     )
                 )
             }
-            cleanerFilesFragment.context?.let {
-                cleanerFilesFragment.binding!!.deepCleanButton.backgroundTintList = ContextCompat.getColorStateList(
+            fragment.context?.let {
+                fragment.binding!!.deepCleanButton.backgroundTintList = ContextCompat.getColorStateList(
                     it, R.color.redDark
                 )
             }
         } else {
-            cleanerFilesFragment.context?.let {
-                cleanerFilesFragment.binding!!.deepCleanButton.backgroundTintList = ContextCompat.getColorStateList(
+            fragment.context?.let {
+                fragment.binding!!.deepCleanButton.backgroundTintList = ContextCompat.getColorStateList(
                     it, R.color.grey_dark
                 )
             }
-            cleanerFilesFragment.binding!!.deepCleanButton.text =
-                cleanerFilesFragment.getString(R.string.deep_clean_files)
-            cleanerFilesFragment.context?.let {
-                cleanerFilesFragment.binding!!.deepCleanButton.setTextColor(
+            fragment.binding!!.deepCleanButton.text =
+                fragment.getString(R.string.deep_clean_files)
+            fragment.context?.let {
+                fragment.binding!!.deepCleanButton.setTextColor(
                     ContextCompat.getColor(
                         it, android.R.color.darker_gray
                     )
