@@ -32,7 +32,7 @@ class CleanerAdapter(val context: Context?) : RecyclerView.Adapter<RecyclerView.
             context?.getString(R.string.cleaner_count, media.fileCount.toString())
 
         // Shows no label when mediaType has no entry in mediaCategories.
-        itemHolder.type?.text = FileCategories.mediaCategories[media.mediaType] as CharSequence?
+        itemHolder.typeView?.text = FileCategories.mediaCategories[media.mediaType] as CharSequence?
         itemHolder.sizeView?.text = context?.getString(
             R.string.cleaner_size,
             Formatter.formatShortFileSize(
@@ -83,13 +83,13 @@ class CleanerAdapter(val context: Context?) : RecyclerView.Adapter<RecyclerView.
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         // attachToRoot is false because RecyclerView adds the row to the parent itself.
-        val inflate = LayoutInflater.from(context).inflate(R.layout.cleaner_category_item, parent, false)
-        val itemHolder = ItemHolder(inflate)
-        itemHolder.type = inflate.findViewById(R.id.type)
-        itemHolder.sizeView = inflate.findViewById(R.id.size)
-        itemHolder.countView = inflate.findViewById(R.id.count)
-        itemHolder.iconView = inflate.findViewById(R.id.icon)
-        itemHolder.cardView = inflate.findViewById(R.id.card)
+        val view = LayoutInflater.from(context).inflate(R.layout.cleaner_category_item, parent, false)
+        val itemHolder = ItemHolder(view)
+        itemHolder.typeView = view.findViewById(R.id.type)
+        itemHolder.sizeView = view.findViewById(R.id.size)
+        itemHolder.countView = view.findViewById(R.id.count)
+        itemHolder.iconView = view.findViewById(R.id.icon)
+        itemHolder.cardView = view.findViewById(R.id.card)
 
         return itemHolder
     }
@@ -98,7 +98,7 @@ class CleanerAdapter(val context: Context?) : RecyclerView.Adapter<RecyclerView.
      * The fields are lateinit and set in onCreateViewHolder; reading one before that throws.
      */
     inner class ItemHolder(view: View) : RecyclerView.ViewHolder(view) {
-        lateinit var type: TextView
+        lateinit var typeView: TextView
         lateinit var sizeView: TextView
         lateinit var countView: TextView
         lateinit var iconView: CircleImageView

@@ -46,30 +46,30 @@ class FilesAdapter(val context: Context?, val fileType: Int) :
             // file row layout.
             MediaType.IMAGE.value, MediaType.WALLPAPER.value, MediaType.VIDEO.value, MediaType.GIF.value -> {
 
-                val inflate: View =
+                val view: View =
                     LayoutInflater.from(context)
                         .inflate(R.layout.cleaner_image_item, parent, false)
 
-                ImageHolder(inflate).apply {
-                    imageView = inflate.findViewById(R.id.image)
-                    inflate.findViewById<CardView>(R.id.card)
-                    checkBox = inflate.findViewById(R.id.check)
-                    badgeView = inflate.findViewById(R.id.badge)
+                ImageHolder(view).apply {
+                    imageView = view.findViewById(R.id.image)
+                    view.findViewById<CardView>(R.id.card)
+                    checkBox = view.findViewById(R.id.check)
+                    badgeView = view.findViewById(R.id.badge)
                 }
             }
             else -> {
-                val inflate: View =
+                val view: View =
                     LayoutInflater.from(context)
                         .inflate(R.layout.cleaner_file_item, parent, false)
-                FileHolder(inflate).apply {
-                    nameView = inflate.findViewById(R.id.type)
-                    sizeView = inflate.findViewById(R.id.size)
-                    extensionView = inflate.findViewById(R.id.extension)
-                    dateView = inflate.findViewById(R.id.date)
-                    cardView = inflate.findViewById(R.id.card)
-                    checkBox = inflate.findViewById(R.id.check)
-                    iconView = inflate.findViewById(R.id.icon)
-                    inflate.findViewById<ImageView>(R.id.file_image)
+                FileHolder(view).apply {
+                    nameView = view.findViewById(R.id.type)
+                    sizeView = view.findViewById(R.id.size)
+                    extensionView = view.findViewById(R.id.extension)
+                    dateView = view.findViewById(R.id.date)
+                    cardView = view.findViewById(R.id.card)
+                    checkBox = view.findViewById(R.id.check)
+                    iconView = view.findViewById(R.id.icon)
+                    view.findViewById<ImageView>(R.id.file_image)
                 }
             }
         }
