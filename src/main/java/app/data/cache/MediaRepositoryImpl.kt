@@ -90,8 +90,7 @@ class MediaRepositoryImpl(
         waMediaDao.getExpiredMediaItems(createdBefore).also {
             it.forEach { mediaItem ->
                 waMediaDao.delete(mediaItem)
-                val mediaFile = mediaItem.resolveFile()
-                mediaFile.delete()
+                mediaItem.resolveFile().delete()
             }
         }
     }
