@@ -28,7 +28,7 @@ object MediaFileScanner {
             }
             var documentIdUri: Uri? = null
             if (rootUri != null) {
-                val dir = ArrayList<String>()
+                val folderNames = ArrayList<String>()
                 var mediaPath = file.path
                 // Drops a trailing separator so split does not produce an empty last part.
                 if (mediaPath.endsWith(File.separator)) {
@@ -42,7 +42,7 @@ object MediaFileScanner {
                     if (parts[i] == "Media") {
                         break
                     }
-                    dir.add(parts[i])
+                    folderNames.add(parts[i])
                 }
                 // %3A stands for ':' and %2F for '/'. Only spaces are encoded in folder names, so
                 // ".../Media/Voice Notes" ends in "%2FVoice%20Notes".
@@ -50,10 +50,10 @@ object MediaFileScanner {
                 idBuilder.append(rootUri)
                 idBuilder.append("/document/primary%3A")
                 idBuilder.append(SafUtils.encodedRootPath())
-                // dir holds the deepest name first, so reversed iteration restores top-down order.
-                for (i in dir.indices.reversed()) {
+                // folderNames holds the deepest name first, so reversed iteration restores top-down order.
+                for (i in folderNames.indices.reversed()) {
                     idBuilder.append("%2F")
-                    idBuilder.append(dir[i].replace(" ", "%20"))
+                    idBuilder.append(folderNames[i].replace(" ", "%20"))
                 }
                 documentIdUri = Uri.parse(idBuilder.toString())
             }
