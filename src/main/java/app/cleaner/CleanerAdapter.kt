@@ -26,14 +26,14 @@ class CleanerAdapter(val context: Context?) : RecyclerView.Adapter<RecyclerView.
     override fun getItemCount(): Int = items.size
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         // onCreateViewHolder only creates ItemHolder, so this cast holds.
-        val item = holder as ItemHolder
+        val itemHolder = holder as ItemHolder
         val media = items[position]
-        item.countView?.text =
-            context?.getString(R.string.cleaner_count, media.lastModified.toString())
+        itemHolder.countView?.text =
+            context?.getString(R.string.cleaner_count, media.fileCount.toString())
 
-        // Shows no label when owner has no entry in mediaCategories.
-        item.type?.text = FileCategories.mediaCategories[media.owner] as CharSequence?
-        item.sizeView?.text = context?.getString(
+        // Shows no label when mediaType has no entry in mediaCategories.
+        itemHolder.typeView?.text = FileCategories.mediaCategories[media.mediaType] as CharSequence?
+        itemHolder.sizeView?.text = context?.getString(
             R.string.cleaner_size,
             Formatter.formatShortFileSize(
                 context, media.fileSize
@@ -41,11 +41,11 @@ class CleanerAdapter(val context: Context?) : RecyclerView.Adapter<RecyclerView.
         )
 
         // Icon customization based on Media Type
-        item.iconView?.circleBackgroundColor = ContextCompat.getColor(
-            item.iconView!!.context,
-            when (media.owner!!) {
-                // The owner's media type picks the colour, and types not listed fall back to the
-                // else colour. A null owner throws here.
+        itemHolder.iconView?.circleBackgroundColor = ContextCompat.getColor(
+            itemHolder.iconView!!.context,
+            when (media.mediaType!!) {
+                // The media type picks the colour, and types not listed fall back to the
+                // else colour. A null mediaType throws here.
                 MediaType.IMAGE -> R.color.cleaner_image
                 MediaType.VIDEO -> R.color.cleaner_video
                 MediaType.VOICE -> R.color.cleaner_voice
@@ -55,9 +55,9 @@ class CleanerAdapter(val context: Context?) : RecyclerView.Adapter<RecyclerView.
             }
         )
         // Uses the same code-to-colour table as the circle background; change both together.
-        item.iconView!!.borderColor = ContextCompat.getColor(
-            item.iconView!!.context,
-            when (media.owner!!) {
+        itemHolder.iconView!!.borderColor = ContextCompat.getColor(
+            itemHolder.iconView!!.context,
+            when (media.mediaType!!) {
                 MediaType.IMAGE -> R.color.cleaner_image
                 MediaType.VIDEO -> R.color.cleaner_video
                 MediaType.VOICE -> R.color.cleaner_voice
@@ -66,8 +66,8 @@ class CleanerAdapter(val context: Context?) : RecyclerView.Adapter<RecyclerView.
                 else -> R.color.cleaner_other
             }
         )
-        item.iconView!!.setImageResource(
-            when (media!!.owner!!) {
+        itemHolder.iconView!!.setImageResource(
+            when (media.mediaType!!) {
                 // Icon choice has its own table, separate from the colour tables above.
                 MediaType.IMAGE -> R.drawable.ic_cleaner_image
                 MediaType.VIDEO -> R.drawable.ic_cleaner_video
@@ -78,18 +78,18 @@ class CleanerAdapter(val context: Context?) : RecyclerView.Adapter<RecyclerView.
             }
         )
         // The listener keeps this bind's position and reads items when clicked.
-        item.cardView?.setOnClickListener(ItemClickListener(this, position))
+        itemHolder.cardView?.setOnClickListener(ItemClickListener(this, position))
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         // attachToRoot is false because RecyclerView adds the row to the parent itself.
-        val inflate = LayoutInflater.from(context).inflate(R.layout.cleaner_category_item, parent, false)
-        val itemHolder = ItemHolder(inflate)
-        itemHolder.type = inflate.findViewById(R.id.type)
-        itemHolder.sizeView = inflate.findViewById(R.id.size)
-        itemHolder.countView = inflate.findViewById(R.id.count)
-        itemHolder.iconView = inflate.findViewById(R.id.icon)
-        itemHolder.cardView = inflate.findViewById(R.id.card)
+        val view = LayoutInflater.from(context).inflate(R.layout.cleaner_category_item, parent, false)
+        val itemHolder = ItemHolder(view)
+        itemHolder.typeView = view.findViewById(R.id.type)
+        itemHolder.sizeView = view.findViewById(R.id.size)
+        itemHolder.countView = view.findViewById(R.id.count)
+        itemHolder.iconView = view.findViewById(R.id.icon)
+        itemHolder.cardView = view.findViewById(R.id.card)
 
         return itemHolder
     }
@@ -98,7 +98,7 @@ class CleanerAdapter(val context: Context?) : RecyclerView.Adapter<RecyclerView.
      * The fields are lateinit and set in onCreateViewHolder; reading one before that throws.
      */
     inner class ItemHolder(view: View) : RecyclerView.ViewHolder(view) {
-        lateinit var type: TextView
+        lateinit var typeView: TextView
         lateinit var sizeView: TextView
         lateinit var countView: TextView
         lateinit var iconView: CircleImageView

@@ -15,11 +15,10 @@ import kotlinx.coroutines.launch
 class CleanerLiveData(
     private val whatsappMediaDirectory: File
 ) : MutableLiveData<List<TrackedFile>>(), CoroutineScope {
-    private val listener: FileEventObserver
+    private val fileObserver: FileEventObserver
 
     init {
-        ArrayList<TrackedFile>()
-        listener = FileEventObserver(this, whatsappMediaDirectory.absolutePath)
+        fileObserver = FileEventObserver(this, whatsappMediaDirectory.absolutePath)
     }
 
     lateinit var job: CompletableJob
@@ -32,13 +31,13 @@ class CleanerLiveData(
         // coroutineContext reads job, so job is assigned before loadAllFiles hands this object to
         // launch.
         job = AppUtils.createJob()
-        listener.startWatching()
+        fileObserver.startWatching()
         loadAllFiles()
     }
 
     override fun onInactive() {
         job.cancel(null)
-        listener.stopWatching()
+        fileObserver.stopWatching()
     }
 
 
@@ -47,7 +46,7 @@ class CleanerLiveData(
             // listFiles returns null when the directory is missing or unreadable, and the result
             // then falls back to an empty list.
             val files = whatsappMediaDirectory.listFiles()
-            val treeSet = files?.map {
+            val folders = files?.map {
                 // Throws NullPointerException when CleanerInitProvider.appContext is null.
                 val listMediaFiles = MediaFileScanner.listMediaFiles(
                     CleanerInitProvider.appContext!!,
@@ -58,19 +57,19 @@ class CleanerLiveData(
                 ).apply {
                     // Folders with no entry in whatsappMediaCategories become OTHER and are
                     // filtered out below.
-                    owner = FileCategories.whatsappMediaCategories.get(it.name) ?: MediaType.OTHER
+                    mediaType = FileCategories.whatsappMediaCategories.get(it.name) ?: MediaType.OTHER
                     // Total bytes of the folder's media files; an empty folder sums to 0.
                     fileSize = listMediaFiles.fold(0L) { acc, fileDetail ->
                         acc + fileDetail.fileSize
                     }
-                    // Holds the file count, not a time. BySizeComparator sorts on this field, so a
+                    // Holds the file count, not a time. FileCountComparator sorts on this field, so a
                     // folder with 10 files comes before one with 3.
-                    lastModified = listMediaFiles.size.toLong()
+                    fileCount = listMediaFiles.size.toLong()
                 }
-            }?.filter { it.owner != MediaType.OTHER }
-                ?.let { it.sortedWith(BySizeComparator()).toMutableList() }
+            }?.filter { it.mediaType != MediaType.OTHER }
+                ?.let { it.sortedWith(FileCountComparator()).toMutableList() }
                 ?: arrayListOf<TrackedFile>()
-            postValue(treeSet)
+            postValue(folders)
         }
 
     }

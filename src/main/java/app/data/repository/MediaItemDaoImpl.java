@@ -33,10 +33,8 @@ public final class MediaItemDaoImpl implements MediaItemDao {
 
     @Override // app.data.repository.MediaItemDao
     public final long insertMediaItem(WAMediaItem waMediaItem) {
-        WAMediaItem entity = (WAMediaItem) waMediaItem;
-
         // The row id of the new row, or -1 when OR IGNORE skipped it.
-        return (Long) DBUtil.performBlocking(this.database, false, true, connection -> this.insertionAdapter.insertAndReturnId(connection, entity));
+        return (Long) DBUtil.performBlocking(this.database, false, true, connection -> this.insertionAdapter.insertAndReturnId(connection, waMediaItem));
     }
 
     @Override // app.data.repository.MediaItemDao
@@ -79,7 +77,7 @@ public final class MediaItemDaoImpl implements MediaItemDao {
     }
 
     @Override
-    public final int updateMediaItemReturningCount(String key, MediaCategory mediaCategory, MessageDirection messageDirection) {
+    public final int countMediaItems(String key, MediaCategory mediaCategory, MessageDirection messageDirection) {
         // The Integer result is unboxed, so a null result throws NullPointerException.
         return (Integer) DBUtil.performBlocking(this.database, true, false, new MediaCountQuery(this, key, mediaCategory, messageDirection));
     }
