@@ -15,10 +15,10 @@ import com.talredor.iquitos.mainapp.ui.warm.fragments.RecoveredMediasFragment
  */
 class MediaListObserver(private val fragment: RecoveredMediasFragment) : Observer<Any?> {
     override fun onChanged(allKnownMedias: Any?) {
-        welfare(allKnownMedias)
+        showMedias(allKnownMedias)
     }
 
-    private fun welfare(allKnownMedias: Any?) {
+    private fun showMedias(allKnownMedias: Any?) {
         // A null list returns early and leaves the views as they are.
         val medias = allKnownMedias as List<WAMediaItem>? ?: return
         val binding = fragment.binding!!
@@ -70,9 +70,9 @@ class MediaListObserver(private val fragment: RecoveredMediasFragment) : Observe
                         binding.timeline.itemDecorationCount - 1
                 )
             }
-            val stickerHeaderAdapter =
+            val sectionDecoration =
                     MediaSectionCallback(fragment.pendingRequest as List<WAMediaItem>, fragment)
-            binding.timeline.addItemDecoration(stickerHeaderAdapter)
+            binding.timeline.addItemDecoration(sectionDecoration)
         }
 
         fragment.mediaAdapter.mediaItems = fragment.pendingRequest!!
