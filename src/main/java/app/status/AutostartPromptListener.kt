@@ -10,6 +10,6 @@ class AutostartPromptListener(
     val fragment: StatusTabsFragment,
 ) : View.OnClickListener {
     override fun onClick(v: View) {
-        StoragePermissions.requestReadStorage(this.fragment)
+        StoragePermissions.requestWriteStorage(this.fragment)
     }
 }

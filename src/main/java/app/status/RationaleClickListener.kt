@@ -11,6 +11,6 @@ class RationaleClickListener(
     val kind: Int,
 ) : View.OnClickListener {
     override fun onClick(v: View) {
-        StoragePermissions.requestWriteStorage(this.fragment)
+        StoragePermissions.requestReadStorage(this.fragment)
     }
 }

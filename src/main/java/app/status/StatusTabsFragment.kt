@@ -56,9 +56,9 @@ class StatusTabsFragment : CoroutineFragment(), KodeinAware {
       checkStatusFolderAccess()
     } else if (isAtLeastR) {
       binding!!.button.text = getString(R.string.files)
-      StoragePermissions.requestWriteStorage(this)
-    } else {
       StoragePermissions.requestReadStorage(this)
+    } else {
+      StoragePermissions.requestWriteStorage(this)
     }
   }
 

@@ -21,7 +21,7 @@ object StoragePermissions {
    * When the read permissions are held, no prompt is shown. Otherwise the answer arrives
    * under REQUEST_READ_STORAGE.
    */
-  fun requestWriteStorage(statusTabsFragment: StatusTabsFragment) {
+  fun requestReadStorage(statusTabsFragment: StatusTabsFragment) {
     if (PermissionUtils.hasSelfPermissions(statusTabsFragment.requireActivity(), *readStoragePermissions)) {
       statusTabsFragment.binding!!.button.visibility = View.GONE
 
@@ -38,7 +38,7 @@ object StoragePermissions {
    * When the write permissions are held, the tabs are shown directly. Otherwise the answer
    * arrives under REQUEST_WRITE_STORAGE.
    */
-  fun requestReadStorage(statusTabsFragment: StatusTabsFragment) {
+  fun requestWriteStorage(statusTabsFragment: StatusTabsFragment) {
     if (PermissionUtils.hasSelfPermissions(statusTabsFragment.requireActivity(), *writeStoragePermissions)) {
       statusTabsFragment.binding!!.button.visibility = View.GONE
 
