@@ -11,9 +11,9 @@ class FilePickerClickListener(
 ) : View.OnClickListener {
     override fun onClick(v: View?) {
         val intent = SafUtils.createPickerIntent(this.fragment.requireContext())
-        // The result returns to the fragment tagged with request code 50101.
+        // The result returns to the fragment tagged with StatusTabsFragment.REQUEST_CODE_FOLDER_ACCESS.
         try {
-            this.fragment.startActivityForResult(intent, 50101)
+            this.fragment.startActivityForResult(intent, StatusTabsFragment.REQUEST_CODE_FOLDER_ACCESS)
         } catch (e: ActivityNotFoundException) {
             AppUtils.showToast(this.fragment.getString(R.string.no_file_picker_found))
         }

@@ -261,6 +261,6 @@ class StatusTabsFragment : CoroutineFragment(), KodeinAware {
      * This must differ from the StoragePermissions request codes 5 and 6, since results for all of
      * them arrive in this fragment.
      */
-    private const val REQUEST_CODE_FOLDER_ACCESS = 50101
+    const val REQUEST_CODE_FOLDER_ACCESS = 50101
   }
 }
