@@ -18,9 +18,9 @@ class SavedStatusObserver(
                 this.fragment.binding!!.animation,
                 this.fragment.binding!!.title,
             )) {
-                // 0 is View.VISIBLE: animation and title show only for an empty list.
+                // Animation and title show only for an empty list.
                 visibilityView.visibility =
-                    if (statuses.isEmpty()) 0 else View.GONE
+                    if (statuses.isEmpty()) View.VISIBLE else View.GONE
             }
             // The adapter compares the new list with the shown one and updates what changed.
             @Suppress("UNCHECKED_CAST")

@@ -48,7 +48,7 @@ public final class PreviewClickListener implements View.OnClickListener {
                     return;
                 }
                 // From API 30 the save is launched directly, with no storage permission check.
-                if (Build.VERSION.SDK_INT >= 30) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
                     recoveredActivity.performSave(item);
                     return;
                 }

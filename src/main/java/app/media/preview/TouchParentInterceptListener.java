@@ -24,14 +24,14 @@ public final class TouchParentInterceptListener implements View.OnTouchListener 
             return true;
         }
         int action = motionEvent.getAction();
-        // ACTION_UP (1) lets the parent intercept again.
-        if (action == 1) {
+        // ACTION_UP lets the parent intercept again.
+        if (action == MotionEvent.ACTION_UP) {
             imageView.getParent().requestDisallowInterceptTouchEvent(false);
             return true;
         }
-        // Only ACTION_DOWN (0) and ACTION_MOVE (2) block the parent; returning false lets the
+        // Only ACTION_DOWN and ACTION_MOVE block the parent; returning false lets the
         // image handle them.
-        if (action != 0 && action != 2) {
+        if (action != MotionEvent.ACTION_DOWN && action != MotionEvent.ACTION_MOVE) {
             return true;
         }
         imageView.getParent().requestDisallowInterceptTouchEvent(true);

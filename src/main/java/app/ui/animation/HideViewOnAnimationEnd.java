@@ -29,7 +29,7 @@ public final class HideViewOnAnimationEnd extends AnimatorListenerAdapter {
         // An Android animator calls onAnimationCancel before onAnimationEnd, so the flag set there
         // skips hiding for that run.
         if (!this.canceled) {
-            this.view.setVisibility(4);
+            this.view.setVisibility(View.INVISIBLE);
         }
         // Reset so the listener can be reused, and the next uncanceled run hides the view again.
         this.canceled = false;

@@ -48,7 +48,7 @@ class MediaDirProvider : (DKodein) -> StorageObserverImpl {
         if (max <= max1) {
             if (max1 <= max) {
                 // A tie includes both folders missing (0 equals 0).
-                if (Build.VERSION.SDK_INT < 30) {
+                if (Build.VERSION.SDK_INT < Build.VERSION_CODES.R) {
                     fallBack = cloudWhatsAppDir
                 } else {
                     fallBack = accessibleWhatsAppDir
