@@ -58,7 +58,6 @@ abstract class MediaPreviewActivity : BaseActivity() {
 	 */
 	final override fun onDestroy() {
 		for (i in 0 until mediaPreviewViewPagerAdapter.holders.size()) {
-			val key = mediaPreviewViewPagerAdapter.holders.keyAt(i)
 			mediaPreviewViewPagerAdapter.holders.valueAt(i).release()
 		}
 		super.onDestroy()
@@ -70,7 +69,6 @@ abstract class MediaPreviewActivity : BaseActivity() {
 	final override fun onPause() {
 		super.onPause()
 		for (i in 0 until mediaPreviewViewPagerAdapter.holders.size()) {
-			val key = mediaPreviewViewPagerAdapter.holders.keyAt(i)
 			mediaPreviewViewPagerAdapter.holders.valueAt(i).setPlaying(false)
 		}
 	}
@@ -83,7 +81,6 @@ abstract class MediaPreviewActivity : BaseActivity() {
 		this.mediaFiles = mediaFileList
 		mediaPreviewViewPagerAdapter.mediaFiles = mediaFileList
 		for (i in 0 until mediaPreviewViewPagerAdapter.holders.size()) {
-			val key = mediaPreviewViewPagerAdapter.holders.keyAt(i)
 			mediaPreviewViewPagerAdapter.holders.valueAt(i).release()
 		}
 		// Clearing after release stops onDestroy from releasing these holders a second time.

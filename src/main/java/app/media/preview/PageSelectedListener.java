@@ -20,7 +20,6 @@ public final class PageSelectedListener extends ViewPager2.OnPageChangeCallback 
         SparseArray sparseArray = this.owner.holders;
         int size = sparseArray.size();
         for (int index = 0; index < size; index++) {
-            sparseArray.keyAt(index);
             ((MediaPlayerHolder) sparseArray.valueAt(index)).setPlaying(false);
         }
     }

@@ -20,7 +20,6 @@ class AutoStartClickListener(
         try {
             PremiumHelper.getInstance().ignoreNextAppStart()
 
-            val autostartManufacturers = AutostartHelper.autostartManufacturers
             val intent = AutostartHelper.autostartIntent
             // With no autostart intent for this device, the prompt just closes.
             if(intent == null){

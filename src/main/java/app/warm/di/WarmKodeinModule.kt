@@ -16,7 +16,6 @@ import app.data.repository.MonitoredAppDao
 import app.data.repository.RestrictedMediaDao
 import app.data.repository.WatcherKeywordDao
 import app.serverui.FunctionDispatcher
-import com.talredor.iquitos.warm.WarmInitProvider
 import com.talredor.iquitos.warm.data.db.WarmDatabase
 import warm.keyword.StorageObserver
 import org.kodein.di.Kodein
@@ -30,7 +29,6 @@ import org.kodein.di.generic.singleton
  */
 class WarmKodeinModule : (Kodein.Builder) -> Unit {
     override operator fun invoke(builder: Kodein.Builder) {
-        val app = WarmInitProvider.app
         builder.bind<WarmDatabase>() with builder.singleton(creator = WarmDatabaseProvider())
         builder.bind<MediaItemDao>() with builder.singleton(creator = JsonElementDescriptorFactory(2))
         builder.bind<ChatRepository>() with builder.singleton(creator = WarmStoreProvider())
