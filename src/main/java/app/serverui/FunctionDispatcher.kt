@@ -1,7 +1,5 @@
 package app.serverui
 
-import com.talredor.iquitos.warm.WarmInitProvider
-
 import org.kodein.di.DKodein
 import org.kodein.di.generic.instance
 
@@ -15,12 +13,10 @@ import app.media.MediaConstants
 class FunctionDispatcher(
     val tag: Int
 ) : (DKodein) -> MediaRepositoryImpl {
-    override fun invoke(arg: DKodein): MediaRepositoryImpl {
-            val view = arg
-            val app = WarmInitProvider.app
+    override fun invoke(kodein: DKodein): MediaRepositoryImpl {
             return MediaRepositoryImpl(
-                waMediaDao = view.instance(),
-                restrictedMediaDao = view.instance(),
+                waMediaDao = kodein.instance(),
+                restrictedMediaDao = kodein.instance(),
                 savedMediaDirectory = MediaConstants.savedMediaDir
             )
     }

@@ -6,7 +6,6 @@ import android.os.Environment
 import app.data.cache.MediaRepository
 import warm.keyword.StorageObserverImpl
 import app.media.MediaConstants
-import com.talredor.iquitos.warm.WarmInitProvider
 import org.kodein.di.DKodein
 import org.kodein.di.generic.instance
 import java.io.File
@@ -16,8 +15,7 @@ import java.io.File
  * modified entries.
  */
 class MediaDirProvider : (DKodein) -> StorageObserverImpl {
-    override operator fun invoke(any: DKodein): StorageObserverImpl {
-        val app = WarmInitProvider.app
+    override operator fun invoke(kodein: DKodein): StorageObserverImpl {
         val savedMediaDir = MediaConstants.savedMediaDir
         val cloudWhatsAppDir = File(
             Environment.getExternalStorageDirectory(),
@@ -57,11 +55,11 @@ class MediaDirProvider : (DKodein) -> StorageObserverImpl {
                 fallBack = accessibleWhatsAppDir
             }
         }
-        val context: Context = any.instance()
+        val context: Context = kodein.instance()
         val filesDir = context.applicationContext.filesDir
         // App-private folder under filesDir, passed to the observer alongside the chosen source.
         val cloudMediaStore = File(filesDir, "Media/")
-        val repository: MediaRepository = any.instance()
+        val repository: MediaRepository = kodein.instance()
         return StorageObserverImpl(fallBack, cloudMediaStore, repository)
     }
 }

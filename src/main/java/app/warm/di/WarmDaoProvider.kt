@@ -1,7 +1,6 @@
 package app.warm.di
 
 import app.data.repository.ChatMessageDao
-import com.talredor.iquitos.warm.WarmInitProvider
 import com.talredor.iquitos.warm.data.db.WarmDatabase
 import org.kodein.di.DKodein
 import org.kodein.di.generic.instance
@@ -10,9 +9,8 @@ import org.kodein.di.generic.instance
  * Takes the DAO from the container's database, so it uses that database's single instance.
  */
 class WarmDaoProvider : (DKodein) -> ChatMessageDao {
-    override operator fun invoke(any: DKodein): ChatMessageDao {
-        val app = WarmInitProvider.app
-        val instance: WarmDatabase = any.instance()
+    override operator fun invoke(kodein: DKodein): ChatMessageDao {
+        val instance: WarmDatabase = kodein.instance()
         return instance.chatMessageDao()
     }
 }

@@ -5,7 +5,6 @@ import androidx.room.Room
 import app.monitordb.MonitorDbCallback
 import app.monitordb.MonitoredAppMigration
 import app.monitordb.RestrictedMediaMigration
-import com.talredor.iquitos.warm.WarmInitProvider
 import com.talredor.iquitos.warm.data.db.WarmDatabase
 import org.kodein.di.DKodein
 import org.kodein.di.generic.instance
@@ -15,9 +14,8 @@ import org.kodein.di.generic.instance
  * same instance.
  */
 class WarmDatabaseProvider : (DKodein) -> WarmDatabase {
-    override operator fun invoke(any: DKodein): WarmDatabase {
-        val app = WarmInitProvider.app
-        val instance: Context = any.instance()
+    override operator fun invoke(kodein: DKodein): WarmDatabase {
+        val instance: Context = kodein.instance()
         // Double-checked locking around the shared database instance
         return WarmDatabase.INSTANCE ?: synchronized(WarmDatabase.LOCK) {
             // The second null check inside the lock stops two threads that both saw null from

@@ -2,7 +2,6 @@ package app.warm.di
 
 import app.data.cache.ChatRepositoryImpl
 import app.data.repository.ChatMessageDao
-import com.talredor.iquitos.warm.WarmInitProvider
 import org.kodein.di.DKodein
 import org.kodein.di.generic.instance
 
@@ -11,9 +10,8 @@ import org.kodein.di.generic.instance
  * container.
  */
 class WarmStoreProvider : (DKodein) -> ChatRepositoryImpl {
-    override operator fun invoke(any: DKodein): ChatRepositoryImpl {
-        val app = WarmInitProvider.app
-        val instance: ChatMessageDao = any.instance()
+    override operator fun invoke(kodein: DKodein): ChatRepositoryImpl {
+        val instance: ChatMessageDao = kodein.instance()
         return ChatRepositoryImpl(instance)
     }
 }
