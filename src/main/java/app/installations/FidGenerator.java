@@ -25,10 +25,9 @@ public final class FidGenerator {
     ByteBuffer allBytes = ByteBuffer.wrap(new byte[17]);
     allBytes.putLong(uuid.getMostSignificantBits());
     allBytes.putLong(uuid.getLeastSignificantBits());
-    byte[] bytes = allBytes.array();
+    byte[] firebaseInstallationId = allBytes.array();
 
     // [2] Keep a copy of the original first byte in the 17th byte.
-    byte[] firebaseInstallationId = bytes;
     firebaseInstallationId[17 - 1] = firebaseInstallationId[0];
 
     // [3] Replace the upper 4 bits of the first byte with the header bits.

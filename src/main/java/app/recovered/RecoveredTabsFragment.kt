@@ -90,8 +90,6 @@ class RecoveredTabsFragment : CoroutineFragment() {
             R.layout.view_background_warning, binding!!.footer, false
         )
         //get pages
-        val childFragmentManager = childFragmentManager
-
         val pagerAdapter = FragmentTabAdapter(childFragmentManager)
         // With no context, no pages are added and the pager stays empty.
         context?.let {

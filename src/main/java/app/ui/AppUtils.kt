@@ -52,8 +52,7 @@ object AppUtils: Clock {
      */
     fun String.getMimeType(): String? {
         if (isBlank()) return null
-        val url = this
-        var dotFix = url.substringBeforeLast('#')
+        var dotFix = substringBeforeLast('#')
         dotFix = dotFix.substringBeforeLast('?')
         // The last path segment is taken first, so a dot in a directory name is never read as the
         // extension.

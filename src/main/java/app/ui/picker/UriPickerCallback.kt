@@ -16,10 +16,9 @@ class UriPickerCallback(
     val owner: Any,
 ) : ActivityResultCallback<ActivityResult> {
     override fun onActivityResult(result: ActivityResult) {
-        val activityResult = result
         // -1 is Activity.RESULT_OK; a cancelled pick or one with no URI is ignored silently.
-        if (activityResult.resultCode == -1 && activityResult.data != null && activityResult.data!!.data != null) {
-            val uri = activityResult.data!!.data!!
+        if (result.resultCode == -1 && result.data != null && result.data!!.data != null) {
+            val uri = result.data!!.data!!
             val recoveredMediasFragment = this.owner as RecoveredMediasFragment
             if (SafUtils.isValidUri(recoveredMediasFragment.requireContext(), uri)) {
                 AppSettings.documentTreeLocation = uri.toString()

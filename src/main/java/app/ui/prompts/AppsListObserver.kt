@@ -12,14 +12,13 @@ class AppsListObserver(val dialog: MonitoredAppsSelectorDialog)
      * session's app, then redraws everything.
      */
     override fun onChanged(value: List<MonitoredApp>) {
-        val data = value
-        dialog.selectedApps = data
+        dialog.selectedApps = value
 
         val adapter = dialog.selectAppsAdapter
 
         var savedPackage = AppSettings.lastSessionAppId
 
-        adapter.apps = data
+        adapter.apps = value
         adapter.selectedPackage = savedPackage
         adapter.notifyDataSetChanged()
     }

@@ -25,8 +25,7 @@ class SelectorClickListener(val fragment: Fragment, val type: Int)
                 appSelectionDialog.show(f.childFragmentManager, "a")
             }
             else -> {
-                val s = fragment
-                val ctx = s.context
+                val ctx = fragment.context
                 if (ctx != null) {
                     val builder = AlertDialog.Builder(ctx).apply {
                         var restartMsg = ctx.getString(R.string.restart_nesscessary)
