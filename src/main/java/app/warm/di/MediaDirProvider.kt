@@ -5,7 +5,6 @@ import android.os.Build
 import android.os.Environment
 import app.data.cache.MediaRepository
 import warm.keyword.StorageObserverImpl
-import app.media.MediaConstants
 import org.kodein.di.DKodein
 import org.kodein.di.generic.instance
 import java.io.File
@@ -16,7 +15,6 @@ import java.io.File
  */
 class MediaDirProvider : (DKodein) -> StorageObserverImpl {
     override operator fun invoke(kodein: DKodein): StorageObserverImpl {
-        val savedMediaDir = MediaConstants.savedMediaDir
         val cloudWhatsAppDir = File(
             Environment.getExternalStorageDirectory(),
             "/WhatsApp/Media"
@@ -27,32 +25,32 @@ class MediaDirProvider : (DKodein) -> StorageObserverImpl {
         )
         // Stays on the legacy path only when its entries are strictly newer than the scoped
         // path's.
-        var fallBack = cloudWhatsAppDir
+        var observedDir = cloudWhatsAppDir
         // Newest timestamp among the folder and its direct children. A missing folder gives
         // lastModified 0 and listFiles null, scanned as empty.
-        var max: Long = cloudWhatsAppDir.lastModified()
+        var cloudNewest: Long = cloudWhatsAppDir.lastModified()
         for (listFile in cloudWhatsAppDir.listFiles() ?: arrayOf()) {
-            if (listFile.lastModified() > max) {
-                max = listFile.lastModified()
+            if (listFile.lastModified() > cloudNewest) {
+                cloudNewest = listFile.lastModified()
             }
         }
-        var max1: Long = accessibleWhatsAppDir.lastModified()
+        var accessibleNewest: Long = accessibleWhatsAppDir.lastModified()
         for (listFile1 in accessibleWhatsAppDir.listFiles() ?: arrayOf()) {
-            if (listFile1.lastModified() > max1) {
-                max1 = listFile1.lastModified()
+            if (listFile1.lastModified() > accessibleNewest) {
+                accessibleNewest = listFile1.lastModified()
             }
         }
         // Pick the directory with the newest entries; on a tie, the scoped path from API 30 on
-        if (max <= max1) {
-            if (max1 <= max) {
+        if (cloudNewest <= accessibleNewest) {
+            if (accessibleNewest <= cloudNewest) {
                 // A tie includes both folders missing (0 equals 0).
                 if (Build.VERSION.SDK_INT < Build.VERSION_CODES.R) {
-                    fallBack = cloudWhatsAppDir
+                    observedDir = cloudWhatsAppDir
                 } else {
-                    fallBack = accessibleWhatsAppDir
+                    observedDir = accessibleWhatsAppDir
                 }
             } else {
-                fallBack = accessibleWhatsAppDir
+                observedDir = accessibleWhatsAppDir
             }
         }
         val context: Context = kodein.instance()
@@ -60,6 +58,6 @@ class MediaDirProvider : (DKodein) -> StorageObserverImpl {
         // App-private folder under filesDir, passed to the observer alongside the chosen source.
         val cloudMediaStore = File(filesDir, "Media/")
         val repository: MediaRepository = kodein.instance()
-        return StorageObserverImpl(fallBack, cloudMediaStore, repository)
+        return StorageObserverImpl(observedDir, cloudMediaStore, repository)
     }
 }

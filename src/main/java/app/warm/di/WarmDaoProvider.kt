@@ -10,7 +10,7 @@ import org.kodein.di.generic.instance
  */
 class WarmDaoProvider : (DKodein) -> ChatMessageDao {
     override operator fun invoke(kodein: DKodein): ChatMessageDao {
-        val instance: WarmDatabase = kodein.instance()
-        return instance.chatMessageDao()
+        val database: WarmDatabase = kodein.instance()
+        return database.chatMessageDao()
     }
 }

@@ -15,14 +15,14 @@ import org.kodein.di.generic.instance
  */
 class WarmDatabaseProvider : (DKodein) -> WarmDatabase {
     override operator fun invoke(kodein: DKodein): WarmDatabase {
-        val instance: Context = kodein.instance()
+        val context: Context = kodein.instance()
         // Double-checked locking around the shared database instance
         return WarmDatabase.INSTANCE ?: synchronized(WarmDatabase.LOCK) {
             // The second null check inside the lock stops two threads that both saw null from
             // building two databases. Migrations run in order, so a version 1 database goes 1→2
             // then 2→3.
             WarmDatabase.INSTANCE ?: Room.databaseBuilder(
-                instance.applicationContext,
+                context.applicationContext,
                 WarmDatabase::class.java,
                 "database.db"
             )

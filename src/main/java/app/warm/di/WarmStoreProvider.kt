@@ -11,7 +11,7 @@ import org.kodein.di.generic.instance
  */
 class WarmStoreProvider : (DKodein) -> ChatRepositoryImpl {
     override operator fun invoke(kodein: DKodein): ChatRepositoryImpl {
-        val instance: ChatMessageDao = kodein.instance()
-        return ChatRepositoryImpl(instance)
+        val dao: ChatMessageDao = kodein.instance()
+        return ChatRepositoryImpl(dao)
     }
 }
