@@ -31,7 +31,7 @@ class AutoStartClickListener(
             val list: List<ResolveInfo> = packageManager.queryIntentActivities(intent, PackageManager.MATCH_DEFAULT_ONLY)
             if(list.size > 0){
                 context.startActivity(intent)
-                val intent = Intent(context, OverlayActivity::class.java)
+                val overlayIntent = Intent(context, OverlayActivity::class.java)
 
                 // Oppo and Honor match case-insensitively and get their own overlay type; every
                 // other manufacturer gets the common one.
@@ -41,10 +41,10 @@ class AutoStartClickListener(
                     FileOpener.VendorSettingType.HUAWEI_PROTECTED_APP.value else
                         FileOpener.VendorSettingType.COMMON_DEVICE_ATUTO_START.value
 
-                intent.putExtra(FileOpener.VendorSettingType.EXTRA_NAME, type)
+                overlayIntent.putExtra(FileOpener.VendorSettingType.EXTRA_NAME, type)
 
                 // Started second, so it is placed above the settings screen opened just before.
-                context.startActivity(intent)
+                context.startActivity(overlayIntent)
             }
         } catch (exception: java.lang.Exception) {
             // Any failure is only logged, and the dialog is not dismissed on this path.

@@ -16,7 +16,7 @@ import com.telriro.premiumhelper.PremiumHelper
  * optimization settings.
  */
 class BatteryOptimizationClickListener (val context: Context) : DialogInterface.OnClickListener {
-    override fun onClick(di: DialogInterface?, which: Int) {
+    override fun onClick(dialogInterface: DialogInterface?, which: Int) {
         AppUtils.showToast(context.getString(R.string.battery_tap, context.getString(R.string.app_name_simple)))
         // The vendor power-saving screens (app.battery.*) are in no part of the tree: the generic settings open.
         // Reached when no vendor intent resolved or the vendor attempt threw.

@@ -14,15 +14,15 @@ class SelectorClickListener(val fragment: Fragment, val type: Int)
         // context (its settings screen is not in the tree); a mismatched fragment fails the cast.
         when (type){
             0 -> {
-                val f = fragment as MonitoredAppsSelectorDialog
+                val selectorDialog = fragment as MonitoredAppsSelectorDialog
                 // Skips when detached, as there is no context to host the child dialog.
-                if (f.context == null) return
+                if (selectorDialog.context == null) return
                 // The current selection is passed as app ids.
-                val apps = f.selectedApps.map { it.appId }
+                val apps = selectorDialog.selectedApps.map { it.appId }
                 val appSelectionDialog = AppSelectionFragment(
-                    apps, f
+                    apps, selectorDialog
                 )
-                appSelectionDialog.show(f.childFragmentManager, "a")
+                appSelectionDialog.show(selectorDialog.childFragmentManager, "a")
             }
             else -> {
                 val ctx = fragment.context
