@@ -30,11 +30,11 @@ public final class TooltipHelper {
         int viewCenterX = screenPos[0] + viewWidth / 2;
         int screenWidth = context.getResources().getDisplayMetrics().widthPixels;
         // 48dp in pixels. At density 2.0 this is 96.
-        int dp = (int) (48 * context.getResources().getDisplayMetrics().density);
+        int estimatedToastHeight = (int) (48 * context.getResources().getDisplayMetrics().density);
 
         Toast cheatSheet = Toast.makeText(context, text, Toast.LENGTH_SHORT);
         // Too close to the top to fit above, so the tooltip goes below.
-        if (screenPos[1] < dp) {
+        if (screenPos[1] < estimatedToastHeight) {
             // Show below
             // Offsets are after decorations (e.g. status bar) are factored in
             cheatSheet.setGravity(Gravity.TOP | Gravity.CENTER_HORIZONTAL,
@@ -45,7 +45,7 @@ public final class TooltipHelper {
             // Offsets are after decorations (e.g. status bar) are factored in
             cheatSheet.setGravity(Gravity.TOP | Gravity.CENTER_HORIZONTAL,
                     viewCenterX - screenWidth / 2,
-                    screenPos[1] - displayFrame.top - dp);
+                    screenPos[1] - displayFrame.top - estimatedToastHeight);
         }
         cheatSheet.show();
         return true;

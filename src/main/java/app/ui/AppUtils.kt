@@ -52,14 +52,14 @@ object AppUtils: Clock {
      */
     fun String.getMimeType(): String? {
         if (isBlank()) return null
-        var dotFix = substringBeforeLast('#')
-        dotFix = dotFix.substringBeforeLast('?')
+        var extension = substringBeforeLast('#')
+        extension = extension.substringBeforeLast('?')
         // The last path segment is taken first, so a dot in a directory name is never read as the
         // extension.
-        dotFix = dotFix.substringAfterLast('/').substringAfterLast('.', "")
-        if (dotFix.isBlank()) return null
-        dotFix = dotFix.lowercase(Locale.ROOT)
-        return MimeTypes.extensionMap[dotFix] ?: MimeTypeMap.getSingleton().getMimeTypeFromExtension(dotFix)
+        extension = extension.substringAfterLast('/').substringAfterLast('.', "")
+        if (extension.isBlank()) return null
+        extension = extension.lowercase(Locale.ROOT)
+        return MimeTypes.extensionMap[extension] ?: MimeTypeMap.getSingleton().getMimeTypeFromExtension(extension)
     }
 
     /**

@@ -5,22 +5,23 @@ import androidx.core.view.OnApplyWindowInsetsListener
 import androidx.core.view.WindowInsetsCompat
 
 /**
- * first and second must be Views: first gets the top inset as padding, second the bottom one.
+ * topView and bottomView must be Views: topView gets the top inset as padding, bottomView the
+ * bottom one.
  * (The ad SDK's event-listener side of this merged class is dropped.)
  */
 class PaddingInsetsListener(
-    val first: Any,
-    val second: Any
+    val topView: Any,
+    val bottomView: Any
 ) : OnApplyWindowInsetsListener {
 
     override fun onApplyWindowInsets(v: View, insets: WindowInsetsCompat): WindowInsetsCompat {
         val systemInsets = insets.getInsets(
             WindowInsetsCompat.Type.systemBars() or WindowInsetsCompat.Type.displayCutout()
         )
-        with((first as View)) {
+        with((topView as View)) {
             setPadding(paddingLeft, systemInsets.top, paddingRight, paddingBottom)
         }
-        with((second as View)) {
+        with((bottomView as View)) {
             setPadding(paddingLeft, paddingTop, paddingRight, systemInsets.bottom)
         }
         // Returns CONSUMED, so descendants of v receive no insets once top and bottom padding are
