@@ -19,10 +19,10 @@ public abstract class CardItemBinding extends DataBindingBase {
     public final ImageView image;
     public final MaterialTextView label;
     public WAWatcherKeyword data;
-    public CardItemBinding(View view, MaterialCardView card, ImageView child, MaterialTextView label) {
+    public CardItemBinding(View view, MaterialCardView card, ImageView image, MaterialTextView label) {
         super(view,0,null);
         this.card = card;
-        this.image = child;
+        this.image = image;
         this.label = label;
     }
 

@@ -23,11 +23,11 @@ public abstract class CardTitleItemBinding extends DataBindingBase {
 
     public String title;
 
-    public CardTitleItemBinding(View itemview, MaterialCardView card, MaterialTextView view2, MaterialTextView view3, MaterialTextView footer) {
+    public CardTitleItemBinding(View itemview, MaterialCardView card, MaterialTextView titleView, MaterialTextView subtitleView, MaterialTextView footer) {
         super(itemview,0,null);
         this.card = card;
-        this.titleView = view2;
-        this.subtitleView = view3;
+        this.titleView = titleView;
+        this.subtitleView = subtitleView;
         this.footerView = footer;
     }
 

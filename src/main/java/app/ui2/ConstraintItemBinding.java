@@ -19,11 +19,11 @@ public abstract class ConstraintItemBinding extends DataBindingBase {
     public final MaterialTextView titleView;
     public final MaterialTextView subtitleView;
     public WAChatMessage data;
-    public ConstraintItemBinding(View itemview, ConstraintLayout root, MaterialTextView view2, MaterialTextView view3) {
+    public ConstraintItemBinding(View itemview, ConstraintLayout layout, MaterialTextView titleView, MaterialTextView subtitleView) {
         super(itemview,0,null);
-        this.layout = root;
-        this.titleView = view2;
-        this.subtitleView = view3;
+        this.layout = layout;
+        this.titleView = titleView;
+        this.subtitleView = subtitleView;
     }
 
     public abstract void setData(WAChatMessage data);

@@ -55,25 +55,25 @@ public final class LottieShimmerBinding {
     // found.
     missingId: {
       id = R.id.animation;
-      LottieAnimationView animation = (LottieAnimationView) ViewBindings.findChildViewById(root, id);
+      LottieAnimationView animation = ViewBindings.findChildViewById(root, id);
       if (animation == null) {
         break missingId;
       }
 
       id = R.id.list;
-      RecyclerView list = (RecyclerView) ViewBindings.findChildViewById(root, id);
+      RecyclerView list = ViewBindings.findChildViewById(root, id);
       if (list == null) {
         break missingId;
       }
 
       id = R.id.shimmer;
-      ShimmerFrameLayout shimmer = (ShimmerFrameLayout) ViewBindings.findChildViewById(root, id);
+      ShimmerFrameLayout shimmer = ViewBindings.findChildViewById(root, id);
       if (shimmer == null) {
         break missingId;
       }
 
       id = R.id.title;
-      MaterialTextView title = (MaterialTextView) ViewBindings.findChildViewById(root, id);
+      MaterialTextView title = ViewBindings.findChildViewById(root, id);
       if (title == null) {
         break missingId;
       }

@@ -24,13 +24,13 @@ public abstract class ProductItemBinding extends DataBindingBase {
   public final TextView detailView;
   public final View divider;
   public final MaterialCardView card;
-  public ProductItemBinding(View view, MaterialCardView root, TextView view1, TextView subtitlevivew, MaterialTextView price, TextView detailview, View divider) {
+  public ProductItemBinding(View view, MaterialCardView card, TextView titleView, TextView subtitleView, MaterialTextView priceView, TextView detailView, View divider) {
     super(view,0,null);
-    this.card = root;
-    this.titleView = view1;
-    this.subtitleView = subtitlevivew;
-    this.priceView = price;
-    this.detailView = detailview;
+    this.card = card;
+    this.titleView = titleView;
+    this.subtitleView = subtitleView;
+    this.priceView = priceView;
+    this.detailView = detailView;
     this.divider = divider;
 
   }

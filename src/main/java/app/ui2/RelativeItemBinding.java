@@ -26,14 +26,14 @@ public abstract class RelativeItemBinding extends DataBindingBase {
     /**
      * Views are stored exactly as passed; none are looked up or checked here.
      */
-    public RelativeItemBinding(View itemview, RelativeLayout root, TextView view2, TextView view3, TextView detailview, TextView priceview, TextView footerview) {
+    public RelativeItemBinding(View itemview, RelativeLayout layout, TextView titleView, TextView subtitleView, TextView detailView, TextView priceView, TextView footerView) {
         super(itemview,0,null);
-        this.layout = root;
-        this.titleView = view2;
-        this.subtitleView = view3;
-        this.detailView = detailview;
-        this.priceView = priceview;
-        this.footerView = footerview;
+        this.layout = layout;
+        this.titleView = titleView;
+        this.subtitleView = subtitleView;
+        this.detailView = detailView;
+        this.priceView = priceView;
+        this.footerView = footerView;
     }
 
     public abstract void setData(MonitoredAppNotificationItem data);
