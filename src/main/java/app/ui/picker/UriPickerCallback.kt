@@ -1,5 +1,7 @@
 package app.ui.picker
 
+import android.app.Activity
+import android.content.Intent
 import androidx.activity.result.ActivityResult
 import androidx.activity.result.ActivityResultCallback
 import app.cleaner.ui.AppSettings
@@ -16,15 +18,15 @@ class UriPickerCallback(
     val owner: Any,
 ) : ActivityResultCallback<ActivityResult> {
     override fun onActivityResult(result: ActivityResult) {
-        // -1 is Activity.RESULT_OK; a cancelled pick or one with no URI is ignored silently.
-        if (result.resultCode == -1 && result.data != null && result.data!!.data != null) {
+        // A cancelled pick or one with no URI is ignored silently.
+        if (result.resultCode == Activity.RESULT_OK && result.data != null && result.data!!.data != null) {
             val uri = result.data!!.data!!
             val recoveredMediasFragment = this.owner as RecoveredMediasFragment
             if (SafUtils.isValidUri(recoveredMediasFragment.requireContext(), uri)) {
                 AppSettings.documentTreeLocation = uri.toString()
                 recoveredMediasFragment.requireContext()
                     .contentResolver
-                    .takePersistableUriPermission(uri, 3)
+                    .takePersistableUriPermission(uri, Intent.FLAG_GRANT_READ_URI_PERMISSION or Intent.FLAG_GRANT_WRITE_URI_PERMISSION)
                 // A folder is now chosen, so the button stays hidden until a URI is rejected.
                 recoveredMediasFragment.setActionButtonVisible(false)
                 recoveredMediasFragment.launch { recoveredMediasFragment.checkUri() }
