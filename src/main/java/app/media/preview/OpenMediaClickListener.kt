@@ -26,7 +26,7 @@ class OpenMediaClickListener(
 	override fun onClick(view: View) {
 
 		when (mode) {
-			DOCUMENT_MODE -> {
+			MEDIA_PREVIEW_MODE -> {
 				val mediaPreviewAdapter = adapter as MediaPreviewAdapter
 				val context: Context = mediaPreviewAdapter.context
 				try {
@@ -76,6 +76,6 @@ class OpenMediaClickListener(
 	}
 
 	companion object {
-		private const val DOCUMENT_MODE = 0
+		private const val MEDIA_PREVIEW_MODE = 0
 	}
 }
