@@ -51,6 +51,6 @@ public final class ShareLogFileClickListener implements View.OnClickListener {
             currentFragment.startActivity(chooser);
             return;
         }
-        Toast.makeText(context, "No app available to handle this action", 0).show();
+        Toast.makeText(context, "No app available to handle this action", Toast.LENGTH_SHORT).show();
     }
 }
