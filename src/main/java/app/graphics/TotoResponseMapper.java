@@ -38,8 +38,8 @@ public final class TotoResponseMapper implements Function1 {
             return ErrorReport.INSTANCE;
         }
         default: {
-            TotoApiResponse view = (TotoApiResponse) input;
-            return TotoServiceRepository.b(view);
+            TotoApiResponse response = (TotoApiResponse) input;
+            return TotoServiceRepository.b(response);
         }
         }
     }
