@@ -17,7 +17,7 @@ class NotNowClickListener(
         PremiumHelper.getInstance().ignoreNextAppStart()
         // The flag is set and the battery layout hidden before the dialog appears. The dialog
         // offers Settings, handled by BatteryOptimizationClickListener, and Cancel.
-        fragment.notificationsAllowed = true
+        fragment.batteryOptimizationHandled = true
         fragment.binding.batteryOptimizationLayout.visibility = View.GONE
         AlertDialog.Builder(context)
             .setTitle(context.getString(R.string.menu_batteryopt))

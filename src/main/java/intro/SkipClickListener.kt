@@ -12,8 +12,8 @@ class SkipClickListener(
 
     override fun onClick(view: View) {
         // The flag is set before the layout is hidden and the dialog shown, so the fragment sees
-        // the requirement as missing.
-        fragment.requirementMissing = true
+        // the autostart step as handled.
+        fragment.autostartHandled = true
         fragment.binding.autostartLayout.visibility = View.GONE
         AutostartHelper.showAutostartDialog(context)
     }

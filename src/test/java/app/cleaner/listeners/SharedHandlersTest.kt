@@ -115,7 +115,7 @@ class SharedHandlersTest {
         val (host, slide) = startIntroSlide()
         slide.binding.skipButton.performClick()
         // No vendor screen resolves: the slide counts the step as done and shows no prompt.
-        assertTrue(slide.requirementMissing)
+        assertTrue(slide.autostartHandled)
         assertEquals(null, shadowOf(host).nextStartedActivity)
     }
 

@@ -37,14 +37,14 @@ class IntroFragment : SlideFragment(), KodeinAware, AppIntroActivity.PageChangeL
     val permissionViewModel: PermissionViewModel by activityViewModels()
 
     private var warmServiceEnabled = false
-    var requirementMissing = false
-    var notificationsAllowed = false
+    var autostartHandled = false
+    var batteryOptimizationHandled = false
 
     /**
      * True only when all three flags are true. The code shown only ever sets them to true, never
      * back to false, so once true the result stays true for this instance.
      */
-    override fun canGoForward() = warmServiceEnabled && requirementMissing && notificationsAllowed
+    override fun canGoForward() = warmServiceEnabled && autostartHandled && batteryOptimizationHandled
 
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
@@ -87,14 +87,14 @@ class IntroFragment : SlideFragment(), KodeinAware, AppIntroActivity.PageChangeL
         val view = inflater.inflate(R.layout.intro, container, false)
         // Each lookup throws if the layout lacks the id. Calls whose result is discarded still
         // check that the view exists.
-        val nextButton = view.requireChild<MaterialButton>(R.id.btn_battery)
-        val skipButton = view.requireChild<MaterialButton>(R.id.btn_autostart)
+        val batteryButton = view.requireChild<MaterialButton>(R.id.btn_battery)
+        val autostartButton = view.requireChild<MaterialButton>(R.id.btn_autostart)
         val btnWarmSettings = view.requireChild<MaterialButton>(R.id.btn_warm_settings)
         val btnAllowNotifications = view.requireChild<MaterialButton>(R.id.btn_allow_notifications)
         val batteryOptimizationLayout = view.requireChild<ConstraintLayout>(R.id.cl_battery)
         view.requireChild<ConstraintLayout>(R.id.cl_notification_access)
-        val mp3 = view.requireChild<ConstraintLayout>(R.id.cl_autostart)
-        val tvNotificationPermission = view.requireChild<ConstraintLayout>(R.id.cl_notification_permission)
+        val autostartLayout = view.requireChild<ConstraintLayout>(R.id.cl_autostart)
+        val notificationPermissionLayout = view.requireChild<ConstraintLayout>(R.id.cl_notification_permission)
         val tvTnC = view.requireChild<TextView>(R.id.tv_tnc)
         view.requireChild<TextView>(R.id.tv_intro_title)
         view.requireChild<TextView>(R.id.tv_step_access)
@@ -114,13 +114,13 @@ class IntroFragment : SlideFragment(), KodeinAware, AppIntroActivity.PageChangeL
         val root = view as ConstraintLayout
         _binding = IntroBinding(
             root,
-            nextButton,
-            skipButton,
+            batteryButton,
+            autostartButton,
             btnWarmSettings,
             btnAllowNotifications,
             batteryOptimizationLayout,
-            mp3,
-            tvNotificationPermission,
+            autostartLayout,
+            notificationPermissionLayout,
             tvTnC,
             tvTrigger,
             tvNotificationPermissionDescription
@@ -135,7 +135,7 @@ class IntroFragment : SlideFragment(), KodeinAware, AppIntroActivity.PageChangeL
         if (!AutostartHelper.isAutostartSettingAvailable) {
             binding.autostartLayout.visibility = View.GONE
             binding.tvTrigger.text = "4"
-            requirementMissing = true
+            autostartHandled = true
         }
 
         val sdkInt = Build.VERSION.SDK_INT
