@@ -22,12 +22,12 @@ class BottomNavListener(val fragment: MainFragment) :
         val activity = fragment.requireActivity()
         ActivityHelper.hideKeyboard(activity)
         var ff: Fragment? = null
-        // The title is set only when the activity implements OnResultListener; otherwise it is
+        // The title is set only when the activity implements TitleListener; otherwise it is
         // skipped without error.
         when (item.itemId) {
             R.id.action_cleaner -> {
                 ff = CleanerFragment()
-                (fragment.activity as? MainFragment.OnResultListener)?.setTitle2(fragment.getString(
+                (fragment.activity as? MainFragment.TitleListener)?.setTitle2(fragment.getString(
                     R.string.clean
                 ))
                 fragment.replaceFragment(ff, CleanerFragment.TAG)
@@ -35,7 +35,7 @@ class BottomNavListener(val fragment: MainFragment) :
 
             R.id.action_status -> {
                 ff = StatusTabsFragment()
-                (fragment.activity as? MainFragment.OnResultListener)?.setTitle2(fragment.getString(
+                (fragment.activity as? MainFragment.TitleListener)?.setTitle2(fragment.getString(
                     R.string.status
                 ))
                 fragment.replaceFragment(ff, StatusTabsFragment.TAG)
@@ -44,7 +44,7 @@ class BottomNavListener(val fragment: MainFragment) :
 
             R.id.action_recovered -> {
                 ff = RecoveredTabsFragment()
-                (fragment.activity as? MainFragment.OnResultListener)?.setTitle2(fragment.getString(
+                (fragment.activity as? MainFragment.TitleListener)?.setTitle2(fragment.getString(
                     R.string.recovered
                 ))
                 fragment.replaceFragment(ff, "h")
@@ -53,7 +53,7 @@ class BottomNavListener(val fragment: MainFragment) :
             // This item shows its fragment through the child fragment manager, and the current tab
             // stays in place.
             R.id.action_non_removable -> {
-                val value = fragment.cleanerLazy.value
+                val value = fragment.directMessageSheet.value
                 value.showIfNotAdded(fragment.childFragmentManager, "d")
                 return false
             }

@@ -23,7 +23,7 @@ class MainFragment : CoroutineFragment(), KodeinAware {
 
     override val kodein: Kodein by closestKodein()
 
-    val cleanerLazy = lazy {
+    val directMessageSheet = lazy {
         SettingsFragment()
     }
     private var binding: BottomNavBinding? = null
@@ -75,7 +75,7 @@ class MainFragment : CoroutineFragment(), KodeinAware {
                     replaceFragment(RecoveredTabsFragment(), "h")
                     if (AppSettings.autostartDirectMessageOnStartup) {
                         // Uses tag "d", the same tag as the settings branch above.
-                        cleanerLazy.value.showIfNotAdded(childFragmentManager, "d")
+                        directMessageSheet.value.showIfNotAdded(childFragmentManager, "d")
                     }
                 }
             }
@@ -106,7 +106,7 @@ class MainFragment : CoroutineFragment(), KodeinAware {
             .commitAllowingStateLoss()
     }
 
-    interface OnResultListener {
+    interface TitleListener {
         fun setTitle2(title: String)
     }
 
