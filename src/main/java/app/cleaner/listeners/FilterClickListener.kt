@@ -17,22 +17,22 @@ class FilterClickListener(private val filter: Int, private val fragment: Corouti
                 fragment as CleanerFilesFragment
                 // Choosing date resets the name and size flags to true and unchecks their buttons,
                 // so those sorts restart in their first direction.
-                if (!fragment.isFirstLoad || !fragment.isReady ) {
+                if (!fragment.nameSortAscending || !fragment.sizeSortAscending ) {
                     with(fragment) {
-                        isFirstLoad = true
-                        isReady = true
+                        nameSortAscending = true
+                        sizeSortAscending = true
                         binding!!.nameSortButton.isChecked = false
                         binding!!.sizeSortButton.isChecked = false
                     }                }
 
-                // showEmptyState holds the date direction: true sorts oldest first, then each tap
+                // dateSortAscending holds the date direction: true sorts oldest first, then each tap
                 // flips it.
-                if (fragment.showEmptyState) {
-                    fragment.showEmptyState = false
+                if (fragment.dateSortAscending) {
+                    fragment.dateSortAscending = false
                     fragment.items =
                         ArrayList(fragment.items.sortedBy { v -> v.lastModified })
                 } else {
-                    fragment.showEmptyState = true
+                    fragment.dateSortAscending = true
 
                     fragment.items = ArrayList(fragment.items.sortedByDescending { v ->
                         v.lastModified

@@ -19,21 +19,21 @@ class NameSortClickListener(private val filter: Int, private val fragment: Corou
                 fragment as CleanerFilesFragment
                 // Resets the date and size flags and buttons so those sorts start from their first
                 // direction again.
-                if (!fragment.showEmptyState || !fragment.isReady) {
+                if (!fragment.dateSortAscending || !fragment.sizeSortAscending) {
                     with(fragment) {
-                        showEmptyState = true
-                        isReady = true
+                        dateSortAscending = true
+                        sizeSortAscending = true
                         binding!!.dateSortButton.isChecked = false
                         binding!!.sizeSortButton.isChecked = false
                     }                }
 
-                // isFirstLoad holds the name direction and flips on each tap, starting with A to Z.
-                if (fragment.isFirstLoad) {
-                    fragment.isFirstLoad = false
+                // nameSortAscending holds the name direction and flips on each tap, starting with A to Z.
+                if (fragment.nameSortAscending) {
+                    fragment.nameSortAscending = false
                     fragment.items =
                         ArrayList(fragment.items.sortedWith(FileUtils.getComparator("name", false)))
                 } else {
-                    fragment.isFirstLoad = true
+                    fragment.nameSortAscending = true
                     fragment.items =
                         ArrayList(fragment.items.sortedWith(FileUtils.getComparator("name", true)))
                 }

@@ -9,20 +9,20 @@ class SizeSortClickListener(private val fragment: CleanerFilesFragment) :
     override fun onClick(p0: View?) {
         // Resets the date and name flags and buttons so their next tap starts from the first
         // direction.
-        if (!fragment.showEmptyState || !fragment.isFirstLoad) {
+        if (!fragment.dateSortAscending || !fragment.nameSortAscending) {
             with(fragment) {
-                showEmptyState = true
-                isFirstLoad = true
+                dateSortAscending = true
+                nameSortAscending = true
                 binding!!.dateSortButton.isChecked = false
                 binding!!.nameSortButton.isChecked = false
             }
         }
-        // isReady holds the size direction: smallest first, then alternating.
-        if (fragment.isReady) {
-            fragment.isReady = false
+        // sizeSortAscending holds the size direction: smallest first, then alternating.
+        if (fragment.sizeSortAscending) {
+            fragment.sizeSortAscending = false
             fragment.items = ArrayList(fragment.items.sortedWith(FileUtils.getComparator("size", false)))
         } else {
-            fragment.isReady = true
+            fragment.sizeSortAscending = true
             fragment.items = ArrayList(fragment.items.sortedWith(FileUtils.getComparator("size", true)))
         }
         fragment.cleanerInnerDetailsAdapter.items = fragment.items

@@ -52,10 +52,10 @@ class CleanerFilesFragment : CoroutineFragment(), KodeinAware {
     lateinit var direction: ChatDirection
     // Size sort direction; like the date and name flags it starts true, so the first tap of each
     // sort goes the same way (A to Z, oldest, smallest first).
-    var isReady = true
+    var sizeSortAscending = true
     var selectedBytes: Long = 0L
 
-    var showEmptyState = true
+    var dateSortAscending = true
 
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -98,7 +98,7 @@ class CleanerFilesFragment : CoroutineFragment(), KodeinAware {
             }
     }
 
-    var isFirstLoad = true
+    var nameSortAscending = true
 
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
