@@ -24,7 +24,7 @@ class MediaListObserver(private val fragment: RecoveredMediasFragment) : Observe
         val binding = fragment.binding!!
         binding.swipeRefresh.isRefreshing = false
         //filter out the missing files
-        fragment.pendingRequest = medias
+        fragment.shownMedias = medias
                 .filter {
                     val file = it.resolveFile()
                     // Files that were deleted or are zero bytes are treated as missing and
@@ -34,7 +34,7 @@ class MediaListObserver(private val fragment: RecoveredMediasFragment) : Observe
                 .toMutableList()
         // The empty state shows whenever nothing survives the filter, even if the source list was
         // not empty.
-        if (fragment.pendingRequest.isNullOrEmpty()) {
+        if (fragment.shownMedias.isNullOrEmpty()) {
             binding.emptyImage.visibility = View.VISIBLE
             binding.emptyTitle.visibility = View.VISIBLE
             binding.emptyMessage.visibility = View.VISIBLE
@@ -71,11 +71,11 @@ class MediaListObserver(private val fragment: RecoveredMediasFragment) : Observe
                 )
             }
             val stickerHeaderAdapter =
-                    MediaSectionCallback(fragment.pendingRequest as List<WAMediaItem>, fragment)
+                    MediaSectionCallback(fragment.shownMedias as List<WAMediaItem>, fragment)
             binding.timeline.addItemDecoration(stickerHeaderAdapter)
         }
 
-        fragment.mediaAdapter.mediaItems = fragment.pendingRequest!!
+        fragment.mediaAdapter.mediaItems = fragment.shownMedias!!
         //Clear media player
         fragment.mediaAdapter.players.apply {
             // Players tied to the old list are released before the data changes, so none keeps

@@ -45,7 +45,7 @@ class MultiClickListener(
                 // If no app handles the storage access intent, a toast is shown and the app does
                 // not crash.
                 try {
-                    production.manageStorageLauncher.launch(SafUtils.createPickerIntent(production.requireContext()))
+                    production.folderPickerLauncher.launch(SafUtils.createPickerIntent(production.requireContext()))
                 } catch (e: ActivityNotFoundException) {
                     AppUtils.showToast(
                         production.getString(R.string.no_saf_app)

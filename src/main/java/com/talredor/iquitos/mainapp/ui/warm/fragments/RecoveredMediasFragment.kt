@@ -57,10 +57,10 @@ class RecoveredMediasFragment : CoroutineFragment(), KodeinAware {
     lateinit var mediaAdapter: RecoveredMediasAdapter
 
     /** The media shown: the recovered ones whose copy is on disk. */
-    var pendingRequest: MutableList<WAMediaItem>? = null
+    var shownMedias: MutableList<WAMediaItem>? = null
 
     /** The system folder picker; UriPickerCallback keeps the chosen folder and its grant. */
-    val manageStorageLauncher =
+    val folderPickerLauncher =
         registerForActivityResult(ActivityResultContracts.StartActivityForResult(), UriPickerCallback(this))
 
     private var listBound = false
