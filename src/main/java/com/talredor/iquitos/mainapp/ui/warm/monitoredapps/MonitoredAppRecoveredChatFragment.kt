@@ -86,44 +86,44 @@ class MonitoredAppRecoveredChatFragment : CoroutineFragment(), KodeinAware {
     savedInstanceState: Bundle?
   ): View {
     val view = inflater.inflate(R.layout.monitored_app_recovered_chat, container, false)
-    // i is updated before each lookup so the failure below can report which ID failed.
-    var i = R.id.animation_view
+    // missingId is updated before each lookup so the failure below can report which ID failed.
+    var missingId = R.id.animation_view
     val lottieAnimationView = ViewBindings.findChildViewById<LottieAnimationView>(view, R.id.animation_view)
     if (lottieAnimationView != null) {
-        i = R.id.refresh_button
-        val button = ViewBindings.findChildViewById<MaterialButton>(view, R.id.refresh_button)
-        if (button != null) {
-            i = R.id.clearChats
-            val button2 = ViewBindings.findChildViewById<MaterialButton>(view, R.id.clearChats)
-            if (button2 != null) {
-                i = R.id.vertical_guide_line_1
+        missingId = R.id.refresh_button
+        val refreshButton = ViewBindings.findChildViewById<MaterialButton>(view, R.id.refresh_button)
+        if (refreshButton != null) {
+            missingId = R.id.clearChats
+            val clearChatsButton = ViewBindings.findChildViewById<MaterialButton>(view, R.id.clearChats)
+            if (clearChatsButton != null) {
+                missingId = R.id.vertical_guide_line_1
                 if (ViewBindings.findChildViewById<Guideline>(view, R.id.vertical_guide_line_1) != null) {
-                    i = R.id.vertical_guide_line_2
+                    missingId = R.id.vertical_guide_line_2
                     if (ViewBindings.findChildViewById<Guideline>(view, R.id.vertical_guide_line_2) != null) {
-                        i = R.id.vertical_guide_line_3
+                        missingId = R.id.vertical_guide_line_3
                         if (ViewBindings.findChildViewById<Guideline>(view, R.id.vertical_guide_line_3) != null) {
-                            i = R.id.vertical_guide_line_4
+                            missingId = R.id.vertical_guide_line_4
                             if (ViewBindings.findChildViewById<Guideline>(view, R.id.vertical_guide_line_4) != null) {
-                                i = R.id.vertical_guide_line_5
+                                missingId = R.id.vertical_guide_line_5
                                 if (ViewBindings.findChildViewById<Guideline>(view, R.id.vertical_guide_line_5) != null) {
-                                    i = R.id.chat_list
+                                    missingId = R.id.chat_list
                                     val recyclerView = ViewBindings.findChildViewById<RecyclerView>(view, R.id.chat_list)
                                     if (recyclerView != null) {
-                                        i = R.id.shimmer_view
+                                        missingId = R.id.shimmer_view
                                         val shimmerFrameLayout = ViewBindings.findChildViewById<ShimmerFrameLayout>(view, R.id.shimmer_view)
                                         if (shimmerFrameLayout != null) {
-                                            i = R.id.swipe_refresh_info_text_view
-                                            val textView = ViewBindings.findChildViewById<TextView>(view, R.id.swipe_refresh_info_text_view)
-                                            if (textView != null) {
-                                                i = R.id.swipe_refresh_title_text_view
-                                                val textView2 = ViewBindings.findChildViewById<TextView>(view, R.id.swipe_refresh_title_text_view)
-                                                if (textView2 != null) {
+                                            missingId = R.id.swipe_refresh_info_text_view
+                                            val infoTextView = ViewBindings.findChildViewById<TextView>(view, R.id.swipe_refresh_info_text_view)
+                                            if (infoTextView != null) {
+                                                missingId = R.id.swipe_refresh_title_text_view
+                                                val titleTextView = ViewBindings.findChildViewById<TextView>(view, R.id.swipe_refresh_title_text_view)
+                                                if (titleTextView != null) {
                                                     // Only reached when every view checked above exists;
                                                     // the five guidelines are checked but not kept in
                                                     // the binding.
                                                     return MonitoredAppRecoveredChatBinding(
                                                         view as ConstraintLayout, lottieAnimationView,
-                                                        button, button2, recyclerView, shimmerFrameLayout, textView, textView2)
+                                                        refreshButton, clearChatsButton, recyclerView, shimmerFrameLayout, infoTextView, titleTextView)
                                                         .also { binding = it }.root
                                                 }
                                             }
@@ -137,9 +137,9 @@ class MonitoredAppRecoveredChatFragment : CoroutineFragment(), KodeinAware {
             }
         }
     }
-    // i holds the ID of the first view that was not found, so the message names exactly which
+    // missingId holds the ID of the first view that was not found, so the message names exactly which
     // layout element is missing.
-    throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(i))
+    throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(missingId))
   }
 
   override fun onDestroyView() {
