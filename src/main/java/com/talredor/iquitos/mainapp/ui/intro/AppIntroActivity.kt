@@ -164,8 +164,8 @@ open class AppIntroActivity : IntroActivity() {
         navigationBlockedListeners.add(IntroHandler(this@AppIntroActivity))
     }
 
-    interface PageChangeListener {
-        fun onPageChanged(currentItem: Int)
+    interface BlockedNavigationListener {
+        fun onNavigationBlocked(direction: Int)
     }
 
     companion object {

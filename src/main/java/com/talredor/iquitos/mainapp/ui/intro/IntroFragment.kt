@@ -12,6 +12,7 @@ import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.activityViewModels
 import app.cleaner.ui.AutostartHelper
+import com.heinrichreimersoftware.materialintro.app.IntroActivity
 import com.heinrichreimersoftware.materialintro.slide.SlideFragment
 import com.google.android.material.button.MaterialButton
 import com.talredor.iquitos.mainapp.R
@@ -29,7 +30,7 @@ import org.kodein.di.KodeinAware
 import org.kodein.di.android.x.closestKodein
 import permissions.dispatcher.PermissionUtils
 
-class IntroFragment : SlideFragment(), KodeinAware, AppIntroActivity.PageChangeListener {
+class IntroFragment : SlideFragment(), KodeinAware, AppIntroActivity.BlockedNavigationListener {
 
     override val kodein: Kodein by closestKodein()
 
@@ -161,9 +162,9 @@ class IntroFragment : SlideFragment(), KodeinAware, AppIntroActivity.PageChangeL
         }
     }
 
-    override fun onPageChanged(position: Int) {
-        // Shows the toast each time page 1 is selected, not just the first time.
-        if (position == 1) {
+    override fun onNavigationBlocked(direction: Int) {
+        // Shows the toast each time going forward is blocked, not just the first time.
+        if (direction == IntroActivity.DIRECTION_FORWARD) {
             context?.let {
                 val toastText = getString(R.string.writing_allowed, it.getString(R.string.app_name))
                 AppUtils.showToast(toastText)

@@ -13,6 +13,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.ui.CoroutineFragment
 import app.ui.AppUtils
+import com.heinrichreimersoftware.materialintro.app.IntroActivity
 import com.heinrichreimersoftware.materialintro.slide.Slide
 import com.talredor.iquitos.mainapp.R
 import databinding.AppListSelectorBinding
@@ -30,7 +31,7 @@ import app.warm.viewmodels.MonitoredAppNotificationViewModelFactory
 
 class IntroSelectAppsFragment : CoroutineFragment(),
     KodeinAware,
-    AppIntroActivity.PageChangeListener,
+    AppIntroActivity.BlockedNavigationListener,
     SelectableItemAdapter.OnItemCheckedListener,
     Slide {
 
@@ -110,15 +111,15 @@ class IntroSelectAppsFragment : CoroutineFragment(),
             ?: false
     }
 
-    override fun onPageChanged(resultCode: Int) {
-        // getString needs an attached fragment, so codes arriving after detachment are dropped.
+    override fun onNavigationBlocked(direction: Int) {
+        // getString needs an attached fragment, so calls arriving after detachment are dropped.
         if (!isAdded) {
             return
         }
 
-        // Only code 1 shows the failure toast; every other code is ignored.
-        when (resultCode) {
-            1 ->
+        // Only a blocked forward move shows the failure toast; every other direction is ignored.
+        when (direction) {
+            IntroActivity.DIRECTION_FORWARD ->
                 AppUtils.showToast(getString(R.string.intro_failed_message))
         }
     }
