@@ -20,7 +20,6 @@ import intro.IntroHandler
 import intro.PermissionViewModel
 import intro.IntroResultHandler
 import app.cleaner.ui.AppSettings
-import app.cleaner.ui.AutostartHelper
 
 open class AppIntroActivity : IntroActivity() {
 
@@ -70,7 +69,6 @@ open class AppIntroActivity : IntroActivity() {
 
         ActivityHelper.configureWindow(this@AppIntroActivity)
         onBackPressedDispatcher.addCallback(this, backCallback)
-        val autostartManufacturers = AutostartHelper.autostartManufacturers
 
         // Scoped to this activity's ViewModelStore, so the same PermissionViewModel instance
         // survives configuration changes.
@@ -105,7 +103,7 @@ open class AppIntroActivity : IntroActivity() {
                 this.arguments = arguments
             }
         }
-        // A background colour id of 0 is rejected; b is set to a non-zero colour resource above,
+        // A background colour id of 0 is rejected; it is set to a non-zero colour resource above,
         // so this only fails if that id were 0.
         if (builder.background == 0) {
             throw IllegalArgumentException("You must set at least a fragment and background.")
@@ -166,15 +164,6 @@ open class AppIntroActivity : IntroActivity() {
 
     interface BlockedNavigationListener {
         fun onNavigationBlocked(direction: Int)
-    }
-
-    companion object {
-
-        /**
-         * Same value as Activity.RESULT_CANCELED, which it shadows inside this class.
-         */
-        const val RESULT_CANCELED = 0
-
     }
 
 }
