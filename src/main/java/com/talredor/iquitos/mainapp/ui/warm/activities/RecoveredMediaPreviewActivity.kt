@@ -96,7 +96,6 @@ class RecoveredMediaPreviewActivity : MediaPreviewActivity() {
                 // The pending item is dropped and the same toast is shown whether or not the app
                 // details screen is opened.
                 this.pendingMedia = null
-                val manufacturers: ArrayList<String> = AutostartHelper.autostartManufacturers
 
                 this.startActivity(AutostartHelper.appDetailsIntent)
 
