@@ -75,21 +75,21 @@ public final class CleanerInitProvider extends ContentProvider {
     @Nullable
     public String getType(@NonNull Uri uri) {
         Objects.requireNonNull(uri, "uri");
-        return (String)null;
+        return null;
     }
 
     @Override
     @Nullable
     public Uri insert(@NonNull Uri uri, @Nullable ContentValues values) {
         Objects.requireNonNull(uri, "uri");
-        return (Uri)null;
+        return null;
     }
 
     @Override
     @Nullable
     public Cursor query(@NonNull Uri uri, @Nullable String[] projection, @Nullable String selection, @Nullable String[] selectionArgs, @Nullable String sortOrder) {
         Objects.requireNonNull(uri, "uri");
-        return (Cursor)null;
+        return null;
     }
 
     @Override

@@ -55,21 +55,21 @@ public final class CoreUiInitProvider extends ContentProvider {
     public Cursor query(@NonNull Uri uri, @Nullable String[] projection, @Nullable String selection, @Nullable String[] selectionArgs, @Nullable String sortOrder) {
         // Query, insert, delete and update all do nothing, returning null results and zero rows.
         Objects.requireNonNull(uri, "uri");
-        return (Cursor)null;
+        return null;
     }
 
     @Override
     @Nullable
     public String getType(@NonNull Uri uri) {
         Objects.requireNonNull(uri, "uri");
-        return (String)null;
+        return null;
     }
 
     @Override
     @Nullable
     public Uri insert(@NonNull Uri uri, @Nullable ContentValues values) {
         Objects.requireNonNull(uri, "uri");
-        return (Uri)null;
+        return null;
     }
 
     @Override
