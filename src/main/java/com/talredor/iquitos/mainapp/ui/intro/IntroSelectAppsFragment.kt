@@ -59,10 +59,10 @@ class IntroSelectAppsFragment : CoroutineFragment(),
             viewModelProvider.get(MonitoredAppNotificationViewModel::class.java)
 
         // Setup RecyclerView
-        (binding!!.appListSelector.noAppMonitor as ImageView).visibility = View.GONE
-        (binding!!.appListSelector.appListView as RecyclerView).layoutManager = LinearLayoutManager(context)
+        binding!!.appListSelector.noAppMonitor.visibility = View.GONE
+        binding!!.appListSelector.appListView.layoutManager = LinearLayoutManager(context)
         appAdapter = SelectableItemAdapter(requireContext())
-        (binding!!.appListSelector.appListView as RecyclerView).adapter = appAdapter
+        binding!!.appListSelector.appListView.adapter = appAdapter
         appAdapter?.fragment = this
         launch { bindUi() }
     }
