@@ -39,7 +39,7 @@ class AppSelectionFragment(private val appItems: List<String>, val listener: App
         fun onAppSelectionChanged(appSelectorItem: AppSelectorItem, isSelected: Boolean)
     }
 
-    override fun onItemChecked(appSelectorItem: AppSelectorItem, spinnerPosition: Int, isChecked: Boolean) {
+    override fun onItemChecked(appSelectorItem: AppSelectorItem, position: Int, isChecked: Boolean) {
         if (isChecked) {
             // Ticking skips confirmation.
             listener?.onAppSelectionChanged(appSelectorItem, isChecked)
@@ -48,7 +48,7 @@ class AppSelectionFragment(private val appItems: List<String>, val listener: App
             // At least one app has to stay selected
             if (adapter?.items?.filter { it.isSelected }?.isEmpty() != false) {
                 context?.getString(R.string.cannot_unmark_message)?.let { AppUtils.showToast(it) }
-                adapter?.items?.get(spinnerPosition)?.isSelected = true
+                adapter?.items?.get(position)?.isSelected = true
             } else {
                 val ctx = context
                 if (ctx != null) {
@@ -65,7 +65,7 @@ class AppSelectionFragment(private val appItems: List<String>, val listener: App
             }
         }
         // Runs in every branch, so a row forced back to selected is redrawn ticked.
-        adapter?.notifyItemChanged(spinnerPosition)
+        adapter?.notifyItemChanged(position)
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
