@@ -73,19 +73,19 @@ class IntroSelectAppsFragment : CoroutineFragment(),
         savedInstanceState: Bundle?
     ): View? {
         val view = inflater.inflate(R.layout.fragment_select_apps, container, false)
-        val vi: View? = view.findViewById(R.id.appListSelectorView)
-        if( vi == null) {
+        val appListSelectorView: View? = view.findViewById(R.id.appListSelectorView)
+        if( appListSelectorView == null) {
             throw NullPointerException("Missing required view with ID: ${view.resources.getResourceName(R.id.appListSelectorView)}")
         }
         // Tracks which lookup failed so the exception names that id: app_list_view first, then
         // no_app_monitor once the list is found.
         var missingId = R.id.app_list_view
-        val appListView = vi.findViewById<RecyclerView>(R.id.app_list_view)
+        val appListView = appListSelectorView.findViewById<RecyclerView>(R.id.app_list_view)
         if (appListView != null) {
             missingId = R.id.no_app_monitor
-            val noAppMonitor = vi.findViewById<ImageView>(R.id.no_app_monitor)
+            val noAppMonitor = appListSelectorView.findViewById<ImageView>(R.id.no_app_monitor)
             if (noAppMonitor != null) {
-                val selectorRoot = vi as RelativeLayout
+                val selectorRoot = appListSelectorView as RelativeLayout
                 val appListSelector = AppListSelectorBinding(appListView, noAppMonitor)
                 // The fragment layout root must be a RelativeLayout or this cast throws.
                 val root = view as RelativeLayout
@@ -93,7 +93,7 @@ class IntroSelectAppsFragment : CoroutineFragment(),
                 return root
             }
         }
-        throw NullPointerException("Missing required view with ID: ${vi.resources.getResourceName(missingId)}")
+        throw NullPointerException("Missing required view with ID: ${appListSelectorView.resources.getResourceName(missingId)}")
     }
 
     override fun canGoBackward(): Boolean {
