@@ -113,11 +113,11 @@ class SettingsActivity : CoroutineActivity() {
         }
 
         override fun onPreferenceClick(preference: Preference): Boolean {
-            val osslMessage = getString(R.string.pref_oss_info_key)
+            val ossInfoKey = getString(R.string.pref_oss_info_key)
             // Branches compare against string-resource keys in order. A null or unknown key
             // matches none.
             when (preference.key) {
-                osslMessage -> {
+                ossInfoKey -> {
                     startActivity(
                         Intent(
                             activity,
