@@ -3,7 +3,6 @@ package com.talredor.iquitos.mainapp.ui.warm.activities
 import android.os.Bundle
 import android.os.Handler
 import android.view.View
-import android.view.animation.Animation
 import android.view.animation.AnimationUtils
 import android.widget.Switch
 import android.widget.TextSwitcher
@@ -76,16 +75,13 @@ class OverlayActivity() : AppCompatActivity(), OverlayHost {
         if (this.mode == VendorSettingType.HUAWEI_PROTECTED_APP.value) {
             this.statusText?.setText(this.getString(R.string.overlay_protected_app_text))
         } else if (this.mode == VendorSettingType.XIAOMI_BATTERYSAVER.value) {
-            val switcher: TextSwitcher? = this.textSwitcher
             // The factory has to be in place before refresh calls setCurrentText further down.
-            switcher?.setFactory(this.viewFactory)
-            var trans1: Animation = AnimationUtils.loadAnimation(this, android.R.anim.slide_in_left)
-            var trans2: Animation = AnimationUtils.loadAnimation(this, android.R.anim.slide_out_right)
-            this.textSwitcher?.setInAnimation(trans1)
-            this.textSwitcher?.setOutAnimation(trans2)
+            this.textSwitcher?.setFactory(this.viewFactory)
+            this.textSwitcher?.setInAnimation(AnimationUtils.loadAnimation(this, android.R.anim.slide_in_left))
+            this.textSwitcher?.setOutAnimation(AnimationUtils.loadAnimation(this, android.R.anim.slide_out_right))
         } else if (this.mode == VendorSettingType.COMMON_DEVICE_BATTERY_SAVER.value) {
-            val settingName: String = this.getString(R.string.app_name)
-            this.statusText?.setText(this.getString(R.string.overlay_battery_saver_text, settingName))
+            val appName: String = this.getString(R.string.app_name)
+            this.statusText?.setText(this.getString(R.string.overlay_battery_saver_text, appName))
         }
 
         // Each refresh creates a new Handler and posts repeatRunnable after 500 ms; a post still
@@ -114,9 +110,7 @@ class OverlayActivity() : AppCompatActivity(), OverlayHost {
         // This mode has no switches to reset. setCurrentText changes the text without playing the
         // slide animations.
         if (this.mode == VendorSettingType.XIAOMI_BATTERYSAVER.value) {
-            val messageId: Int = R.string.overlay_battery_switcher_text
-            val message: String = this.getString(messageId)
-            this.textSwitcher?.setCurrentText(message)
+            this.textSwitcher?.setCurrentText(this.getString(R.string.overlay_battery_switcher_text))
         } else {
             // Starting opposite to defaultOn means the later change to defaultOn shows as a
             // toggle.
@@ -126,8 +120,6 @@ class OverlayActivity() : AppCompatActivity(), OverlayHost {
 
         if (this::handler.isInitialized) this.handler.removeCallbacks(this.repeatRunnable)
         this.handler = Handler()
-        val newHandler: Handler = this.handler
-        val runnable: RepeatRunnable = this.repeatRunnable
-        newHandler.postDelayed(runnable, 500L)
+        this.handler.postDelayed(this.repeatRunnable, 500L)
     }
 }
