@@ -150,8 +150,7 @@ class CleanerFragment : CoroutineFragment(), KodeinAware {
                 launch { bindCleanerUi(this@CleanerFragment) }
             } else {
                 // Not a usable tree: the button stays visible so the user can pick again.
-                val message = getString(R.string.invalid_caches_dir)
-                AppUtils.showToast(message)
+                AppUtils.showToast(getString(R.string.invalid_caches_dir))
                 binding!!.button.setOnClickListener(ActivityResultClickListener(this))
                 binding!!.button.visibility = View.VISIBLE
             }
@@ -215,10 +214,9 @@ class CleanerFragment : CoroutineFragment(), KodeinAware {
                 }
             }
         }
-        val resourceName = view.resources.getResourceName(missingId)
         // Reports the first missing view by resource name rather than returning a half-built
         // binding.
-        throw NullPointerException("Missing required view with ID: " + resourceName)
+        throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(missingId))
     }
 
     override fun onDestroyView() {
@@ -318,8 +316,7 @@ class CleanerFragment : CoroutineFragment(), KodeinAware {
             binding!!.button.visibility = View.VISIBLE
             binding!!.button.setOnClickListener(ActionClickListener(this, 0))
         } catch (e: ActivityNotFoundException) {
-            val message = getString(R.string.please_install_saf_handler)
-            AppUtils.showToast(message)
+            AppUtils.showToast(getString(R.string.please_install_saf_handler))
         }
     }
 

@@ -153,8 +153,7 @@ class WhatsWatcherFragment : CoroutineFragment(), KodeinAware {
         }
         // Reached only after a lookup returned null. The id is turned into its resource name so
         // the exception names the view.
-        val resourceName = view.resources.getResourceName(missingId)
-        throw NullPointerException("Missing required view with ID: " + resourceName)
+        throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(missingId))
     }
 
     override fun onDestroyView() {
