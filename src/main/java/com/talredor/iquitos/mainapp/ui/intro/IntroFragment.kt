@@ -145,8 +145,7 @@ class IntroFragment : SlideFragment(), KodeinAware, AppIntroActivity.BlockedNavi
         if (sdkInt < Build.VERSION_CODES.TIRAMISU) {
             binding.tvNotificationPermission.visibility = View.GONE
         } else {
-            val text = getString(R.string.for_better_experiemnce, Build.MANUFACTURER)
-            binding.tvNotificationPermissionDescription.text = text
+            binding.tvNotificationPermissionDescription.text = getString(R.string.for_better_experiemnce, Build.MANUFACTURER)
         }
         // This runs on every resume, so returning from system settings refreshes the buttons and
         // flags.
@@ -166,8 +165,7 @@ class IntroFragment : SlideFragment(), KodeinAware, AppIntroActivity.BlockedNavi
         // Shows the toast each time going forward is blocked, not just the first time.
         if (direction == IntroActivity.DIRECTION_FORWARD) {
             context?.let {
-                val toastText = getString(R.string.writing_allowed, it.getString(R.string.app_name))
-                AppUtils.showToast(toastText)
+                AppUtils.showToast(getString(R.string.writing_allowed, it.getString(R.string.app_name)))
             }
         }
     }

@@ -87,8 +87,7 @@ class RecoveredMediaPreviewActivity : MediaPreviewActivity() {
                 for (permission in requested) {
                     if (permission != null && ActivityCompat.shouldShowRequestPermissionRationale(this, permission)) {
                         this.pendingMedia = null
-                        val message: String = this.getString(R.string.medias_permission_denied)
-                        AppUtils.showToast(message)
+                        AppUtils.showToast(this.getString(R.string.medias_permission_denied))
                         return
                     }
                 }
@@ -99,8 +98,7 @@ class RecoveredMediaPreviewActivity : MediaPreviewActivity() {
 
                 this.startActivity(AutostartHelper.appDetailsIntent)
 
-                val message: String = this.getString(R.string.medias_permission_denied)
-                AppUtils.showToast(message)
+                AppUtils.showToast(this.getString(R.string.medias_permission_denied))
                 return
             } else {
                 val media: WAMediaItem? = this.pendingMedia
