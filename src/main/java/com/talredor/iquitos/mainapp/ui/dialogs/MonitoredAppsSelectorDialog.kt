@@ -87,8 +87,7 @@ class MonitoredAppsSelectorDialog : DialogFragment(), MonitoredAppsAdapter.AppFi
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         val rootView: View = inflater.inflate(R.layout.monitored_apps_selector, container, false)
-        val viewBinding = MonitoredAppsSelectorBinding.bind(rootView)
-        this.binding = viewBinding
+        this.binding = MonitoredAppsSelectorBinding.bind(rootView)
         return rootView
     }
 

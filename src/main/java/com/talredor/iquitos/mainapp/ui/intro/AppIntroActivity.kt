@@ -50,8 +50,7 @@ open class AppIntroActivity : IntroActivity() {
         AppSettings.preferenceStore.sharedPreferences.edit()
             .putBoolean(AppSettings.firstStartPref.key, false)
             .commit()
-        val mainActivity = Intent(this@AppIntroActivity, com.talredor.iquitos.mainapp.ui.MainActivity::class.java)
-        startActivity(mainActivity)
+        startActivity(Intent(this@AppIntroActivity, com.talredor.iquitos.mainapp.ui.MainActivity::class.java))
         finish()
     }
 

@@ -94,8 +94,7 @@ class SettingsActivity : CoroutineActivity() {
                 // kinds.
                 if (preference is PreferenceCategory || preference is PreferenceGroup) {
                     if (preference is PreferenceGroup) {
-                        val preferenceCount = preference.preferenceCount
-                        for (i in 0 until preferenceCount) {
+                        for (i in 0 until preference.preferenceCount) {
                             preferences.add(preference.getPreference(i))
                         }
                     }
@@ -152,8 +151,7 @@ class SettingsActivity : CoroutineActivity() {
                 }
                 getString(R.string.action_share) -> {
                     if (isAdded) {
-                        val context = requireContext()
-                        PremiumHelper.getInstance().shareHelper.shareMyApp(context)
+                        PremiumHelper.getInstance().shareHelper.shareMyApp(requireContext())
                     }
                 }
             }

@@ -63,8 +63,7 @@ class MonitoredAppRecoveredChatFragment : CoroutineFragment(), KodeinAware {
     // binding is set in onCreateView, which runs before this callback, so it is non-null here.
     binding!!.chatList.adapter = monitoredAppChatItemAdapter
 
-    val linearLayoutManager = LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false)
-    binding!!.chatList.layoutManager = linearLayoutManager
+    binding!!.chatList.layoutManager = LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false)
 
     val ctx = this.context
     if(ctx!= null){
