@@ -108,9 +108,7 @@ class StatusPreviewActivity : CoroutineActivity(), KodeinAware {
 
         // Releases every cached page before the list is replaced
         for (i in 0 until holders.size()) {
-            holders.keyAt(i)
-            val viewHolder = holders.valueAt(i)
-            viewHolder.release()
+            holders.valueAt(i).release()
         }
 
         // The released holders are dropped so that notifyDataSetChanged binds new ones for the new
