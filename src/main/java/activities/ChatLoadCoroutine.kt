@@ -11,7 +11,7 @@ class ChatLoadCoroutine(private val activity: ChatActivity) : suspend (Coroutine
     override suspend fun invoke(scope: CoroutineScope) {
         val messages = activity.viewModel.getAllMessages.await()
         messages.observe(activity) { all ->
-            activity.pendingMessages = all.orEmpty().filter { it.name == activity.waChatName }.sortedBy { it.date }
+            activity.chatMessages = all.orEmpty().filter { it.name == activity.waChatName }.sortedBy { it.date }
             activity.showChatMessages()
         }
     }
@@ -22,7 +22,7 @@ class ChatLoadCoroutine(private val activity: ChatActivity) : suspend (Coroutine
  * loading shimmer.
  */
 fun ChatActivity.showChatMessages() {
-    val shown = if (binding.chip.isChecked) pendingMessages.filter { it.isDeleted } else pendingMessages
+    val shown = if (binding.chip.isChecked) chatMessages.filter { it.isDeleted } else chatMessages
     binding.shimmerLayout.stopShimmer()
     binding.shimmerLayout.visibility = View.GONE
     messageAdapter.messages = shown

@@ -38,7 +38,7 @@ class ChatActivity : CoroutineActivity(), KodeinAware {
     lateinit var binding: ShimmerListBinding
     private var textMessage: String? = null
     lateinit var messageAdapter: ChatMessagesAdapter
-    var pendingMessages: List<WAChatMessage> = emptyList()
+    var chatMessages: List<WAChatMessage> = emptyList()
     /**
      * The callback is enabled from the start, so every back press, including the toolbar Up
      * button, goes through it instead of the default finish.
