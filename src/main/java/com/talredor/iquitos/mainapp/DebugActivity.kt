@@ -31,7 +31,7 @@ class DebugActivity : AppCompatActivity(), KodeinAware {
     override val kodein: Kodein by closestKodein()
     private val chatRepo: ChatRepository by instance()
     private lateinit var binding: ActivityDebugBinding
-    var clickCount = 0
+    var insertedCount = 0
 
     companion object {
         fun randomText(activity: DebugActivity, length: Int): String {
@@ -107,9 +107,9 @@ class DebugActivity : AppCompatActivity(), KodeinAware {
                                 withContext(Dispatchers.Main) {
                                     // Counts across all clicks since creation and is never reset;
                                     // on the main thread only, so concurrent inserts lose no count.
-                                    clickCount++
+                                    insertedCount++
                                     // View updates must run on the main thread.
-                                    binding.tvCount.text = clickCount.toString()
+                                    binding.tvCount.text = insertedCount.toString()
                                 }
                             }
                         }
@@ -125,7 +125,7 @@ class DebugActivity : AppCompatActivity(), KodeinAware {
         }
 
         binding.btnRefresh.setOnClickListener {
-            binding.tvCount.text = clickCount.toString()
+            binding.tvCount.text = insertedCount.toString()
         }
     }
 }
