@@ -217,18 +217,18 @@ public final class IntroPermissionsFragment extends BaseIntroFragment implements
 
     @Override
     @SuppressLint("NewApi")
-    public final void onActivityResult(int i, int i2, Intent intent) {
-        super.onActivityResult(i, i2, intent);
+    public final void onActivityResult(int requestCode, int resultCode, Intent intent) {
+        super.onActivityResult(requestCode, resultCode, intent);
         // Only picker results on API 30 and above are handled. A null intent or null data is
         // ignored without a toast.
-        if (scopedStorage && i == 50101 && intent != null) {
+        if (scopedStorage && requestCode == 50101 && intent != null) {
 
             if (intent.getData() != null) {
                 Uri uri = intent.getData();
                 Intrinsics.checkNotNull(uri);
                 Context requireContext = requireContext();
                 Intrinsics.checkNotNullExpressionValue(requireContext, "requireContext()");
-                boolean z = false;
+                boolean isMediaFolder = false;
                 try {
                     DocumentFile fromTreeUri = DocumentFile.fromTreeUri(requireContext, uri);
                     Intrinsics.checkNotNull(fromTreeUri);
@@ -239,13 +239,13 @@ public final class IntroPermissionsFragment extends BaseIntroFragment implements
                         String uri3 = fromTreeUri.getUri().toString();
                         Intrinsics.checkNotNullExpressionValue(uri3, "documentFile.uri.toString()");
                         if (of.n_2.q(uri3, "WhatsApp%2FMedia", false)) {
-                            z = true;
+                            isMediaFolder = true;
                         }
                     }
                 } catch (IllegalArgumentException e) {
                     // Not a valid tree URI; treated as the wrong folder
                 }
-                if (z) {
+                if (isMediaFolder) {
                     String uri4 = uri.toString();
                     Intrinsics.checkNotNullExpressionValue(uri4, "uri.toString()");
                     WhatsAppFolderStore.setFolderUri(uri4);
@@ -267,19 +267,19 @@ public final class IntroPermissionsFragment extends BaseIntroFragment implements
     }
 
     @Override
-    public final void onRequestPermissionsResult(int i, String[] strArr, int[] iArr2) {
-        Intrinsics.checkNotNullParameter(strArr, "permissions");
-        Intrinsics.checkNotNullParameter(iArr2, "grantResults");
-        super.onRequestPermissionsResult(i, strArr, iArr2);
+    public final void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        Intrinsics.checkNotNullParameter(permissions, "permissions");
+        Intrinsics.checkNotNullParameter(grantResults, "grantResults");
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
 
         // Request codes are 3 for write storage, 4 for legacy read storage and 5 for media
         // permissions. Any other code is ignored.
-        if (i != 3) {
+        if (requestCode != 3) {
 
-            if (i != 4) {
+            if (requestCode != 4) {
 
-                if (i == 5) {
-                    if (PermissionUtils.verifyPermissions(Arrays.copyOf(iArr2, iArr2.length))) {
+                if (requestCode == 5) {
+                    if (PermissionUtils.verifyPermissions(Arrays.copyOf(grantResults, grantResults.length))) {
                         if (pendingStorageRequest) {
                             pendingStorageRequest = false;
                             requestWhatsAppFolderAccess();
@@ -293,7 +293,7 @@ public final class IntroPermissionsFragment extends BaseIntroFragment implements
                         storageGranted = false;
                     }
                 }
-            } else if (PermissionUtils.verifyPermissions(Arrays.copyOf(iArr2, iArr2.length))) {
+            } else if (PermissionUtils.verifyPermissions(Arrays.copyOf(grantResults, grantResults.length))) {
                 if (pendingStorageRequest) {
                     pendingStorageRequest = false;
                     requestWhatsAppFolderAccess();
@@ -304,7 +304,7 @@ public final class IntroPermissionsFragment extends BaseIntroFragment implements
             } else {
                 storageGranted = false;
             }
-        } else if (PermissionUtils.verifyPermissions(Arrays.copyOf(iArr2, iArr2.length))) {
+        } else if (PermissionUtils.verifyPermissions(Arrays.copyOf(grantResults, grantResults.length))) {
             ((MaterialButton) getViewById(2131362106)).setVisibility(8);
             storageGranted = true;
         } else if (!PermissionUtils.shouldShowRequestPermissionRationale(this, Arrays.copyOf(PermissionSets.WRITE_STORAGE_PERMISSIONS, 1))) {

@@ -117,13 +117,13 @@ public final class IntroSelectAppsFragment extends BaseSlideFragment implements 
     }
 
     @Override
-    public final void onAppToggled(AppSelectorItem appSelectorItem, int i, boolean z) {
+    public final void onAppToggled(AppSelectorItem appSelectorItem, int position, boolean isChecked) {
         Intrinsics.checkNotNullParameter(appSelectorItem, "appSelectorItem");
         // Selecting an app adds it by package and name. Deselecting removes it by package name
         // only.
         MonitoredApp monitoredApp = new MonitoredApp(appSelectorItem.packageName, appSelectorItem.appName);
 
-        if (z) {
+        if (isChecked) {
             MonitoredAppViewModel monitoredAppViewModel = monitoredAppNotificationViewModel;
             if (monitoredAppViewModel == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("monitoredAppNotificationViewModel");
@@ -141,8 +141,8 @@ public final class IntroSelectAppsFragment extends BaseSlideFragment implements 
 
         RecyclerView.Adapter appSelectorAdapter = appAdapter;
         if (appSelectorAdapter != null) {
-            // Redraws only the toggled row at position i.
-            appSelectorAdapter.notifyItemChanged(i);
+            // Redraws only the toggled row at that position.
+            appSelectorAdapter.notifyItemChanged(position);
         }
     }
 
