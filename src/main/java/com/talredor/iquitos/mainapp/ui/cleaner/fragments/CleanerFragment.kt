@@ -171,8 +171,8 @@ class CleanerFragment : CoroutineFragment(), KodeinAware {
             val animationView = ViewBindings.findChildViewById<LottieAnimationView>(view, R.id.anim_view)
             if (animationView != null) {
                 missingId = R.id.button
-                val clearView = ViewBindings.findChildViewById<MaterialButton>(view, R.id.button)
-                if (clearView != null) {
+                val accessButton = ViewBindings.findChildViewById<MaterialButton>(view, R.id.button)
+                if (accessButton != null) {
                     missingId = R.id.recycler
                     val recyclerView = ViewBindings.findChildViewById<RecyclerView>(view, R.id.recycler)
                     if (recyclerView != null) {
@@ -197,7 +197,7 @@ class CleanerFragment : CoroutineFragment(), KodeinAware {
                                                 view as ConstraintLayout,
                                                 arcProgress,
                                                 animationView,
-                                                clearView,
+                                                accessButton,
                                                 recyclerView,
                                                 shimmerLayout,
                                                 storageText,
