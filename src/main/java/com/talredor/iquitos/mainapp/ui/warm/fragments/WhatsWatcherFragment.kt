@@ -98,7 +98,7 @@ class WhatsWatcherFragment : CoroutineFragment(), KodeinAware {
             val animationView = ViewFinder.findChildViewById(R.id.watcher_empty_animation, view) as LottieAnimationView?
                 ?: return@run
             missingId = R.id.watcher_learn_how
-            val materialButton = ViewFinder.findChildViewById(R.id.watcher_learn_how, view) as MaterialButton?
+            val learnHowButton = ViewFinder.findChildViewById(R.id.watcher_learn_how, view) as MaterialButton?
                 ?: return@run
             missingId = R.id.watcher_fab
             val fab = ViewFinder.findChildViewById(R.id.watcher_fab, view) as FloatingActionButton?
@@ -121,10 +121,10 @@ class WhatsWatcherFragment : CoroutineFragment(), KodeinAware {
             val shimmerLayout = ViewFinder.findChildViewById(R.id.watcher_shimmer, view) as ShimmerFrameLayout?
                 ?: return@run
             missingId = R.id.watcher_heading
-            val firstTextView = ViewFinder.findChildViewById(R.id.watcher_heading, view) as TextView?
+            val headingView = ViewFinder.findChildViewById(R.id.watcher_heading, view) as TextView?
                 ?: return@run
             missingId = R.id.watcher_sub_heading
-            val secondTextView = ViewFinder.findChildViewById(R.id.watcher_sub_heading, view) as TextView?
+            val subHeadingView = ViewFinder.findChildViewById(R.id.watcher_sub_heading, view) as TextView?
                 ?: return@run
 
             // The binding is built only once every required view has been found, so binding!!
@@ -132,12 +132,12 @@ class WhatsWatcherFragment : CoroutineFragment(), KodeinAware {
             binding = FragmentWatcherBinding(
                 view as ConstraintLayout,
                 animationView,
-                materialButton,
+                learnHowButton,
                 fab,
                 recyclerView,
                 shimmerLayout,
-                firstTextView,
-                secondTextView
+                headingView,
+                subHeadingView
             )
 
             fab.setOnClickListener(WatcherFabClickListener(this))
