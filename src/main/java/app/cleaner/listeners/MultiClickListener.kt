@@ -45,7 +45,7 @@ class MultiClickListener(
                 // If no app handles the storage access intent, a toast is shown and the app does
                 // not crash.
                 try {
-                    fragment.manageStorageLauncher.launch(SafUtils.createPickerIntent(fragment.requireContext()))
+                    fragment.folderPickerLauncher.launch(SafUtils.createPickerIntent(fragment.requireContext()))
                 } catch (e: ActivityNotFoundException) {
                     AppUtils.showToast(
                         fragment.getString(R.string.no_saf_app)

@@ -12,6 +12,7 @@ import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.activityViewModels
 import app.cleaner.ui.AutostartHelper
+import com.heinrichreimersoftware.materialintro.app.IntroActivity
 import com.heinrichreimersoftware.materialintro.slide.SlideFragment
 import com.google.android.material.button.MaterialButton
 import com.talredor.iquitos.mainapp.R
@@ -29,7 +30,7 @@ import org.kodein.di.KodeinAware
 import org.kodein.di.android.x.closestKodein
 import permissions.dispatcher.PermissionUtils
 
-class IntroFragment : SlideFragment(), KodeinAware, AppIntroActivity.PageChangeListener {
+class IntroFragment : SlideFragment(), KodeinAware, AppIntroActivity.BlockedNavigationListener {
 
     override val kodein: Kodein by closestKodein()
 
@@ -37,14 +38,14 @@ class IntroFragment : SlideFragment(), KodeinAware, AppIntroActivity.PageChangeL
     val permissionViewModel: PermissionViewModel by activityViewModels()
 
     private var warmServiceEnabled = false
-    var requirementMissing = false
-    var notificationsAllowed = false
+    var autostartHandled = false
+    var batteryOptimizationHandled = false
 
     /**
      * True only when all three flags are true. The code shown only ever sets them to true, never
      * back to false, so once true the result stays true for this instance.
      */
-    override fun canGoForward() = warmServiceEnabled && requirementMissing && notificationsAllowed
+    override fun canGoForward() = warmServiceEnabled && autostartHandled && batteryOptimizationHandled
 
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
@@ -87,14 +88,14 @@ class IntroFragment : SlideFragment(), KodeinAware, AppIntroActivity.PageChangeL
         val view = inflater.inflate(R.layout.intro, container, false)
         // Each lookup throws if the layout lacks the id. Calls whose result is discarded still
         // check that the view exists.
-        val nextButton = view.requireChild<MaterialButton>(R.id.btn_battery)
-        val skipButton = view.requireChild<MaterialButton>(R.id.btn_autostart)
+        val batteryButton = view.requireChild<MaterialButton>(R.id.btn_battery)
+        val autostartButton = view.requireChild<MaterialButton>(R.id.btn_autostart)
         val btnWarmSettings = view.requireChild<MaterialButton>(R.id.btn_warm_settings)
         val btnAllowNotifications = view.requireChild<MaterialButton>(R.id.btn_allow_notifications)
         val batteryOptimizationLayout = view.requireChild<ConstraintLayout>(R.id.cl_battery)
         view.requireChild<ConstraintLayout>(R.id.cl_notification_access)
-        val mp3 = view.requireChild<ConstraintLayout>(R.id.cl_autostart)
-        val tvNotificationPermission = view.requireChild<ConstraintLayout>(R.id.cl_notification_permission)
+        val autostartLayout = view.requireChild<ConstraintLayout>(R.id.cl_autostart)
+        val notificationPermissionLayout = view.requireChild<ConstraintLayout>(R.id.cl_notification_permission)
         val tvTnC = view.requireChild<TextView>(R.id.tv_tnc)
         view.requireChild<TextView>(R.id.tv_intro_title)
         view.requireChild<TextView>(R.id.tv_step_access)
@@ -114,13 +115,13 @@ class IntroFragment : SlideFragment(), KodeinAware, AppIntroActivity.PageChangeL
         val root = view as ConstraintLayout
         _binding = IntroBinding(
             root,
-            nextButton,
-            skipButton,
+            batteryButton,
+            autostartButton,
             btnWarmSettings,
             btnAllowNotifications,
             batteryOptimizationLayout,
-            mp3,
-            tvNotificationPermission,
+            autostartLayout,
+            notificationPermissionLayout,
             tvTnC,
             tvTrigger,
             tvNotificationPermissionDescription
@@ -135,7 +136,7 @@ class IntroFragment : SlideFragment(), KodeinAware, AppIntroActivity.PageChangeL
         if (!AutostartHelper.isAutostartSettingAvailable) {
             binding.autostartLayout.visibility = View.GONE
             binding.tvTrigger.text = "4"
-            requirementMissing = true
+            autostartHandled = true
         }
 
         val sdkInt = Build.VERSION.SDK_INT
@@ -144,8 +145,7 @@ class IntroFragment : SlideFragment(), KodeinAware, AppIntroActivity.PageChangeL
         if (sdkInt < Build.VERSION_CODES.TIRAMISU) {
             binding.tvNotificationPermission.visibility = View.GONE
         } else {
-            val text = getString(R.string.for_better_experiemnce, Build.MANUFACTURER)
-            binding.tvNotificationPermissionDescription.text = text
+            binding.tvNotificationPermissionDescription.text = getString(R.string.for_better_experiemnce, Build.MANUFACTURER)
         }
         // This runs on every resume, so returning from system settings refreshes the buttons and
         // flags.
@@ -161,12 +161,11 @@ class IntroFragment : SlideFragment(), KodeinAware, AppIntroActivity.PageChangeL
         }
     }
 
-    override fun onPageChanged(position: Int) {
-        // Shows the toast each time page 1 is selected, not just the first time.
-        if (position == 1) {
+    override fun onNavigationBlocked(direction: Int) {
+        // Shows the toast each time going forward is blocked, not just the first time.
+        if (direction == IntroActivity.DIRECTION_FORWARD) {
             context?.let {
-                val toastText = getString(R.string.writing_allowed, it.getString(R.string.app_name))
-                AppUtils.showToast(toastText)
+                AppUtils.showToast(getString(R.string.writing_allowed, it.getString(R.string.app_name)))
             }
         }
     }

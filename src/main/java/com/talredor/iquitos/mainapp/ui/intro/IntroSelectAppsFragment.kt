@@ -13,6 +13,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.ui.CoroutineFragment
 import app.ui.AppUtils
+import com.heinrichreimersoftware.materialintro.app.IntroActivity
 import com.heinrichreimersoftware.materialintro.slide.Slide
 import com.talredor.iquitos.mainapp.R
 import databinding.AppListSelectorBinding
@@ -30,7 +31,7 @@ import app.warm.viewmodels.MonitoredAppNotificationViewModelFactory
 
 class IntroSelectAppsFragment : CoroutineFragment(),
     KodeinAware,
-    AppIntroActivity.PageChangeListener,
+    AppIntroActivity.BlockedNavigationListener,
     SelectableItemAdapter.OnItemCheckedListener,
     Slide {
 
@@ -58,10 +59,10 @@ class IntroSelectAppsFragment : CoroutineFragment(),
             viewModelProvider.get(MonitoredAppNotificationViewModel::class.java)
 
         // Setup RecyclerView
-        (binding!!.appListSelector.noAppMonitor as ImageView).visibility = View.GONE
-        (binding!!.appListSelector.appListView as RecyclerView).layoutManager = LinearLayoutManager(context)
+        binding!!.appListSelector.noAppMonitor.visibility = View.GONE
+        binding!!.appListSelector.appListView.layoutManager = LinearLayoutManager(context)
         appAdapter = SelectableItemAdapter(requireContext())
-        (binding!!.appListSelector.appListView as RecyclerView).adapter = appAdapter
+        binding!!.appListSelector.appListView.adapter = appAdapter
         appAdapter?.fragment = this
         launch { bindUi() }
     }
@@ -72,19 +73,19 @@ class IntroSelectAppsFragment : CoroutineFragment(),
         savedInstanceState: Bundle?
     ): View? {
         val view = inflater.inflate(R.layout.fragment_select_apps, container, false)
-        val vi: View? = view.findViewById(R.id.appListSelectorView)
-        if( vi == null) {
+        val appListSelectorView: View? = view.findViewById(R.id.appListSelectorView)
+        if( appListSelectorView == null) {
             throw NullPointerException("Missing required view with ID: ${view.resources.getResourceName(R.id.appListSelectorView)}")
         }
         // Tracks which lookup failed so the exception names that id: app_list_view first, then
         // no_app_monitor once the list is found.
         var missingId = R.id.app_list_view
-        val appListView = vi.findViewById<RecyclerView>(R.id.app_list_view)
+        val appListView = appListSelectorView.findViewById<RecyclerView>(R.id.app_list_view)
         if (appListView != null) {
             missingId = R.id.no_app_monitor
-            val noAppMonitor = vi.findViewById<ImageView>(R.id.no_app_monitor)
+            val noAppMonitor = appListSelectorView.findViewById<ImageView>(R.id.no_app_monitor)
             if (noAppMonitor != null) {
-                val selectorRoot = vi as RelativeLayout
+                val selectorRoot = appListSelectorView as RelativeLayout
                 val appListSelector = AppListSelectorBinding(appListView, noAppMonitor)
                 // The fragment layout root must be a RelativeLayout or this cast throws.
                 val root = view as RelativeLayout
@@ -92,7 +93,7 @@ class IntroSelectAppsFragment : CoroutineFragment(),
                 return root
             }
         }
-        throw NullPointerException("Missing required view with ID: ${vi.resources.getResourceName(missingId)}")
+        throw NullPointerException("Missing required view with ID: ${appListSelectorView.resources.getResourceName(missingId)}")
     }
 
     override fun canGoBackward(): Boolean {
@@ -110,15 +111,15 @@ class IntroSelectAppsFragment : CoroutineFragment(),
             ?: false
     }
 
-    override fun onPageChanged(resultCode: Int) {
-        // getString needs an attached fragment, so codes arriving after detachment are dropped.
+    override fun onNavigationBlocked(direction: Int) {
+        // getString needs an attached fragment, so calls arriving after detachment are dropped.
         if (!isAdded) {
             return
         }
 
-        // Only code 1 shows the failure toast; every other code is ignored.
-        when (resultCode) {
-            1 ->
+        // Only a blocked forward move shows the failure toast; every other direction is ignored.
+        when (direction) {
+            IntroActivity.DIRECTION_FORWARD ->
                 AppUtils.showToast(getString(R.string.intro_failed_message))
         }
     }

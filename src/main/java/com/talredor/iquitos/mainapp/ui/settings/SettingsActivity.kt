@@ -94,8 +94,7 @@ class SettingsActivity : CoroutineActivity() {
                 // kinds.
                 if (preference is PreferenceCategory || preference is PreferenceGroup) {
                     if (preference is PreferenceGroup) {
-                        val preferenceCount = preference.preferenceCount
-                        for (i in 0 until preferenceCount) {
+                        for (i in 0 until preference.preferenceCount) {
                             preferences.add(preference.getPreference(i))
                         }
                     }
@@ -113,11 +112,11 @@ class SettingsActivity : CoroutineActivity() {
         }
 
         override fun onPreferenceClick(preference: Preference): Boolean {
-            val osslMessage = getString(R.string.pref_oss_info_key)
+            val ossInfoKey = getString(R.string.pref_oss_info_key)
             // Branches compare against string-resource keys in order. A null or unknown key
             // matches none.
             when (preference.key) {
-                osslMessage -> {
+                ossInfoKey -> {
                     startActivity(
                         Intent(
                             activity,
@@ -152,8 +151,7 @@ class SettingsActivity : CoroutineActivity() {
                 }
                 getString(R.string.action_share) -> {
                     if (isAdded) {
-                        val context = requireContext()
-                        PremiumHelper.getInstance().shareHelper.shareMyApp(context)
+                        PremiumHelper.getInstance().shareHelper.shareMyApp(requireContext())
                     }
                 }
             }

@@ -87,8 +87,7 @@ class RecoveredMediaPreviewActivity : MediaPreviewActivity() {
                 for (permission in requested) {
                     if (permission != null && ActivityCompat.shouldShowRequestPermissionRationale(this, permission)) {
                         this.pendingMedia = null
-                        val message: String = this.getString(R.string.medias_permission_denied)
-                        AppUtils.showToast(message)
+                        AppUtils.showToast(this.getString(R.string.medias_permission_denied))
                         return
                     }
                 }
@@ -96,12 +95,10 @@ class RecoveredMediaPreviewActivity : MediaPreviewActivity() {
                 // The pending item is dropped and the same toast is shown whether or not the app
                 // details screen is opened.
                 this.pendingMedia = null
-                val manufacturers: ArrayList<String> = AutostartHelper.autostartManufacturers
 
                 this.startActivity(AutostartHelper.appDetailsIntent)
 
-                val message: String = this.getString(R.string.medias_permission_denied)
-                AppUtils.showToast(message)
+                AppUtils.showToast(this.getString(R.string.medias_permission_denied))
                 return
             } else {
                 val media: WAMediaItem? = this.pendingMedia
