@@ -15,9 +15,8 @@ class KeywordChatMessagesObserver(
     /**
      * A null list is ignored entirely, so the shimmer stays up until a non-null list arrives.
      */
-    override fun onChanged(it: List<KeywordMessages>?) {
-        if (it != null) {
-            val activity = activity
+    override fun onChanged(keywordMessages: List<KeywordMessages>?) {
+        if (keywordMessages != null) {
             val shimmerLayout = activity.shimmerLayout
             if (shimmerLayout != null) {
                 shimmerLayout.stopShimmer()
@@ -25,7 +24,7 @@ class KeywordChatMessagesObserver(
             }
             val keywordName = activity.keywordName
             // Only the first entry whose keyword matches is used; later duplicates are ignored.
-            val currentKeywordMessages = it.firstOrNull {
+            val currentKeywordMessages = keywordMessages.firstOrNull {
                 it.watcher.keyword == keywordName
             }
             // No matching entry gives an empty list, which shows the empty-state views below.
@@ -35,10 +34,9 @@ class KeywordChatMessagesObserver(
                 emptyList()
             }
             activity.messages = messages
-            val zero = messages.isEmpty()
-            // 0 is View.VISIBLE and 8 is View.GONE, so both views show only when there are no
-            // messages.
-            val visibility = if (zero) 0 else 8
+            val noMessages = messages.isEmpty()
+            // Both views show only when there are no messages.
+            val visibility = if (noMessages) View.VISIBLE else View.GONE
 
             activity.findViewById<LottieAnimationView>(R.id.keyword_chat_empty_animation)?.visibility = visibility
             activity.findViewById<TextView>(R.id.keyword_chat_empty_text)?.visibility = visibility
