@@ -16,7 +16,6 @@ class KeywordWatcherToggleListener(
     : CompoundButton.OnCheckedChangeListener {
 
     override fun onCheckedChanged(buttonView: CompoundButton, isChecked: Boolean) {
-        val activity = activity
         if (isChecked) {
             statusText?.text = activity.getString(R.string.stop_monitoring)
         } else {
@@ -25,7 +24,7 @@ class KeywordWatcherToggleListener(
         // countKeyword counts the monitored keywords.
         if (isChecked) AppSettings.countKeyword++ else AppSettings.countKeyword--
         val viewModel = activity.watcherViewModel
-        val keywordName = activity.keywordName;
+        val keywordName = activity.keywordName
         // The third argument is always the inverse of isChecked.
         val watcherKeyword = WAWatcherKeyword(null, keywordName, !isChecked)
         // The update runs on Dispatchers.IO in viewModelScope, so it continues after this listener
