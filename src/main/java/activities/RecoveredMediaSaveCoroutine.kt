@@ -18,13 +18,13 @@ class RecoveredMediaSaveCoroutine(
         val viewModel = activity.mediasViewModel
         // The save runs on Dispatchers.IO and is awaited, so its Boolean result is known before
         // any toast.
-        val s = viewModel
+        val saved = viewModel
             .viewModelScope
             .async(Dispatchers.IO) {
                 viewModel.saveAsync(mediaItem)
             }.await()
         // A false result shows nothing, and an exception from saveAsync propagates to the caller.
-        if (s) {
+        if (saved) {
             withContext(Dispatchers.Main) {
                 AppUtils.showToast(activity.getString(R.string.medias_saved))
             }
