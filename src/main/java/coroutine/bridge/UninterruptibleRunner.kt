@@ -22,11 +22,11 @@ object UninterruptibleRunner {
         return runBlocking {
             // The event loop of this runBlocking; the nested runBlocking below reuses it, so the
             // launched block keeps running while it waits.
-            val job = coroutineContext[ContinuationInterceptor]!!
+            val eventLoop = coroutineContext[ContinuationInterceptor]!!
             val result = CompletableDeferred<T>()
 
             // Start the block right away on the current dispatcher
-            GlobalScope.launch(job, CoroutineStart.UNDISPATCHED) {
+            GlobalScope.launch(eventLoop, CoroutineStart.UNDISPATCHED) {
                 // Failures go into the deferred and are rethrown to the caller, not reported
                 // through GlobalScope.
                 runCatching { block() }.fold(
@@ -38,7 +38,7 @@ object UninterruptibleRunner {
             while (!result.isCompleted) {
                 try {
                     // An interrupt cancels only this wait; the loop waits again.
-                    return@runBlocking runBlocking(job) { result.await() }
+                    return@runBlocking runBlocking(eventLoop) { result.await() }
                 } catch (e: InterruptedException) {
                     // Interrupted while waiting: keep waiting until the block completes
                 }
