@@ -84,19 +84,19 @@ object ContentCache {
 
             // Voice notes sit one folder further down (a folder per week), where StorageObserver
             // saw them.
-            val outputDir = from.findFile(fileName)
+            val foundFile = from.findFile(fileName)
                 ?: from.listFiles().filter { it.isDirectory }.firstNotNullOfOrNull { it.findFile(fileName) }
-            if (outputDir == null || !outputDir.isFile) return@run null
+            if (foundFile == null || !foundFile.isFile) return@run null
 
-            // If no tree-scoped URI can be built, the URI from outputDir.uri is used as it is.
+            // If no tree-scoped URI can be built, the URI from foundFile.uri is used as it is.
             try {
                 DocumentsContract.buildDocumentUriUsingTree(
                     Uri.parse(treeLocation),
-                    DocumentsContract.getDocumentId(outputDir.uri)
+                    DocumentsContract.getDocumentId(foundFile.uri)
                 )
             } catch (ignored: Exception) {
 
-                outputDir.uri
+                foundFile.uri
             }
         }
 
