@@ -26,7 +26,7 @@ object MediaExport {
 
         fun exportToDownloads(context: App, mediaItem: WAMediaItem) {
             // The !! throws if the app instance has not been set yet.
-            val wmiContext =  WarmInitProvider.app!!
+            val appContext =  WarmInitProvider.app!!
 
             val collection = MediaStore.Files.getContentUri("external")
 
@@ -49,7 +49,7 @@ object MediaExport {
                 put(MediaStore.MediaColumns.MIME_TYPE, mime)
                 put(MediaStore.MediaColumns.RELATIVE_PATH, path)
             }
-            val cr = wmiContext.contentResolver
+            val cr = appContext.contentResolver
             // insert returns null when MediaStore rejects the entry, and the !! then throws.
             val destUri = cr.insert(collection, details)!!
             val fd = context.contentResolver.openFileDescriptor(destUri,  "w")
@@ -57,8 +57,7 @@ object MediaExport {
             // use closes both streams, and the output closes the descriptor. A failed read or copy
             // closes the output, removes the entry and is rethrown to the caller.
             try {
-                val inputRead = FileInputStream(mediaItem.resolveFile())
-                inputRead.use { input ->
+                FileInputStream(mediaItem.resolveFile()).use { input ->
                     fos.use { out->
                         input.copyTo(out)
                     }
