@@ -21,7 +21,6 @@ object ContentObservedAction {
             "Private" -> MessageDirection.PRIVATE
             else -> MessageDirection.RECEIVED
         }
-        val name = file.name
-        ContentCache.ensureCached(context, fileName = name, type, source)
+        ContentCache.ensureCached(context, fileName = file.name, type, source)
     }
 }
