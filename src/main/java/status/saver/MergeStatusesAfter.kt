@@ -14,7 +14,7 @@ class MergeStatusesAfter(
         val list: List<MediaItem> = p1 as List<MediaItem>
         val data = ArrayList<MediaItem>()
         data.addAll(list)
-        (repository.savedStatuses.value.value)
+        (repository.secondaryStatuses.value.value)
             ?.let(data::addAll)
         // Lists of zero or one item are passed on without sorting.
         if (data.size>1) {

@@ -13,9 +13,9 @@ class MergeStatusesBefore(
         @Suppress("UNCHECKED_CAST")
         val list:List<MediaItem> = p1 as List<MediaItem>
         val data = ArrayList<MediaItem>()
-        (repository.recentStatuses.value.value)
+        (repository.primaryStatuses.value.value)
             ?.let(data::addAll)
-        // The new saved list goes after the current recent statuses.
+        // The new secondary list goes after the current primary statuses.
         data.addAll(list)
         // Lists of zero or one item are passed on without sorting.
         if (data.size>1) {

@@ -17,20 +17,20 @@ class StatusRepository(
   /**
    * These are lazy, so no StatusLiveData or file observer exists until first access.
    */
-  val recentStatuses=lazy {
+  val primaryStatuses=lazy {
     StatusLiveData(primaryDirectory)
   }
-  val savedStatuses=lazy {
+  val secondaryStatuses=lazy {
     StatusLiveData(secondaryDirectory)
   }
   val mergedStatuses=lazy {
     val mergedData=MediatorLiveData<List<MediaItem>>()
     // Building the merged data forces both source lazies. Each merge callback reads the other
     // source's latest value.
-    mergedData.addSource(recentStatuses.value, FunctionObserver(MergeStatusesAfter(
+    mergedData.addSource(primaryStatuses.value, FunctionObserver(MergeStatusesAfter(
       mergedData, this
     )))
-    mergedData.addSource(savedStatuses.value, FunctionObserver(MergeStatusesBefore(
+    mergedData.addSource(secondaryStatuses.value, FunctionObserver(MergeStatusesBefore(
       mergedData, this
     )))
     mergedData

@@ -108,7 +108,7 @@ class StatusRepositoryTest {
         // The files are there, but from API 30 on they are read only through the stored folder.
         status(store.primaryDirectory, "a.jpg", 1_000_000L)
         status(store.secondaryDirectory, "b.jpg", 2_000_000L)
-        assertEquals(emptyList<MediaItem>(), await(store.recentStatuses.value) { it != null })
+        assertEquals(emptyList<MediaItem>(), await(store.primaryStatuses.value) { it != null })
         assertEquals(listOf("b.jpg"), await(store.getMergedStatuses()) { it?.size == 1 }!!.map(MediaItem::name))
     }
 
