@@ -46,10 +46,10 @@ class StatusRepository(
   }
 
   /**
-   * This saves or copies the item rather than deleting it. It returns false only on
+   * This saves or copies the item into the saved statuses. It returns false only on
    * NullPointerException or IOException.
    */
-  override fun deleteStatus(data: MediaItem): Boolean {
+  override fun saveStatus(data: MediaItem): Boolean {
     try {
       if(StatusSaverInitProvider.isApi30OrLater) {
         // A null appContext throws NullPointerException here, which is caught and gives false.

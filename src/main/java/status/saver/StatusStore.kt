@@ -10,6 +10,6 @@ import app.media.MediaItem
 interface StatusStore {
     fun getStatusLiveData(): StatusLiveData
     fun getMergedStatuses(): MediatorLiveData<List<MediaItem>>
-    fun deleteStatus(data: MediaItem): Boolean
+    fun saveStatus(data: MediaItem): Boolean
     fun deleteFile(path: String): Boolean
 }

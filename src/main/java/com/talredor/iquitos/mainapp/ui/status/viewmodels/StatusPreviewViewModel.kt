@@ -15,8 +15,8 @@ class StatusPreviewViewModel(val store: StatusStore) : ViewModel() {
     fun getStatuses(statusType: Int): LiveData<List<MediaItem>> =
         if (statusType == 1) store.getStatusLiveData() else store.getMergedStatuses()
 
-    /** Copies the status into the saved folder (StatusStore.deleteStatus saves, see there). */
-    fun saveStatus(item: MediaItem): Boolean = store.deleteStatus(item)
+    /** Copies the status into the saved folder (see StatusStore.saveStatus). */
+    fun saveStatus(item: MediaItem): Boolean = store.saveStatus(item)
 
     fun deleteStatus(item: MediaItem): Boolean = store.deleteFile(item.path)
 }
