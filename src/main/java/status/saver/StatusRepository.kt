@@ -53,12 +53,11 @@ class StatusRepository(
     try {
       if(StatusSaverInitProvider.isApi30OrLater) {
         // A null appContext throws NullPointerException here, which is caught and gives false.
-        val c=StatusSaverInitProvider.appContext!!
-        saveStatusItem(c, data)
+        val context=StatusSaverInitProvider.appContext!!
+        saveStatusItem(context, data)
       }else{
-        val dataCopy=File(data.path)
-        val directory=savedStatusDirectory
-        dataCopy.copyTo(File(directory, dataCopy.name), true)
+        val statusFile=File(data.path)
+        statusFile.copyTo(File(savedStatusDirectory, statusFile.name), true)
       }
       return true
     }catch(e:NullPointerException){
@@ -70,20 +69,18 @@ class StatusRepository(
   override fun deleteFile(path:String):Boolean{
     var result=false
     // appContext must be set, because this !! sits outside the try.
-    val c=StatusSaverInitProvider.appContext!!
+    val context=StatusSaverInitProvider.appContext!!
     val file=File(path)
     try {
       // The authority must match "<package>.provider". A file outside the provider's paths throws,
       // and the result stays false.
       val fileUri=FileProvider.getUriForFile(
-        c,
-        "${c.packageName}.provider",
+        context,
+        "${context.packageName}.provider",
         file
       )
-      val resolver=c.contentResolver
-      val selection=null
-      val selectionArgs=null
-      val deletedRows=resolver.delete(fileUri,selection,selectionArgs)
+      val resolver=context.contentResolver
+      val deletedRows=resolver.delete(fileUri,null,null)
       // The result is true only when exactly one row was deleted.
       result=deletedRows == 1
     }catch(e:Exception){
