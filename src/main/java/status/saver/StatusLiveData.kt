@@ -53,19 +53,19 @@ class StatusLiveData(
       if(StatusSaverInitProvider.isApi30OrLater &&
         statusDirectory.name==".Statuses" &&
         statusDirectory.parentFile?.parentFile?.name=="WhatsApp"){
-        val c=StatusSaverInitProvider.appContext!!
-        val prefs=PreferenceManager.getDefaultSharedPreferences(c)
+        val context=StatusSaverInitProvider.appContext!!
+        val prefs=PreferenceManager.getDefaultSharedPreferences(context)
         // A missing preference becomes an empty string, which skips the tree lookup.
         val uriString=prefs?.getString("document_tree_location", "")?:""
         if(uriString.isNotEmpty()){
           val uri=Uri.parse(uriString)
-          val file=DocumentFile.fromTreeUri(c,uri)?.findFile(".Statuses")
-          if(file!=null){
-            statuses=sortStatuses(file.listFiles().map {
+          val statusFolder=DocumentFile.fromTreeUri(context,uri)?.findFile(".Statuses")
+          if(statusFolder!=null){
+            statuses=sortStatuses(statusFolder.listFiles().map {
               val filePath=it.uri.toString()
-              val thumbnailPath=it.name?:""
+              val name=it.name?:""
               val lastModified=it.lastModified()
-              val mimeType=c.contentResolver.getType(it.uri)
+              val mimeType=context.contentResolver.getType(it.uri)
               // The extension comes from the MIME type, so "image/jpeg" maps to "jpg".
               val fileExtension=MimeTypeMap.getSingleton()
                 .getExtensionFromMimeType(mimeType)?:""
@@ -75,7 +75,7 @@ class StatusLiveData(
                 "mp4"->1
                 else->2
               }
-              MediaItem(lastModified,filePath,thumbnailPath,contentType)
+              MediaItem(lastModified,filePath,name,contentType)
             }.filter { it.type != 2 }).toMutableList()
             postValue(statuses)
             return@launch
@@ -92,7 +92,7 @@ class StatusLiveData(
       statuses=if(files!=null){
         sortStatuses(files.map {
           val filePath=it.absolutePath
-          val thumbnailPath=it.name?:""
+          val name=it.name?:""
           val lastModified=it.lastModified()
           // Extensions match case-sensitively, so "JPG" counts as unsupported and is filtered out.
           val fileExtension=it.extension
@@ -102,7 +102,7 @@ class StatusLiveData(
             "mp4"->1
             else->2
           }
-          MediaItem(lastModified,filePath,thumbnailPath,contentType)
+          MediaItem(lastModified,filePath,name,contentType)
         }.filter { it.type!=2 }).toMutableList()
       }else{
         ArrayList()
