@@ -11,17 +11,17 @@ class FunctionObserver(
         return function
     }
 
-    override fun onChanged(objectValue: Any?) {
-        function(objectValue)
+    override fun onChanged(value: Any?) {
+        function(value)
     }
 
     /**
      * Two wrappers count as equal when they wrap equal functions, so the same function cannot be
      * registered twice. hashCode stays consistent with this.
      */
-    override fun equals(objectValue: Any?): Boolean {
-        return if ((objectValue is Observer<*>) && (objectValue is FunctionAdapter)) {
-            function==objectValue.getFunctionDelegate()
+    override fun equals(other: Any?): Boolean {
+        return if ((other is Observer<*>) && (other is FunctionAdapter)) {
+            function==other.getFunctionDelegate()
         } else {
             false
         }

@@ -9,9 +9,9 @@ class MergeStatusesBefore(
     val repository:StatusRepository
 ):Function1<Any?,Unit>{
 
-    override fun invoke(p1: Any?) {
+    override fun invoke(value: Any?) {
         @Suppress("UNCHECKED_CAST")
-        val list:List<MediaItem> = p1 as List<MediaItem>
+        val list:List<MediaItem> = value as List<MediaItem>
         val data = ArrayList<MediaItem>()
         (repository.primaryStatuses.value.value)
             ?.let(data::addAll)
