@@ -1,7 +1,6 @@
 package warm.di.factories
 
 import app.data.repository.RestrictedMediaDao
-import com.talredor.iquitos.warm.WarmInitProvider
 import com.talredor.iquitos.warm.data.db.WarmDatabase
 import org.kodein.di.DKodein
 import org.kodein.di.generic.instance
@@ -11,11 +10,8 @@ import org.kodein.di.generic.instance
  * float-pair packing merged into this class (kind 0) stays out of the build.
  */
 class FloatPairBindingFactory(@JvmField val kind: Int) : (DKodein) -> RestrictedMediaDao {
-    override fun invoke(p1: DKodein): RestrictedMediaDao {
-                val kodein = p1
-                val app = WarmInitProvider.app
-                val instance2: WarmDatabase = kodein.instance()
-                val pairDao = instance2.restrictedMediaDao()
-                return pairDao
+    override fun invoke(kodein: DKodein): RestrictedMediaDao {
+                val database: WarmDatabase = kodein.instance()
+                return database.restrictedMediaDao()
     }
 }

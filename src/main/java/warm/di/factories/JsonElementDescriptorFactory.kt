@@ -1,7 +1,6 @@
 package warm.di.factories
 
 import app.data.repository.MediaItemDao
-import com.talredor.iquitos.warm.WarmInitProvider
 import com.talredor.iquitos.warm.data.db.WarmDatabase
 import org.kodein.di.DKodein
 import org.kodein.di.generic.instance
@@ -11,12 +10,9 @@ import org.kodein.di.generic.instance
  * descriptor code merged into this class (kinds 0 and 1) stays out of the build.
  */
 class JsonElementDescriptorFactory(@JvmField val kind: Int) : (DKodein) -> MediaItemDao {
-    override fun invoke(p1: DKodein): MediaItemDao {
+    override fun invoke(kodein: DKodein): MediaItemDao {
                 // Returns the item DAO of the WarmDatabase resolved by type.
-                val kodein = p1
-                val app = WarmInitProvider.app
-                val instance2: WarmDatabase = kodein.instance()
-                val itemDao = instance2.mediaItemsDao()
-                return itemDao
+                val database: WarmDatabase = kodein.instance()
+                return database.mediaItemsDao()
     }
 }

@@ -1,6 +1,5 @@
 package warm.di.factories
 
-import com.talredor.iquitos.warm.WarmInitProvider
 import app.data.repository.MonitoredAppDao
 import org.kodein.di.DKodein
 import org.kodein.di.generic.instance
@@ -11,11 +10,8 @@ import app.data.cache.MonitoredAppRepositoryImpl
  * merged into this class (kind 0) stays out of the build.
  */
 class ListMapperFactory(@JvmField val kind: Int) : (DKodein) -> MonitoredAppRepositoryImpl {
-    override fun invoke(p1: DKodein): MonitoredAppRepositoryImpl {
-                val kodein = p1
-                val app = WarmInitProvider.app
-                val instance2: MonitoredAppDao = kodein.instance()
-                val monitoredAppRepositoryImpl = MonitoredAppRepositoryImpl(instance2)
-                return monitoredAppRepositoryImpl
+    override fun invoke(kodein: DKodein): MonitoredAppRepositoryImpl {
+                val monitoredAppDao: MonitoredAppDao = kodein.instance()
+                return MonitoredAppRepositoryImpl(monitoredAppDao)
     }
 }
