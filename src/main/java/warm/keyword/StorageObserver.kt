@@ -13,12 +13,12 @@ import kotlinx.coroutines.launch
 import java.io.File
 import kotlin.coroutines.CoroutineContext
 
-abstract class StorageObserver(databasePath: String) : AbstractFileObserver(databasePath), CoroutineScope {
+abstract class StorageObserver(rootPath: String) : AbstractFileObserver(rootPath), CoroutineScope {
 
     abstract suspend fun onFileAdded(
         file: File,
         mediaCategory: MediaCategory,
-        mediaType: MessageDirection
+        direction: MessageDirection
     )
 
     abstract suspend fun onDirectoryAdded()
@@ -30,7 +30,7 @@ abstract class StorageObserver(databasePath: String) : AbstractFileObserver(data
     abstract suspend fun onFileRemoved(
         file: File,
         mediaCategory: MediaCategory,
-        mediaType: MessageDirection
+        direction: MessageDirection
     )
 
     lateinit var job: Job

@@ -81,7 +81,7 @@ class StorageObserverImpl(
     override suspend fun onFileAdded(
         file: File,
         mediaCategory: MediaCategory,
-        mediaType: MessageDirection
+        direction: MessageDirection
     ) {
         try {
             if (isMediaAllowed(file, mediaCategory)) {
@@ -93,9 +93,9 @@ class StorageObserverImpl(
                         MediaExport.lastType = mediaCategory
                         MediaExport.lastTimestamp = System.currentTimeMillis()
                         // Retry in the background if the first copy attempt fails
-                        if (!ContentCache.ensureCached(ctx, file.name, mediaCategory, mediaType)) {
+                        if (!ContentCache.ensureCached(ctx, file.name, mediaCategory, direction)) {
                             launch {
-                                retrySafCopy(ctx, file.name, mediaCategory, mediaType)
+                                retrySafCopy(ctx, file.name, mediaCategory, direction)
                             }
                         }
                     }
@@ -112,7 +112,7 @@ class StorageObserverImpl(
                         type = mediaCategory,
                         createdAt = System.currentTimeMillis(),
                         isRecovered = false,
-                        source = mediaType
+                        source = direction
                     )
                 )
             }
@@ -126,7 +126,7 @@ class StorageObserverImpl(
     override suspend fun onFileRemoved(
         file: File,
         mediaCategory: MediaCategory,
-        mediaType: MessageDirection
+        direction: MessageDirection
     ) {
         if (restrictedMedias.any { it.fullName == file.name }) {
             return
@@ -134,7 +134,7 @@ class StorageObserverImpl(
 
         mediaRepository.prepareCache()
         mediaRepository.removeFromCache(
-            file.name, mediaCategory, mediaType
+            file.name, mediaCategory, direction
         )
 
         // Don't bother checking media that are not supported
@@ -143,16 +143,16 @@ class StorageObserverImpl(
         }
 
         val isItemDeleted = mediaRepository.isMediaDeleted(
-            file.name, mediaCategory, mediaType
+            file.name, mediaCategory, direction
         )
 
         // As in the Medias tab, only a kept copy that exists and is not empty counts as recovered.
-        val copy = WAMediaItem(null, file.name, mediaCategory, 0L, true, mediaType).resolveFile()
+        val copy = WAMediaItem(null, file.name, mediaCategory, 0L, true, direction).resolveFile()
         if (isItemDeleted && copy.exists() && copy.length() > 0) {
             val application = WarmInitProvider.app
                 ?: return
             // The notification permission exists from API 33 on; before that posting needs no grant.
-            if (Build.VERSION.SDK_INT < 33 ||
+            if (Build.VERSION.SDK_INT < Build.VERSION_CODES.TIRAMISU ||
                 ContextCompat.checkSelfPermission(
                     application, Manifest.permission.POST_NOTIFICATIONS
                 ) == PackageManager.PERMISSION_GRANTED
@@ -171,12 +171,9 @@ class StorageObserverImpl(
                             val destination = Intent(application, com.talredor.iquitos.mainapp.ui.MainActivity::class.java)
                                 .apply {
                                     flags = Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK
-                                    val keyFragmentStart = "EXTRA_START_FRAGMENT"
-                                    putExtra(keyFragmentStart, 2)
-                                    val KEY_NOTIFICATION = "notification"
-                                    putExtra(KEY_NOTIFICATION, true)
-                                    val keyRelaunch = "show_relaunch"
-                                    putExtra(keyRelaunch, true)
+                                    putExtra("EXTRA_START_FRAGMENT", 2)
+                                    putExtra("notification", true)
+                                    putExtra("show_relaunch", true)
                                 }
                             val pendingIntent = PendingIntent.getActivity(
                                 App.instance,
