@@ -24,7 +24,7 @@ public final class SessionIdCompat {
     static {
         // Below API 31, class initialization builds one holder-less instance, so the state check
         // in the no-argument constructor runs here.
-        if (Build.VERSION.SDK_INT < 31) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.S) {
             new SessionIdCompat();
         } else {
             int index = SessionIdHolder.defaultIndex;
@@ -34,7 +34,7 @@ public final class SessionIdCompat {
     public SessionIdCompat() {
         this((SessionIdHolder) null);
         // The holder-less form is only valid below API 31
-        if (Build.VERSION.SDK_INT >= 31) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
             throw new IllegalStateException();
         }
     }
