@@ -13,10 +13,10 @@ class IntroResultHandler(
      * A null or false result does nothing, and kind 0 always returns Unit. Every cast throws
      * ClassCastException if the caller passed another type.
      */
-    override fun invoke(o: Any?): Any? {
+    override fun invoke(result: Any?): Any? {
         when (kind) {
             0 -> {
-                val granted = (o as Boolean?)
+                val granted = (result as Boolean?)
                 if (granted != null) {
                     if (granted) {
                         val activity = target as AppIntroActivity
