@@ -7,13 +7,13 @@ import com.google.android.material.button.MaterialButton
 /** Views of the intro's last slide (notification access, notifications, autostart, battery, terms). */
 class IntroBinding(
     val root: ConstraintLayout,
-    val nextButton: MaterialButton,
-    val skipButton: MaterialButton,
+    val batteryButton: MaterialButton,
+    val autostartButton: MaterialButton,
     val btnWarmSettings: MaterialButton,
     val btnAllowNotifications: MaterialButton,
     val batteryOptimizationLayout: ConstraintLayout,
     val autostartLayout: ConstraintLayout,
-    val tvNotificationPermission: ConstraintLayout,
+    val notificationPermissionLayout: ConstraintLayout,
     val tvTnC: TextView,
     val tvTrigger: TextView,
     val tvNotificationPermissionDescription: TextView

@@ -68,7 +68,7 @@ class SharedHandlersTest {
     fun introBatteryStepOpensTheSettingsThenTheMakersBatteryGuide() {
         ReflectionHelpers.setStaticField(Build::class.java, "MANUFACTURER", "Oppo")
         val (host, slide) = startIntroSlide()
-        slide.binding.nextButton.performClick()
+        slide.binding.batteryButton.performClick()
         (ShadowDialog.getLatestDialog() as androidx.appcompat.app.AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(Settings.ACTION_IGNORE_BATTERY_OPTIMIZATION_SETTINGS, shadowOf(host).nextStartedActivity.action)
@@ -94,7 +94,7 @@ class SharedHandlersTest {
         val (host, slide) = startIntroSlide()
         shadowOf(host.packageManager).addActivityIfNotPresent(vendor)
 
-        slide.binding.skipButton.performClick()
+        slide.binding.autostartButton.performClick()
         val dialog = ShadowDialog.getLatestDialog() as androidx.appcompat.app.AlertDialog
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
         shadowOf(Looper.getMainLooper()).idle()
@@ -113,7 +113,7 @@ class SharedHandlersTest {
     fun autostartPromptClosesWithoutStartingWhenTheVendorScreenIsMissing() {
         ReflectionHelpers.setStaticField(Build::class.java, "MANUFACTURER", "Xiaomi")
         val (host, slide) = startIntroSlide()
-        slide.binding.skipButton.performClick()
+        slide.binding.autostartButton.performClick()
         // No vendor screen resolves: the slide counts the step as done and shows no prompt.
         assertTrue(slide.requirementMissing)
         assertEquals(null, shadowOf(host).nextStartedActivity)

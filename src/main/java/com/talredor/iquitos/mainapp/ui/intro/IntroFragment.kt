@@ -48,13 +48,13 @@ class IntroFragment : SlideFragment(), KodeinAware, AppIntroActivity.PageChangeL
 
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
-        binding.nextButton.isEnabled = true
+        binding.batteryButton.isEnabled = true
         // Listeners are attached only while the fragment has a context. If context is null, all
         // four buttons stay without handlers.
         context?.let { ctx ->
             binding.btnWarmSettings.setOnClickListener(ActionClickListener(ctx, 1))
-            binding.nextButton.setOnClickListener(NotNowClickListener(this, ctx))
-            binding.skipButton.setOnClickListener(SkipClickListener(this, ctx))
+            binding.batteryButton.setOnClickListener(NotNowClickListener(this, ctx))
+            binding.autostartButton.setOnClickListener(SkipClickListener(this, ctx))
             binding.btnAllowNotifications.setOnClickListener(DialogActionListener(this, 1))
         }
         // The span is set before tnc_end is appended, so its offsets count from tnc alone. tnc
@@ -142,7 +142,7 @@ class IntroFragment : SlideFragment(), KodeinAware, AppIntroActivity.PageChangeL
         // POST_NOTIFICATIONS is a runtime permission only from API 33 (TIRAMISU). Below that the
         // whole section is hidden.
         if (sdkInt < Build.VERSION_CODES.TIRAMISU) {
-            binding.tvNotificationPermission.visibility = View.GONE
+            binding.notificationPermissionLayout.visibility = View.GONE
         } else {
             val text = getString(R.string.for_better_experiemnce, Build.MANUFACTURER)
             binding.tvNotificationPermissionDescription.text = text
