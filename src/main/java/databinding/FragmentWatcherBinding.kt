@@ -14,10 +14,10 @@ import com.google.android.material.floatingactionbutton.FloatingActionButton
 class FragmentWatcherBinding(
     val root: ConstraintLayout,
     val animationView: LottieAnimationView,
-    val materialButton: MaterialButton,
+    val learnHowButton: MaterialButton,
     val fab: FloatingActionButton,
     val recyclerView: RecyclerView,
     val shimmerLayout: ShimmerFrameLayout,
-    val firstTextView: TextView,
-    val secondTextView: TextView
+    val headingText: TextView,
+    val subHeadingText: TextView
 )

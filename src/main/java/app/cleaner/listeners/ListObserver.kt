@@ -62,9 +62,9 @@ class ListObserver(
                 // The four empty-state views show only for an empty list. Adapter items are
                 // replaced either way.
                 fragment.binding!!.animationView.visibility = if (list.isEmpty()) View.VISIBLE else View.GONE
-                fragment.binding!!.firstTextView.visibility = if (list.isEmpty()) View.VISIBLE else View.GONE
-                fragment.binding!!.secondTextView.visibility = if (list.isEmpty()) View.VISIBLE else View.GONE
-                fragment.binding!!.materialButton.visibility = if (list.isEmpty()) View.VISIBLE else View.GONE
+                fragment.binding!!.headingText.visibility = if (list.isEmpty()) View.VISIBLE else View.GONE
+                fragment.binding!!.subHeadingText.visibility = if (list.isEmpty()) View.VISIBLE else View.GONE
+                fragment.binding!!.learnHowButton.visibility = if (list.isEmpty()) View.VISIBLE else View.GONE
                 fragment.keywordWatcherAdapter.items = value as List<WAWatcherKeyword>
                 fragment.keywordWatcherAdapter.notifyDataSetChanged()
             }

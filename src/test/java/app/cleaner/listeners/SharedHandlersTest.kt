@@ -127,7 +127,7 @@ class SharedHandlersTest {
         host.supportFragmentManager.beginTransaction().add(android.R.id.content, tab).commitNow()
         WarmFixture.waitUntil("the empty state") { tab.binding!!.animationView.visibility == android.view.View.VISIBLE }
 
-        tab.binding!!.materialButton.performClick()
+        tab.binding!!.learnHowButton.performClick()
         val dialog = ShadowAlertDialog.getLatestAlertDialog() as AlertDialog
         assertEquals(host.getString(R.string.alert), shadowOf(dialog).title)
         assertEquals(host.getString(R.string.unauthorized_app_running_body), shadowOf(dialog).message)

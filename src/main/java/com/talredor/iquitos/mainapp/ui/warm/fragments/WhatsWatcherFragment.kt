@@ -142,7 +142,7 @@ class WhatsWatcherFragment : CoroutineFragment(), KodeinAware {
 
             fab.setOnClickListener(WatcherFabClickListener(this))
 
-            binding!!.materialButton.setOnClickListener(
+            binding!!.learnHowButton.setOnClickListener(
                 DialogActionListener(
                     this,
                     2
