@@ -9,12 +9,12 @@ class MergeStatusesAfter(
     val repository:StatusRepository
 ):Function1<Any?,Unit>{
 
-    override fun invoke(p1: Any?) {
+    override fun invoke(value: Any?) {
         @Suppress("UNCHECKED_CAST")
-        val list: List<MediaItem> = p1 as List<MediaItem>
+        val list: List<MediaItem> = value as List<MediaItem>
         val data = ArrayList<MediaItem>()
         data.addAll(list)
-        (repository.savedStatuses.value.value)
+        (repository.secondaryStatuses.value.value)
             ?.let(data::addAll)
         // Lists of zero or one item are passed on without sorting.
         if (data.size>1) {
