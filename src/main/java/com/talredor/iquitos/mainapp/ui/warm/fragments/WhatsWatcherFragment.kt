@@ -121,10 +121,10 @@ class WhatsWatcherFragment : CoroutineFragment(), KodeinAware {
             val shimmerLayout = ViewFinder.findChildViewById(R.id.watcher_shimmer, view) as ShimmerFrameLayout?
                 ?: return@run
             missingId = R.id.watcher_heading
-            val headingView = ViewFinder.findChildViewById(R.id.watcher_heading, view) as TextView?
+            val headingText = ViewFinder.findChildViewById(R.id.watcher_heading, view) as TextView?
                 ?: return@run
             missingId = R.id.watcher_sub_heading
-            val subHeadingView = ViewFinder.findChildViewById(R.id.watcher_sub_heading, view) as TextView?
+            val subHeadingText = ViewFinder.findChildViewById(R.id.watcher_sub_heading, view) as TextView?
                 ?: return@run
 
             // The binding is built only once every required view has been found, so binding!!
@@ -136,8 +136,8 @@ class WhatsWatcherFragment : CoroutineFragment(), KodeinAware {
                 fab,
                 recyclerView,
                 shimmerLayout,
-                headingView,
-                subHeadingView
+                headingText,
+                subHeadingText
             )
 
             fab.setOnClickListener(WatcherFabClickListener(this))
