@@ -12,6 +12,7 @@ import com.talredor.iquitos.mainapp.R
 import com.talredor.iquitos.mainapp.ui.cleaner.fragments.CleanerFragment
 import com.talredor.iquitos.mainapp.ui.warm.activities.OverlayActivity
 import storage.SafUtils
+import app.status.StatusTabsFragment.Companion.REQUEST_CODE_FOLDER_ACCESS
 
 /**
  * Listeners used across fragments.
@@ -31,7 +32,7 @@ class ActionClickListener(
                 try {
                     fragment.startActivityForResult(SafUtils.createAccessIntent(
                         fragment.requireContext()
-                    ), 50101)
+                    ), REQUEST_CODE_FOLDER_ACCESS)
                 } catch (e: ActivityNotFoundException) {
                     AppUtils.showToast(fragment.getString(R.string.please_install_saf_handler))
                 }

@@ -54,6 +54,7 @@ import org.kodein.di.KodeinAware
 import org.kodein.di.android.x.closestKodein
 import org.kodein.di.generic.instance
 import permissions.dispatcher.PermissionUtils
+import app.status.StatusTabsFragment.Companion.REQUEST_CODE_FOLDER_ACCESS
 
 /**
  * Cleaner screen: shows how much of the data partition is in use and lists items from
@@ -136,7 +137,7 @@ class CleanerFragment : CoroutineFragment(), KodeinAware {
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
         // 50101: the folder tree picked by the user
-        if (isAndroidRPlus && requestCode == 50101 && data != null && data.data != null) {
+        if (isAndroidRPlus && requestCode == REQUEST_CODE_FOLDER_ACCESS && data != null && data.data != null) {
             val uri = data.data!!
             // The URI is stored and its read/write grant made persistable, so checkStorageAccess
             // can accept it again in later sessions.
