@@ -7,6 +7,6 @@ import com.talredor.iquitos.mainapp.ui.intro.AppIntroActivity
 class IntroHandler(private val activity: AppIntroActivity) : IntroActivity.NavigationBlockedListener {
     override fun onNavigationBlocked(position: Int, direction: Int) {
         val slide = activity.adapter.slides.getOrNull(position) ?: return
-        (slide.getFragment() as? AppIntroActivity.BlockedNavigationListener)?.onNavigationBlocked(direction)
+        (slide.getFragment() as? AppIntroActivity.PageChangeListener)?.onNavigationBlocked(direction)
     }
 }

@@ -22,12 +22,12 @@ class BottomNavListener(val fragment: MainFragment) :
         val activity = fragment.requireActivity()
         ActivityHelper.hideKeyboard(activity)
         var tabFragment: Fragment? = null
-        // The title is set only when the activity implements TitleListener; otherwise it is
+        // The title is set only when the activity implements OnResultListener; otherwise it is
         // skipped without error.
         when (item.itemId) {
             R.id.action_cleaner -> {
                 tabFragment = CleanerFragment()
-                (fragment.activity as? MainFragment.TitleListener)?.setTitle2(fragment.getString(
+                (fragment.activity as? MainFragment.OnResultListener)?.setTitle2(fragment.getString(
                     R.string.clean
                 ))
                 fragment.replaceFragment(tabFragment, CleanerFragment.TAG)
@@ -35,7 +35,7 @@ class BottomNavListener(val fragment: MainFragment) :
 
             R.id.action_status -> {
                 tabFragment = StatusTabsFragment()
-                (fragment.activity as? MainFragment.TitleListener)?.setTitle2(fragment.getString(
+                (fragment.activity as? MainFragment.OnResultListener)?.setTitle2(fragment.getString(
                     R.string.status
                 ))
                 fragment.replaceFragment(tabFragment, StatusTabsFragment.TAG)
@@ -44,7 +44,7 @@ class BottomNavListener(val fragment: MainFragment) :
 
             R.id.action_recovered -> {
                 tabFragment = RecoveredTabsFragment()
-                (fragment.activity as? MainFragment.TitleListener)?.setTitle2(fragment.getString(
+                (fragment.activity as? MainFragment.OnResultListener)?.setTitle2(fragment.getString(
                     R.string.recovered
                 ))
                 fragment.replaceFragment(tabFragment, "h")

@@ -35,8 +35,8 @@ public final class RecoveredItemClickListener implements View.OnClickListener {
                 MonitoredAppsSelectorDialog monitoredAppsSelectorDialog = new MonitoredAppsSelectorDialog();
                 monitoredAppsSelectorDialog.show(fragment.getChildFragmentManager(), "h");
                 FragmentActivity parentActivity = fragment.getActivity();
-                // An activity that does not implement OnAppSelectedListener leaves selectionListener null.
-                monitoredAppsSelectorDialog.selectionListener = parentActivity instanceof MonitoredAppsAdapter.OnAppSelectedListener ? (MonitoredAppsAdapter.OnAppSelectedListener) parentActivity : null;
+                // An activity that does not implement AppFilter leaves selectionListener null.
+                monitoredAppsSelectorDialog.selectionListener = parentActivity instanceof MonitoredAppsAdapter.AppFilter ? (MonitoredAppsAdapter.AppFilter) parentActivity : null;
                 return;
             }
             // Every id other than 0 requires target to be a Context.

@@ -31,7 +31,7 @@ class MonitoredAppsAdapter(val context: Context?) :RecyclerView.Adapter<Monitore
 
 
 
-    interface OnAppSelectedListener{
+    interface AppFilter{
         fun onAppSelected(app:MonitoredApp):Boolean
 
     }

@@ -62,12 +62,12 @@ class CleanerLiveData(
                     fileSize = listMediaFiles.fold(0L) { acc, fileDetail ->
                         acc + fileDetail.fileSize
                     }
-                    // Holds the file count, not a time. FileCountComparator sorts on this field, so a
+                    // Holds the file count, not a time. BySizeComparator sorts on this field, so a
                     // folder with 10 files comes before one with 3.
                     fileCount = listMediaFiles.size.toLong()
                 }
             }?.filter { it.mediaType != MediaType.OTHER }
-                ?.let { it.sortedWith(FileCountComparator()).toMutableList() }
+                ?.let { it.sortedWith(BySizeComparator()).toMutableList() }
                 ?: arrayListOf<TrackedFile>()
             postValue(folders)
         }

@@ -43,7 +43,7 @@ public final class MonitoredAppDaoImpl implements MonitoredAppDao {
 
     @Override // app.data.repository.MonitoredAppDao
     public final void insertApp(MonitoredApp monitoredApp) {
-        DBUtil.performBlocking(this.database, false, true, new InsertMonitoredAppAction(0, this, monitoredApp));
+        DBUtil.performBlocking(this.database, false, true, new ActionLambda(0, this, monitoredApp));
     }
 
     @Override // app.data.repository.MonitoredAppDao

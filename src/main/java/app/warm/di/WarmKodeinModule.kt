@@ -3,9 +3,9 @@ package app.warm.di
 import warm.di.factories.FloatPairBindingFactory
 import warm.di.factories.JsonElementDescriptorFactory
 import warm.di.factories.ListMapperFactory
-import app.bindings.MonitoredAppDaoFactory
+import app.bindings.MapperFactory
 import warm.di.factories.PairBindingFactory
-import app.bindings.WatcherKeywordDaoFactory
+import app.bindings.WarmSingletonFactory
 import app.data.cache.ChatRepository
 import app.data.cache.MediaRepository
 import app.data.cache.MonitoredAppRepository
@@ -33,7 +33,7 @@ class WarmKodeinModule : (Kodein.Builder) -> Unit {
         builder.bind<MediaItemDao>() with builder.singleton(creator = JsonElementDescriptorFactory(2))
         builder.bind<ChatRepository>() with builder.singleton(creator = WarmStoreProvider())
 
-        builder.bind<WatcherKeywordDao>() with builder.singleton(creator = WatcherKeywordDaoFactory(1))
+        builder.bind<WatcherKeywordDao>() with builder.singleton(creator = WarmSingletonFactory(1))
 
         builder.bind<ChatMessageDao>() with builder.singleton(creator = WarmDaoProvider())
         builder.bind<MediaRepository>() with builder.singleton(creator = FunctionDispatcher(3))
@@ -41,7 +41,7 @@ class WarmKodeinModule : (Kodein.Builder) -> Unit {
         // Bound as a provider, not a singleton, so every lookup builds a new observer and rescans
         // both media directories.
         builder.bind<StorageObserver>() with builder.provider(creator = MediaDirProvider())
-        builder.bind<MonitoredAppDao>() with builder.singleton(creator = MonitoredAppDaoFactory(2))
+        builder.bind<MonitoredAppDao>() with builder.singleton(creator = MapperFactory(2))
         builder.bind<WatcherRepository>() with builder.singleton(creator = PairBindingFactory(1))
         builder.bind<RestrictedMediaDao>() with builder.singleton(creator = FloatPairBindingFactory(1))
         builder.bind<MonitoredAppRepository>() with builder.singleton(creator = ListMapperFactory(1))

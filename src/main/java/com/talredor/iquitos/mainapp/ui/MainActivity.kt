@@ -46,7 +46,7 @@ import app.status.StatusTabsFragment
 import app.cleaner.ui.AppSettings
 import app.warm.viewmodels.MonitoredAppNotificationViewModel
 
-class MainActivity : CoroutineActivity(), KodeinAware, MainFragment.TitleListener, AppSelectionFragment.AppSelectionListener, MonitoredAppsAdapter.OnAppSelectedListener, StatusTabsFragment.TitleListener {
+class MainActivity : CoroutineActivity(), KodeinAware, MainFragment.OnResultListener, AppSelectionFragment.AppSelectionListener, MonitoredAppsAdapter.AppFilter, StatusTabsFragment.TitleListener {
 
     override val kodein: Kodein by closestKodein()
 

@@ -106,7 +106,7 @@ class MainFragment : CoroutineFragment(), KodeinAware {
             .commitAllowingStateLoss()
     }
 
-    interface TitleListener {
+    interface OnResultListener {
         fun setTitle2(title: String)
     }
 

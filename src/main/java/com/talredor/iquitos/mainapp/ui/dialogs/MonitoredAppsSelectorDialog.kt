@@ -32,7 +32,7 @@ import kotlin.coroutines.CoroutineContext
  * Dialog for picking which apps are monitored. The rows are ticked from the view model's monitored
  * list, and the dialog dismisses itself once its listener accepts the chosen app.
  */
-class MonitoredAppsSelectorDialog : DialogFragment(), MonitoredAppsAdapter.OnAppSelectedListener,
+class MonitoredAppsSelectorDialog : DialogFragment(), MonitoredAppsAdapter.AppFilter,
         AppSelectionFragment.AppSelectionListener, CoroutineScope, KodeinAware {
 
     override val kodein by closestKodein()
@@ -40,7 +40,7 @@ class MonitoredAppsSelectorDialog : DialogFragment(), MonitoredAppsAdapter.OnApp
     private lateinit var monitoredAppNotificationViewModel: MonitoredAppNotificationViewModel
 
     @JvmField
-    var selectionListener: MonitoredAppsAdapter.OnAppSelectedListener? = null
+    var selectionListener: MonitoredAppsAdapter.AppFilter? = null
 
     private var binding: MonitoredAppsSelectorBinding? = null
 

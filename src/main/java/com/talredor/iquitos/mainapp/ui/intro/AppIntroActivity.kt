@@ -161,7 +161,7 @@ open class AppIntroActivity : IntroActivity() {
         navigationBlockedListeners.add(IntroHandler(this@AppIntroActivity))
     }
 
-    interface BlockedNavigationListener {
+    interface PageChangeListener {
         fun onNavigationBlocked(direction: Int)
     }
 

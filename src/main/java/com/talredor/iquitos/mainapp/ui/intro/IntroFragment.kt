@@ -30,7 +30,7 @@ import org.kodein.di.KodeinAware
 import org.kodein.di.android.x.closestKodein
 import permissions.dispatcher.PermissionUtils
 
-class IntroFragment : SlideFragment(), KodeinAware, AppIntroActivity.BlockedNavigationListener {
+class IntroFragment : SlideFragment(), KodeinAware, AppIntroActivity.PageChangeListener {
 
     override val kodein: Kodein by closestKodein()
 

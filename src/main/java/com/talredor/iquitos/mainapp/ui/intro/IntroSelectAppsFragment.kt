@@ -31,7 +31,7 @@ import app.warm.viewmodels.MonitoredAppNotificationViewModelFactory
 
 class IntroSelectAppsFragment : CoroutineFragment(),
     KodeinAware,
-    AppIntroActivity.BlockedNavigationListener,
+    AppIntroActivity.PageChangeListener,
     SelectableItemAdapter.OnItemCheckedListener,
     Slide {
 

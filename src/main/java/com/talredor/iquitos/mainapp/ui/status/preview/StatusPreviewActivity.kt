@@ -5,8 +5,8 @@ import androidx.activity.enableEdgeToEdge
 import androidx.core.view.isVisible
 import androidx.lifecycle.ViewModelProvider
 import app.ui.CoroutineActivity
-import app.adapters.SaveStatusClickListener
-import app.adapters.ShareStatusClickListener
+import app.adapters.ClickListener
+import app.adapters.ToggleClickListener
 import app.ui2.StatusPreviewBinding
 import app.media.MediaItem
 import app.ui.AppUtils
@@ -86,8 +86,8 @@ class StatusPreviewActivity : CoroutineActivity(), KodeinAware {
         binding.share.isVisible = statusType == 0
 
         binding.delete.setOnClickListener(StatusDeleteListener(this))
-        binding.download.setOnClickListener(ShareStatusClickListener(this, 1))
-        binding.share.setOnClickListener(SaveStatusClickListener(this, 1))
+        binding.download.setOnClickListener(ToggleClickListener(this, 1))
+        binding.share.setOnClickListener(ClickListener(this, 1))
 
         viewModel =
             ViewModelProvider(this, viewModelFactory).get(StatusPreviewViewModel::class.java)
@@ -128,7 +128,7 @@ class StatusPreviewActivity : CoroutineActivity(), KodeinAware {
     }
 
     /**
-     * Copies an available status into the saved folder (SaveStatusClickListener type 1, the share button of
+     * Copies an available status into the saved folder (ClickListener type 1, the share button of
      * type 0) and says whether it worked.
      */
     suspend fun saveMediaItem(activity: StatusPreviewActivity, item: MediaItem) {

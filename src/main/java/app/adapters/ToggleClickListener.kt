@@ -10,7 +10,7 @@ import java.io.File
  * Kind 1 (the only kind the tree uses): shares the saved status shown in StatusPreviewActivity
  * through the app's FileProvider.
  */
-class ShareStatusClickListener(val activity: StatusPreviewActivity, val kind: Int) : View.OnClickListener {
+class ToggleClickListener(val activity: StatusPreviewActivity, val kind: Int) : View.OnClickListener {
 
     override fun onClick(view: View) {
         val item = activity.getMediaFile(activity.binding.mediaViewPager.currentItem) ?: return

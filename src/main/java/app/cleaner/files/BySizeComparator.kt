@@ -3,7 +3,7 @@ package app.cleaner.files
 /**
  * Orders by fileCount, largest first.
  */
-class FileCountComparator : Comparator<TrackedFile> {
+class BySizeComparator : Comparator<TrackedFile> {
     override fun compare(a: TrackedFile, b: TrackedFile): Int {
         // larger values first
         return compareValues(b.fileCount, a.fileCount)

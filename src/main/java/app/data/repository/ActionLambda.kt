@@ -4,7 +4,7 @@ import androidx.sqlite.SQLiteConnection
 import app.model.MonitoredApp
 
 // Variant 0 stores a monitored app; the prompt action merged into this class stays out.
-internal class InsertMonitoredAppAction(
+internal class ActionLambda(
     private val variant: Int,
     @JvmField
     val owner: Any?,

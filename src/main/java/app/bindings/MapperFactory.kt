@@ -8,7 +8,7 @@ import org.kodein.di.generic.instance
 /**
  * Creator of the warm module's MonitoredAppDao binding: the DAO of the container's database.
  */
-class MonitoredAppDaoFactory(@JvmField val kind: Int) : (DKodein) -> MonitoredAppDao {
+class MapperFactory(@JvmField val kind: Int) : (DKodein) -> MonitoredAppDao {
     override fun invoke(kodein: DKodein): MonitoredAppDao {
         val database: WarmDatabase = kodein.instance()
         return database.monitoredAppDao()

@@ -8,7 +8,7 @@ import kotlinx.coroutines.launch
  * type selects the action, and target is cast to match it: type 1 saves the status shown in
  * StatusPreviewActivity (the other type belonged to an ad SDK and is not part of this app).
  */
-class SaveStatusClickListener(val target: Any?, val type: Int) : View.OnClickListener {
+class ClickListener(val target: Any?, val type: Int) : View.OnClickListener {
 
     override fun onClick(view: View) {
         when (type) {

@@ -8,7 +8,7 @@ import org.kodein.di.generic.instance
 /**
  * Creator of the warm module's WatcherKeywordDao binding: the DAO of the container's database.
  */
-class WatcherKeywordDaoFactory(@JvmField val kind: Int) : (DKodein) -> WatcherKeywordDao {
+class WarmSingletonFactory(@JvmField val kind: Int) : (DKodein) -> WatcherKeywordDao {
     override fun invoke(kodein: DKodein): WatcherKeywordDao {
         val database: WarmDatabase = kodein.instance()
         return database.watcherKeywordDao()
