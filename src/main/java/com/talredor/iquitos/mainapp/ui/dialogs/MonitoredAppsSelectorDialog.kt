@@ -59,9 +59,9 @@ class MonitoredAppsSelectorDialog : DialogFragment(), MonitoredAppsAdapter.AppFi
      * dialog.
      */
     override fun onAppSelected(app: MonitoredApp): Boolean {
-        val hasExactApp = selectionListener?.onAppSelected(app) ?: false
-        if (hasExactApp) dismiss()
-        return hasExactApp
+        val accepted = selectionListener?.onAppSelected(app) ?: false
+        if (accepted) dismiss()
+        return accepted
     }
 
     /**
